@@ -1,0 +1,33 @@
+package com.syratix.chechengwang.a;
+
+import com.syratix.chechengwang.base.LoadingView;
+import com.syratix.chechengwang.bean.ColorInfo;
+import com.syratix.chechengwang.bean.response.ColorResp;
+import com.syratix.chechengwang.network.BaseModel;
+
+import java.util.List;
+import java.util.Map;
+
+import rx.d_2;
+
+public interface ColorContract {
+    /**
+     * Each callback carries a selected flag, so one method reports both selecting and deselecting
+     * a colour.
+     */
+    interface ColorSelectListener {
+        void onColorSelected(String color, boolean selected);
+    }
+
+    interface ColorView extends LoadingView {
+        void showColors(List<ColorInfo> colors);
+    }
+
+    interface ColorModel {
+        /**
+         * Returns an rx d_2 stream wrapping BaseModel<ColorResp>; the params map is passed through
+         * as String pairs.
+         */
+        d_2<BaseModel<ColorResp>> requestColors(Map<String, String> params);
+    }
+}

@@ -1,0 +1,47 @@
+package com.syratix.chechengwang.a;
+
+import com.syratix.chechengwang.base.LoadingView;
+import com.syratix.chechengwang.base.Refreshable;
+import com.syratix.chechengwang.bean.CompareModelV2;
+import com.syratix.chechengwang.bean.CompareV2ViewEntity;
+
+import java.util.ArrayList;
+
+public interface CompareV2Contract {
+    interface CompareV2View extends LoadingView {
+        void showCompareView(CompareV2ViewEntity view);
+
+        /**
+         * isChange is passed with each car list, so one method serves both a first display and a
+         * change.
+         */
+        void showCars(ArrayList<CompareModelV2.CarsBean> cars,boolean isChange);
+    }
+
+    interface CompareV2Presenter extends Refreshable {
+        void setCarIds(ArrayList<String> carIds);
+
+        int getCarCount();
+
+        CompareV2ViewEntity getViewEntity();
+
+        /**
+         * Swaps two cars by position index.
+         */
+        void swapCars(int position, int position1);
+
+        CompareModelV2.CarsBean getCarAt(int position);
+
+        /**
+         * Positions are int indexes, and the replacement car id is an int here while setCarIds()
+         * takes strings.
+         */
+        void replaceCar(int position, int carId);
+
+        void removeCar(int position);
+
+        ArrayList<String> getCarIdList();
+
+        String getCarName(int position);
+    }
+}

@@ -1,0 +1,98 @@
+package com.syratix.chechengwang.a;
+
+import android.content.Context;
+
+import com.syratix.chechengwang.bean.FavourType;
+import com.syratix.chechengwang.bean.UserArticleFavour;
+import com.syratix.chechengwang.bean.UserModelFavour;
+import com.syratix.chechengwang.bean.UserSeriesFavour;
+import com.syratix.chechengwang.bean.UserWordOfMouthFavour;
+import com.syratix.chechengwang.view.adapter.ContentListAdapter;
+
+import java.util.List;
+
+import rx.d_2;
+
+public interface FavourContract {
+    /**
+     * This view extends no loading interface; empty state and messages go through showEmpty() and
+     * showMessage().
+     */
+    interface FavourView {
+        void setAdapter(ContentListAdapter adapter);
+
+        void showEmpty();
+
+        void showMessage(String message);
+
+        void setEditMode(boolean isEditable);
+
+        void updateSelection(boolean isSelect, int position);
+
+        void refreshList();
+    }
+
+    /**
+     * Declares refresh() directly instead of extending Refreshable.
+     */
+    interface FavourTypePresenter {
+        void switchType(FavourType type);
+
+        void loadFavours();
+
+        void refresh();
+
+        void openFavourDetail(Context context, int position);
+
+        void loadMore();
+
+        void toggleEdit();
+    }
+
+    /**
+     * Each favour kind has a list getter and a by-id getter, except word of mouth, which has only
+     * the list.
+     */
+    interface FavourDataSource {
+        d_2<List<UserArticleFavour>> getArticleFavours();
+
+        d_2<UserArticleFavour> getArticleFavour(Long id);
+
+        d_2<List<UserSeriesFavour>> getSeriesFavours();
+
+        d_2<UserSeriesFavour> getSeriesFavour(Long id);
+
+        d_2<List<UserModelFavour>> getModelFavours();
+
+        d_2<UserModelFavour> getModelFavour(Long id);
+
+        d_2<List<UserWordOfMouthFavour>> getWordOfMouthFavours();
+    }
+
+    /**
+     * Extending FavourDataSource means the edit presenter must also supply every favour getter.
+     */
+    interface FavourEditPresenter extends FavourDataSource {
+        void selectType(String id);
+
+        /**
+         * Each delete takes two iterables, ids as Long and bids as String, passed together.
+         */
+        void deleteArticleFavours(Iterable<Long> ids,Iterable<String> bids);
+
+        void deleteModelFavours(Iterable<Long> ids, Iterable<String> bids);
+
+        void deleteSeriesFavours(Iterable<Long> ids, Iterable<String> bids);
+
+        void deleteWordOfMouthFavours(Iterable<Long> ids, Iterable<String> bids);
+
+    }
+
+    /**
+     * Adds nothing to FavourDataSource; it only names the data side separately from the edit
+     * presenter.
+     */
+    interface FavourModel extends FavourDataSource {
+
+    }
+}

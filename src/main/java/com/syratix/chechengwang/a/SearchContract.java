@@ -1,0 +1,63 @@
+package com.syratix.chechengwang.a;
+
+import com.syratix.chechengwang.base.LoadingView;
+import com.syratix.chechengwang.base.Refreshable;
+import com.syratix.chechengwang.bean.SearchKey;
+import com.syratix.chechengwang.bean.TipKey;
+import com.syratix.chechengwang.bean.request.ArticleMoreReq;
+import com.syratix.chechengwang.bean.response.ArticleResp;
+import com.syratix.chechengwang.bean.response.SearchResp;
+import com.syratix.chechengwang.network.BaseModel;
+
+import java.util.List;
+
+import rx.d_2;
+
+public interface SearchContract {
+    interface SearchView extends LoadingView {
+        void showHotKeys(List<SearchKey> keys);
+
+        void showTipKeys(TipKey keys);
+
+        void showArticles(ArticleResp resp);
+
+        void showSearchResult(SearchResp searchResp);
+
+        void showHint(String hint);
+    }
+
+    interface SearchPresenter extends Refreshable {
+        /**
+         * Keyword changes, submission and search are three separate entry points.
+         */
+        void onKeywordChanged(String keyword);
+
+        void onSearchSubmit(String keyword);
+
+        void clearSearchHistory();
+
+        /**
+         * loadMore() is declared alongside whatever Refreshable already requires.
+         */
+        public void loadMore();
+
+        void search(String keyword);
+    }
+
+    /**
+     * The model extends nothing; every call returns an rx d_2 stream.
+     */
+    interface SearchModel{
+        /**
+         * Uses raw BaseModel with no payload type, unlike the other calls here.
+         */
+        public d_2<BaseModel> saveHistory(String keyword);
+        public d_2<BaseModel<List<SearchKey>>> getHotKeys();
+        public d_2<BaseModel<List<SearchKey>>> getTipKeys(String keyword);
+        public d_2<BaseModel<SearchResp>> searchResults(String keyword);
+        /**
+         * Article search takes a request object rather than a bare keyword.
+         */
+        public d_2<BaseModel<ArticleResp>> searchArticles(ArticleMoreReq request);
+    }
+}

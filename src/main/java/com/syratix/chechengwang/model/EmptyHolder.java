@@ -1,0 +1,8 @@
+package com.syratix.chechengwang.model;
+
+/**
+ * Carries no fields or behaviour; only its type can tell it apart.
+ */
+public class EmptyHolder {
+
+}

@@ -1,0 +1,219 @@
+package com.syratix.chechengwang.repository;
+
+import com.syratix.chechengwang.bean.Brand;
+import com.syratix.chechengwang.bean.BrandWrap;
+import com.syratix.chechengwang.bean.Car;
+import com.syratix.chechengwang.bean.CarInfo;
+import com.syratix.chechengwang.bean.CarOfYear;
+import com.syratix.chechengwang.bean.CarType;
+import com.syratix.chechengwang.bean.FindCarByGroup;
+import com.syratix.chechengwang.bean.FindPageData;
+import com.syratix.chechengwang.bean.GroupType;
+import com.syratix.chechengwang.bean.NewCar;
+import com.syratix.chechengwang.bean.RealCarOfYear;
+import com.syratix.chechengwang.bean.request.CarModelDetailReq;
+import com.syratix.chechengwang.bean.request.CarReq;
+import com.syratix.chechengwang.bean.request.CarSeriesDetailReq;
+import com.syratix.chechengwang.bean.request.CarSeriesReq;
+import com.syratix.chechengwang.bean.request.FindCarByGroupReq;
+import com.syratix.chechengwang.bean.response.CarConditionResp;
+import com.syratix.chechengwang.bean.response.CarModelDetailResp;
+import com.syratix.chechengwang.bean.response.CarSeriesDetailResp;
+import com.syratix.chechengwang.bean.response.FindCarCountResp;
+import com.syratix.chechengwang.network.ApiManager;
+import com.syratix.chechengwang.network.BaseModel;
+import com.syratix.commonlib.utils.CheckUtil;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import rx.Observable;
+import rx.functions.Func1;
+
+/**
+ * Car data calls. The two year-grouped lookups flatten the response before returning it.
+ */
+public class CarRepository {
+
+    public Observable<BaseModel<List<Brand>>> getBrands2() {
+        return ApiManager.getmCommonService().getBrands();
+    }
+
+    public Observable<BaseModel<List<CarType>>> getCarTypeList2(CarReq carReq) {
+        return ApiManager.getmCommonService().getCarTypeList(carReq);
+    }
+
+    public Observable<BaseModel<List<BrandWrap>>> getCarSeriesList2(CarSeriesReq carSeriesReq) {
+        return ApiManager.getmCommonService().getCarSeriesList(carSeriesReq);
+    }
+
+    public Observable<BaseModel<FindCarByGroup>> getCarTypeByGroup2(FindCarByGroupReq findCarByGroupReq) {
+        return ApiManager.getmCommonService().getCarTypeByGroup(findCarByGroupReq);
+    }
+
+    public Observable<BaseModel<CarSeriesDetailResp>> getCarSeriesDetail2(String carSeriesId, String cityId) {
+        CarSeriesDetailReq carSeriesDetailReq = new CarSeriesDetailReq(carSeriesId, cityId);
+        return ApiManager.getmCommonService().getCarSeriesDetail(carSeriesDetailReq);
+    }
+
+    public Observable<BaseModel<CarModelDetailResp>> getCarModelDetail2(String carSeriesId, String carModelId, String cityId, String dealerId) {
+        CarModelDetailReq carModelDetailReq = new CarModelDetailReq(carSeriesId, carModelId, cityId, dealerId);
+
+        return ApiManager.getmCommonService().getCarModelDetail(carModelDetailReq);
+    }
+
+
+    /**
+     * Each condition key can carry several values.
+     */
+    public Observable<BaseModel<FindCarCountResp>> getFindCarCount2(HashMap<String, ArrayList<String>> params) {
+        return ApiManager.getmCommonService().getFindCarCount(params);
+    }
+
+    public Observable<BaseModel<FindPageData>> getFindCarPageData2() {
+        return ApiManager.getmCommonService().getFindCarPageData();
+    }
+
+
+    /**
+     * Flattens each year's CarInfo groups into one car list and moves the "停售" group to the end.
+     * Example: years [2018, 停售, 2017] become [2018, 2017, 停售]. Null or empty data gives an empty
+     * list, and code and msg are still copied.
+     */
+    public Observable<BaseModel<List<RealCarOfYear>>> getCarListByYear(String year, String type) {
+        Map<String, String> map = new HashMap<>();
+        map.put("type", year);
+        map.put("typeId", type);
+        return ApiManager.getmCommonService().getCarListByType(map).map(new Func1<BaseModel<List<CarOfYear>>, BaseModel<List<RealCarOfYear>>>() {
+            @Override
+            public BaseModel<List<RealCarOfYear>> call(BaseModel<List<CarOfYear>> listBaseModel) {
+                List<CarOfYear> carOfYears = listBaseModel.data;
+
+                List<Car> cars = null;
+
+                List<RealCarOfYear> realCarOfYears = new ArrayList<>();
+
+                if (!CheckUtil.isCollectionEmpty(carOfYears)) {
+                    for (CarOfYear carOfYear : carOfYears) {
+
+                        List<Car> carList = new ArrayList<>();
+                        {
+                            List<CarInfo> carInfos = carOfYear.getCarInfos();
+                            if (!CheckUtil.isCollectionEmpty(carInfos)) {
+                                for (CarInfo carInfo : carInfos) {
+                                    // In the "停售" group each car takes its CarInfo title, because
+                                    // the grouping is lost once the lists are flattened. This
+                                    // changes the Car objects from the response.
+                                    if ("停售".equals(carOfYear.getYear())) {
+                                        for (Car car : carInfo.getCars()) {
+                                            car.setTitle(carInfo.getTitle());
+                                        }
+                                    }
+                                    carList.addAll(carInfo.getCars());
+                                }
+                            }
+                        }
+
+                        //停售要单独处理
+                        if ("停售".equals(carOfYear.getYear())) {
+                            // If several "停售" groups arrive, only the last one is kept.
+                            cars = carList;
+                        } else {
+                            realCarOfYears.add(new RealCarOfYear(carOfYear.getYear(), carList));
+                        }
+                    }
+                }
+
+                // An empty "停售" group is left out, while an empty ordinary year is still added
+                // with an empty list.
+                if (!CheckUtil.isCollectionEmpty(cars)) {
+                    realCarOfYears.add(new RealCarOfYear("停售", cars));
+                }
+
+
+                BaseModel<List<RealCarOfYear>> result = new BaseModel<>();
+                result.code = listBaseModel.code;
+                result.msg = listBaseModel.msg;
+                result.data = realCarOfYears;
+                return result;
+            }
+        });
+    }
+
+    public Observable<BaseModel<FindCarByGroup>> getFindCarResult(HashMap<String, Object> params) {
+        return ApiManager.getmCommonService().getFindCarResultByCondition(params);
+    }
+
+    public Observable<BaseModel<List<NewCar>>> getNewCars2() {
+        return ApiManager.getmCommonService().getNewCars();
+    }
+
+    /**
+     * Applies the same year flattening as getCarListByYear, and "停售" again ends up last. Any
+     * change to that transform must be made in both places.
+     */
+    public Observable<BaseModel<List<RealCarOfYear>>> getFindCarModels(HashMap<String, Object> params) {
+        return ApiManager.getmCommonService().getFindCarModelByCondition(params).map(new Func1<BaseModel<List<CarOfYear>>, BaseModel<List<RealCarOfYear>>>() {
+            @Override
+            public BaseModel<List<RealCarOfYear>> call(BaseModel<List<CarOfYear>> listBaseModel) {
+                List<CarOfYear> carOfYears = listBaseModel.data;
+
+                List<Car> cars = null;
+
+                List<RealCarOfYear> realCarOfYears = new ArrayList<>();
+
+                if (!CheckUtil.isCollectionEmpty(carOfYears)) {
+                    for (CarOfYear carOfYear : carOfYears) {
+
+                        List<Car> carList = new ArrayList<>();
+                        {
+                            List<CarInfo> carInfos = carOfYear.getCarInfos();
+                            if (!CheckUtil.isCollectionEmpty(carInfos)) {
+                                for (CarInfo carInfo : carInfos) {
+                                    // Each car in the "停售" group takes its CarInfo title, since
+                                    // the group title is lost after flattening.
+                                    if ("停售".equals(carOfYear.getYear())) {
+                                        for (Car car : carInfo.getCars()) {
+                                            car.setTitle(carInfo.getTitle());
+                                        }
+                                    }
+                                    carList.addAll(carInfo.getCars());
+                                }
+                            }
+                        }
+
+                        //停售要单独处理
+                        if ("停售".equals(carOfYear.getYear())) {
+                            cars = carList;
+                        } else {
+                            realCarOfYears.add(new RealCarOfYear(carOfYear.getYear(), carList));
+                        }
+                    }
+                }
+
+                // Added last and only when non-empty. If several "停售" groups arrive, only the last
+                // one is kept.
+                if (!CheckUtil.isCollectionEmpty(cars)) {
+                    realCarOfYears.add(new RealCarOfYear("停售", cars));
+                }
+
+
+                BaseModel<List<RealCarOfYear>> result = new BaseModel<>();
+                result.code = listBaseModel.code;
+                result.msg = listBaseModel.msg;
+                result.data = realCarOfYears;
+                return result;
+            }
+        });
+    }
+
+    public Observable<BaseModel<CarConditionResp>> getFindCarCondition2() {
+        return ApiManager.getmCommonService().getFindCarCondition();
+    }
+
+    public Observable<BaseModel<List<GroupType>>> getGroupTypes2(){
+        return ApiManager.getmCommonService().getGroupTypes();
+    }
+}

@@ -1,0 +1,20 @@
+package com.syratix.chechengwang.repository;
+
+import com.syratix.chechengwang.a.ColorContract;
+import com.syratix.chechengwang.bean.response.ColorResp;
+import com.syratix.chechengwang.network.ApiManager;
+import com.syratix.chechengwang.network.BaseModel;
+
+import java.util.Map;
+
+import rx.Observable;
+
+/**
+ * The caller's map is forwarded as-is, so the caller decides the query keys.
+ */
+public class ColorRepository implements ColorContract.ColorModel {
+    @Override
+    public Observable<BaseModel<ColorResp>> requestColors(Map<String, String> map1) {
+        return ApiManager.getmCommonService().getColor(map1);
+    }
+}

@@ -1,0 +1,30 @@
+package com.syratix.chechengwang.thirdpartlib.glide;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+
+import com.a.a.d.b.a.c;
+import com.a.a.d.d.a.d;
+
+public class ScaleTransformation extends d {
+
+    private int targetWidth;
+
+    public ScaleTransformation(int width, Context context) {
+        super(context);
+        targetWidth = width;
+    }
+
+    @Override
+    public String getId() {
+        return "size transformer";
+    }
+
+    @Override
+    protected Bitmap transform(c pool, Bitmap toTransform, int outWidth, int outHeight) {
+        // Keeps the aspect ratio. For example, target 300 on a 600x400 source gives 300x200. The
+        // height is truncated, and outWidth and outHeight are ignored.
+        float ratio = (float) targetWidth / toTransform.getWidth();
+        return Bitmap.createScaledBitmap(toTransform, (int)targetWidth, (int)(ratio * toTransform.getHeight()), true);
+    }
+}

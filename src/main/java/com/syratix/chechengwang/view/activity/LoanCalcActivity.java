@@ -1,0 +1,165 @@
+package com.syratix.chechengwang.view.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.b.r;
+import android.view.View;
+import android.widget.RadioGroup;
+
+import butterknife.Bind;
+
+import com.jeffrey.commontoolbar.CommonToolbar;
+import com.syratix.chechengwang.R;
+import com.syratix.chechengwang.base.BaseToolbarActivity;
+import com.syratix.chechengwang.bean.CarModel;
+import com.syratix.chechengwang.bean.response.CarModelDetailResp;
+import com.syratix.chechengwang.network.RxHelper;
+import com.syratix.chechengwang.network.RxSubscribe;
+import com.syratix.chechengwang.repository.CarRepository;
+import com.syratix.chechengwang.view.fragment.FullMoneyCalcFragment;
+import com.syratix.chechengwang.view.fragment.LoanCalcFragment;
+
+import java.util.ArrayList;
+
+public class LoanCalcActivity extends BaseToolbarActivity {
+
+    @Bind(R.id.rg) RadioGroup radioGroup;
+    @Bind(R.id.toolbar)
+    CommonToolbar toolbar;
+    private LoanCalcFragment calcFragment;
+    boolean showLoanFirst;
+
+    // fragment tags in the container
+    private final String fullTag = "full";
+    private final String loanTag = "loan";
+
+    /**
+     * The item id 0 is the one the menu click listener matches to reset the calculator.
+     */
+    private ArrayList<CommonToolbar.c> createMenuItems() {
+        CommonToolbar.c menu1 = new CommonToolbar.d(0, "重置");
+        ArrayList<CommonToolbar.c> menus = new ArrayList<>();
+        menus.add(menu1);
+        return menus;
+    }
+
+    /**
+     * calcFragment stays null until a radio button is first handled, so a reset before that does
+     * nothing.
+     */
+    private void refreshCalcFragment() {
+        if (calcFragment != null) {
+            calcFragment.recalculate();
+        }
+    }
+
+    @Override
+    public void initView() {
+        Intent intent = getIntent();
+        String carModelId = intent.getStringExtra("PARAM_CAR_MODEL_ID");
+        showLoanFirst = intent.getBooleanExtra("FIRST_SHOW_LOAN", false);
+        CarRepository repository = new CarRepository();
+        // Errors are ignored. If loading fails, the radio group never gets its listener and no
+        // calculator is shown.
+        repository.getCarModelDetail2(carModelId, null, null, null)
+                .a(RxHelper.<CarModelDetailResp>handleResult())
+                .b(new RxSubscribe<CarModelDetailResp>() {
+                    @Override
+                    protected void _onError(String message) {
+
+                    }
+
+                    @Override
+                    protected void _onNext(CarModelDetailResp carModelDetailResp) {
+                        bindCarModel(carModelDetailResp);
+                    }
+
+                    @Override
+                    public void onCompleted() {
+
+                    }
+                });
+        toolbar.setMenuTextColor(android.support.v4.b.a_2.c(this, R.color.blue));
+        toolbar.setRightMenu(createMenuItems());
+        toolbar.setOnMenuClickListener(new com.jeffrey.commontoolbar.a_2() {
+            @Override
+            public void a(int menuId, View view) {
+                if (menuId == 0) {
+                    refreshCalcFragment();
+                }
+            }
+        });
+    }
+
+    protected void bindCarModel(CarModelDetailResp carModelInfo) {
+        final CarModel carModel = new CarModel();
+        carModel.setName(carModelInfo.getName());
+        carModel.setId(carModelInfo.getId());
+        // The dealer price is filled from the factory price as well.
+        carModel.setDealerPrice(carModelInfo.getFactoryPrice());
+        carModel.setFactoryPrice(carModelInfo.getFactoryPrice());
+        carModel.setEngine_capacity(carModelInfo.getEngine());
+        carModel.setSeatnum(String.valueOf(carModelInfo.getSeatNum()));
+        // The listener captures carModel, so both calculators are built from the same loaded
+        // details.
+        this.radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(RadioGroup group, int checkedId) {
+                r fullFragment = e().a(fullTag);
+                r loanFragment = e().a(loanTag);
+
+                if (checkedId == R.id.rb_full_money) {
+                    // Each fragment is created only when its tag finds nothing, so switching back
+                    // reuses the one already added.
+                    if (fullFragment == null) {
+                        fullFragment = FullMoneyCalcFragment.create(carModel.getName(),
+                                carModel.getFactoryPrice(), carModel.getSeatnum(), carModel.getEngine_capacity());
+                        e().a()
+                                .a(R.id.fl_container, fullFragment, fullTag)
+                                .b();
+                    }
+                    e().a().c(fullFragment).b();
+
+                    if (loanFragment != null) {
+                        e().a().b(loanFragment).b();
+                    }
+
+                    calcFragment = (LoanCalcFragment) fullFragment;
+                }
+
+                if (checkedId == R.id.rb_loan) {
+                    if (loanFragment == null) {
+                        loanFragment = LoanCalcFragment.newInstance(carModel.getName(), carModel.getFactoryPrice(),
+                                carModel.getSeatnum(), carModel.getEngine_capacity());
+                        e().a()
+                                .a(R.id.fl_container, loanFragment, loanTag)
+                                .b();
+                    }
+
+                    e().a().c(loanFragment).b();
+
+                    if (fullFragment != null) {
+                        e().a().b(fullFragment).b();
+                    }
+
+                    calcFragment = (LoanCalcFragment) loanFragment;
+
+                }
+            }
+        });
+
+        // The listener is registered first so this initial check runs it and adds the first
+        // calculator. With no extra, the full-money tab is shown.
+        if (showLoanFirst) {
+            this.radioGroup.check(R.id.rb_loan);
+        } else {
+            this.radioGroup.check(R.id.rb_full_money);
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_loan_calc);
+    }
+}

@@ -1,0 +1,141 @@
+package com.syratix.chechengwang.view.photo;
+
+import android.Manifest;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Bundle;
+import android.support.v4.b.a_2;
+import android.widget.Toast;
+
+import com.syratix.chechengwang.base.BaseToolbarActivity;
+import com.syratix.commonlib.utils.FileUtil;
+
+/**
+ * Subclasses receive the final image through onBitmapReady. The storage and camera helpers are
+ * created only on their first request, so either may still be null in the callbacks below.
+ */
+public abstract class BasePhotoActivity extends BaseToolbarActivity implements a_2.a_3, PhotoResultListener {
+
+    private StorageHelper storageHelper;
+
+    private CameraHelper cameraHelper;
+
+    private ImageHelper imageHelper;
+
+    /**
+     * These codes tell the two permission prompts apart in onRequestPermissionsResult, so they
+     * must stay distinct.
+     */
+    private int storageRequestCode = 0x01;
+
+    private int cameraRequestCode = 0x02;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // imageHelper is the only helper created up front, yet onActivityResult still checks it
+        // for null.
+        imageHelper = new ImageHelper();
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        // Length 1 matches the single permission that requestStoragePermission asks for. An empty
+        // result array matches neither branch, so nothing happens.
+        if (requestCode == storageRequestCode && grantResults.length == 1) {
+            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                storageHelper.a();
+            } else {
+                Toast.makeText(this, "请允许权限", Toast.LENGTH_SHORT).show();
+            }
+        }
+
+        // Length 2 matches the two permissions that requestCameraPermission asks for, and both
+        // must be granted.
+        if (requestCode == cameraRequestCode && grantResults.length == 2) {
+            if (grantResults[0] == PackageManager.PERMISSION_GRANTED
+                    && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
+                cameraHelper.a();
+            } else {
+                Toast.makeText(this, "请允许权限", Toast.LENGTH_SHORT).show();
+            }
+        }
+    }
+
+    @Override
+    public void onRestoreInstanceState(Bundle savedInstanceState) {
+        // cameraHelper exists only after requestCameraPermission has run, so state is saved and
+        // restored only in that case.
+        if (cameraHelper != null) {
+            cameraHelper.b(savedInstanceState);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        if (cameraHelper != null) {
+            cameraHelper.a(outState);
+        }
+    }
+
+    protected void requestStoragePermission() {
+        // The helper is kept and reused across repeated requests.
+        if (storageHelper == null) {
+            storageHelper = new StorageHelper(this, this);
+        }
+
+        int permissionCheck = a_2.b(this, android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        if (permissionCheck == PackageManager.PERMISSION_GRANTED) {
+            storageHelper.a();
+        } else {
+            a_2.a(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
+                    storageRequestCode);
+        }
+    }
+
+    protected void requestCameraPermission() {
+        if (cameraHelper == null) {
+            cameraHelper = new CameraHelper(this, this);
+        }
+
+        // The camera flow needs both camera and storage access. If either is missing, both are
+        // requested together.
+        int permissionCheck1 = a_2.b(this, android.Manifest.permission.CAMERA);
+        int permissionCheck2 = a_2.b(this, android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        if (permissionCheck1 == PackageManager.PERMISSION_GRANTED
+                && permissionCheck2 == PackageManager.PERMISSION_GRANTED) {
+            cameraHelper.a();
+        } else {
+            a_2.a(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA},
+                    cameraRequestCode);
+        }
+    }
+
+    @Override
+    public void onUriReady(Uri uri) {
+        // The URI is rebuilt from its string form through FileUtil before it is passed to
+        // imageHelper.
+        uri = FileUtil.getUriForN(this, uri.toString());
+        imageHelper.a(this, uri);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Every helper that exists is handed every result, with the request code included.
+        if (storageHelper != null) {
+            storageHelper.a(requestCode, resultCode, data);
+        }
+        if (cameraHelper != null) {
+            cameraHelper.a(requestCode, resultCode, data);
+        }
+
+        // A bitmap is built only on RESULT_OK, so cancelled results never reach onBitmapReady.
+        if (resultCode == RESULT_OK && imageHelper != null) {
+            Bitmap bitmap = imageHelper.a(requestCode, resultCode, data);
+            onBitmapReady(bitmap);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.syratix.chechengwang.widget;
+
+public interface Suspensible {
+    String getSuspensionTag();
+
+    boolean isShowSuspension();
+}

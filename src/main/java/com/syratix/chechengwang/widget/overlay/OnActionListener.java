@@ -1,0 +1,5 @@
+package com.syratix.chechengwang.widget.overlay;
+
+public interface OnActionListener {
+    void onAction();
+}

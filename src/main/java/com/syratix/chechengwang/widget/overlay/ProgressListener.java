@@ -1,0 +1,7 @@
+package com.syratix.chechengwang.widget.overlay;
+
+interface ProgressListener {
+
+    void onStart();
+    void onProgress(float progress);
+}

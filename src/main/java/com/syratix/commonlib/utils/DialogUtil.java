@@ -1,0 +1,102 @@
+package com.syratix.commonlib.utils;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.graphics.Color;
+import android.os.Build;
+import android.support.v7.app.b;
+
+import com.syratix.commonlib.R;
+
+/**
+ * Description: 弹窗
+ */
+public class DialogUtil {
+
+    public static AlertDialog.Builder createEmptyBuilder(Context cx) {
+        if(Build.VERSION.SDK_INT>=21){
+            return new android.app.AlertDialog.Builder(cx, R.style.AppCompatAlertDialogStyle);
+        }
+        return new android.app.AlertDialog.Builder(cx,AlertDialog.THEME_HOLO_LIGHT);
+    }
+
+    public static Dialog createProgressDialog(Context cx) {
+        return createProgressDialog(cx, true);
+    }
+
+    public static Dialog createProgressDialog(Context cx, boolean cancelable) {
+        ProgressDialog dia = new ProgressDialog(cx);
+        dia.setMessage("Loading ...");
+        dia.setCancelable(cancelable);
+        dia.setCanceledOnTouchOutside(false);
+        return dia;
+    }
+
+    public static Dialog showCommonDialog(Context context, String message,
+                                          final DialogInterface.OnClickListener listener) {
+        b dialog = new b.a_2(context)
+                .b(message).a(context.getString(R.string.dialog_positive), listener)
+                .b(context.getString(R.string.dialog_negative), null).c();
+        dialog.a(-2).setTextColor(Color.parseColor("#999999"));
+        dialog.a(-1).setTextColor(Color.parseColor("#447ff5"));
+        return dialog;
+    }
+
+    public static Dialog showCommonDialog(Context context, String message,
+                                          final DialogUtil.DialogListener dialogListener) {
+        b dialog = new b.a_2(context)
+                .b(message)
+                .a(context.getString(R.string.dialog_positive), new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        dialogListener.onConfirm();
+                    }
+                }).b(context.getString(R.string.dialog_negative), new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        dialogListener.onCancel();
+                    }
+                }).c();
+        dialog.a(-2).setTextColor(Color.parseColor("#999999"));
+        dialog.a(-1).setTextColor(Color.parseColor("#447ff5"));
+        return dialog;
+    }
+
+    public static Dialog showCommonDialog(Context context, String title,
+                                          String message, final DialogInterface.OnClickListener listener) {
+        b dialog = new b.a_2(context)
+                .a(title)
+                .b(message)
+                .a(context.getString(R.string.dialog_positive), listener)
+                .b(context.getString(R.string.dialog_negative), null).c();
+        dialog.a(-2).setTextColor(Color.parseColor("#999999"));
+        dialog.a(-1).setTextColor(Color.parseColor("#447ff5"));
+        return dialog;
+    }
+
+    public static Dialog showConfirmDialog(Context context, String title, String message, final DialogInterface.OnClickListener listener) {
+        return new b.a_2(context)
+                .b(message)
+                .a(title)
+                .a(context.getString(R.string.dialog_positive), listener).c();
+    }
+
+    public static class DialogListenerAdapter implements DialogUtil.DialogListener {
+
+        public void onConfirm() {
+        }
+
+        public void onCancel() {
+        }
+    }
+
+    static interface DialogListener {
+        void onConfirm();
+
+        void onCancel();
+    }
+
+}
