@@ -25,6 +25,7 @@ unpack() { # $1 scope dir, $2 class output
     fi
   done
 }
+for r in stubs/*/res; do [ -d "$r" ] && res=(-S "$r" "${res[@]}"); done
 unpack main $t/classes
 unpack test $t/test-classes
 extra=$(printf '%s\n' com.syratix.commonlib "${pkgs[@]}" | sort -u | paste -sd:)
