@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 
 import com.baidu.mapapi.BMapManager;
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.syratix.chechengwang.R;
 import com.syratix.chechengwang.base.BaseToolbarActivity;
 import com.syratix.chechengwang.bean.AgencyNew;
@@ -31,7 +31,7 @@ import java.util.List;
 /**
  * 经销商列表
  */
-public class AgencyActivity extends BaseToolbarActivity implements SwipeRefreshLayout.b,
+public class AgencyActivity extends BaseToolbarActivity implements SwipeRefreshLayout.OnRefreshListener,
         View.OnClickListener, AgencyListContract.AgencyListView {
 
     @Bind(R.id.city)
@@ -94,9 +94,9 @@ public class AgencyActivity extends BaseToolbarActivity implements SwipeRefreshL
         mAgencyShow.setLayoutManager(new LinearLayoutManager(this));
         // The adapter starts with no data, and the load-more callback below calls loadMore.
         adapter = new AgencyAdapter(null);
-        adapter.a(new b_2.a_2() {
+        adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMoreRequested() {
                 loadMore();
             }
         });
@@ -149,7 +149,7 @@ public class AgencyActivity extends BaseToolbarActivity implements SwipeRefreshL
      * Both swipe-to-refresh and the first load in initView go through this method.
      */
     @Override
-    public void f_() {
+    public void onRefresh() {
         loadAgencies();
     }
 
@@ -174,7 +174,7 @@ public class AgencyActivity extends BaseToolbarActivity implements SwipeRefreshL
         mBrand.setText(brand.getName());
         // The spinner is shown before the first load starts.
         showLoading();
-        f_();
+        onRefresh();
     }
 
     @Override

@@ -8,7 +8,7 @@ import android.view.View;
 
 import butterknife.Bind;
 
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.syratix.chechengwang.R;
 import com.syratix.chechengwang.base.BaseToolbarActivity;
 import com.syratix.chechengwang.bean.AgencyCarSeries;
@@ -48,9 +48,9 @@ public class AgencyCarSeriesActivity extends BaseToolbarActivity {
         // The result goes through handleResult first and is then bound to the activity lifecycle.
         // Errors end up as a toast through showError.
         presenter.getAgencyCarSeries2(agency)
-                .a(RxHelper.handleResult())
-                .a(bindToLifecycle())
-                .b(new RxSubscribe() {
+                .compose(RxHelper.handleResult())
+                .compose(bindToLifecycle())
+                .subscribe(new RxSubscribe() {
                     @Override
                     protected void _onError(String message) {
                         showError(message);
@@ -72,7 +72,7 @@ public class AgencyCarSeriesActivity extends BaseToolbarActivity {
 
 
     protected void showSeries(List<AgencyCarSeries> seriesList) {
-        adapter.a(seriesList);
+        adapter.setNewData(seriesList);
     }
 
     private void showError(String msg) {
@@ -89,12 +89,12 @@ public class AgencyCarSeriesActivity extends BaseToolbarActivity {
         // The adapter starts empty, and showSeries fills it once the load returns.
         mCarSeriesShow.setAdapter(adapter = new AgencyCarSeriesAdapter(null));
 
-        mCarSeriesShow.addOnItemTouchListener(new com.chad.library.a.a.c.b() {
+        mCarSeriesShow.addOnItemTouchListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
-            public void e(b_2 baseQuickAdapter, View view, int i) {
+            public void onSimpleItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
                 // Position i indexes the adapter's current data, and the popup lists the cars of
                 // that series.
-                List<AgencyCarSeries> dataList = adapter.e();
+                List<AgencyCarSeries> dataList = adapter.getData();
                 // carPopup is built in initPopupWindow, which initView calls right after
                 // initRecyclerView, before any tap can arrive.
                 carPopup.show();

@@ -14,8 +14,8 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.a.a.e_2;
-import com.chad.library.a.a.b_2;
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jeffrey.commontoolbar.CommonToolbar;
 import com.syratix.chechengwang.R;
 import com.syratix.chechengwang.base.BaseToolbarActivity;
@@ -92,9 +92,9 @@ public class AgencyDetailActivity extends BaseToolbarActivity {
         // Only scopestatus 1 is shown as a 4S store; any other value gets the other label.
         mSignTwo.setText(dealerinfo.getScopestatus() == 1 ? "4S" : "综合店");
 
-        e_2.a(this).a(dealerinfo.getPic_url()).a(R.drawable.ic_default_100_100).a(mBrandImg);
+        Glide.with(this).load(dealerinfo.getPic_url()).placeholder(R.drawable.ic_default_100_100).into(mBrandImg);
 
-        recommendAdapter.a(detail.getCarlist());
+        recommendAdapter.setNewData(detail.getCarlist());
         List<AgencyDetailResp.Artical> articals = detail.getArticals();
         // This only ever makes the container visible. A later response with no articles keeps
         // whatever visibility it already had.
@@ -103,7 +103,7 @@ public class AgencyDetailActivity extends BaseToolbarActivity {
             // Only the first article is shown. The car_img click opens that same first article.
             AgencyDetailResp.Artical artical = articals.get(0);
             mPromotion.setText(artical.getTitle());
-            e_2.a(this).a(artical.getThumb()).a(mCarImg);
+            Glide.with(this).load(artical.getThumb()).into(mCarImg);
         }
 
         // Rebuilt on every response, so sharing always reflects the latest dealer.
@@ -165,12 +165,12 @@ public class AgencyDetailActivity extends BaseToolbarActivity {
         mRecommendShow.setLayoutManager(new LinearLayoutManager(this));
         mRecommendShow.setAdapter(recommendAdapter);
 
-        mRecommendShow.addOnItemTouchListener(new com.chad.library.a.a.c.b() {
+        mRecommendShow.addOnItemTouchListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
-            public void e(b_2 adapter, View view, int position) {
+            public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Position indexes the adapter's current data, which is the car list from the last
                 // response.
-                AgencyDetailResp.RecommendCar car = recommendAdapter.e().get(position);
+                AgencyDetailResp.RecommendCar car = recommendAdapter.getData().get(position);
                 Intent intent = new Intent();
                 intent.putExtra("car_model_id", car.getCarid());
                 intent.putExtra("car_agency_id", agencyId);
@@ -209,7 +209,7 @@ public class AgencyDetailActivity extends BaseToolbarActivity {
                 startActivity(intent);
                 break;
             case R.id.tv_company:
-                List<AgencyDetailResp.RecommendCar> list = recommendAdapter.e();
+                List<AgencyDetailResp.RecommendCar> list = recommendAdapter.getData();
                 Intent companyIntent = new Intent(this, CompanyIntroduceActivity.class);
                 // With no cars, the company screen opens without a car extra.
                 if (!CheckUtil.isCollectionEmpty(list)) {

@@ -16,7 +16,7 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.baidu.mapapi.model.LatLng;
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jeffrey.commontoolbar.CommonToolbar;
 import com.syratix.chechengwang.R;
 import com.syratix.chechengwang.base.BaseToolbarActivity;
@@ -43,7 +43,7 @@ import com.syratix.commonlib.utils.ToastUtil;
 import java.util.ArrayList;
 import java.util.List;
 
-public class AgencyListActivity extends BaseToolbarActivity implements SwipeRefreshLayout.b,
+public class AgencyListActivity extends BaseToolbarActivity implements SwipeRefreshLayout.OnRefreshListener,
         AgencyListContract.AgencyListView, AgencyListFragment.ArgsProvider {
 
     @Override
@@ -69,7 +69,7 @@ public class AgencyListActivity extends BaseToolbarActivity implements SwipeRefr
     FrameLayout mParent;
     @Bind(R.id.toolbar)
     CommonToolbar toolbar;
-    CommonToolbar.d cityMenuItem;
+    CommonToolbar.TextMenuItem cityMenuItem;
 
     private Brand selectedBrand;
     private Location selectedCity;
@@ -85,17 +85,17 @@ public class AgencyListActivity extends BaseToolbarActivity implements SwipeRefr
         mAgenciesShow.addItemDecoration(DividerFactory.createDivider((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1, getResources().getDisplayMetrics()), true, true));
         agencyAdapter = new AgencyAdapter(null);
         mAgenciesShow.setAdapter(agencyAdapter);
-        agencyAdapter.a(new b_2.a_2() {
+        agencyAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMoreRequested() {
                 loadAgencies();
             }
         });
-        mAgenciesShow.addOnItemTouchListener(new com.chad.library.a.a.c.a_2() {
+        mAgenciesShow.addOnItemTouchListener(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
             @Override
-            public void e(b_2 adapter, View view, int position) {
+            public void onSimpleItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // The row is read from the adapter's current list at the clicked position.
-                final AgencyNew agency = (AgencyNew) agencyAdapter.e().get(position);
+                final AgencyNew agency = (AgencyNew) agencyAdapter.getData().get(position);
                 Intent intent = new Intent();
                 switch (view.getId()) {
                     case R.id.container:
@@ -121,7 +121,7 @@ public class AgencyListActivity extends BaseToolbarActivity implements SwipeRefr
                 }
             }
         });
-        agencyAdapter.b(false);
+        agencyAdapter.setEnableLoadMore(false);
     }
 
     // region selected menus
@@ -193,17 +193,17 @@ public class AgencyListActivity extends BaseToolbarActivity implements SwipeRefr
     public void showAgencies(List<AgencyNew> agencies, int totalcount) {
         if (CheckUtil.isCollectionEmpty(agencies)) {
             StatusViewHelper.showEmptyView(mParent, "暂无相关经销商");
-            agencyAdapter.b();
+            agencyAdapter.loadMoreEnd();
         } else {
             StatusViewHelper.removeEmptyView(mParent);
-            agencyAdapter.a(agencies);
+            agencyAdapter.setNewData(agencies);
             // The adapter size counts every loaded row. For example, 20 loaded of a totalcount of
             // 20 ends paging, while 20 of 45 keeps it open.
-            if (agencyAdapter.e().size() >= totalcount) {
-                agencyAdapter.a(true);
+            if (agencyAdapter.getData().size() >= totalcount) {
+                agencyAdapter.loadMoreEnd(true);
             } else {
-                agencyAdapter.c();
-                agencyAdapter.b(true);
+                agencyAdapter.loadMoreComplete();
+                agencyAdapter.setEnableLoadMore(true);
             }
         }
         hideLoading();
@@ -217,15 +217,15 @@ public class AgencyListActivity extends BaseToolbarActivity implements SwipeRefr
     @Override
     public void appendAgencies(List<AgencyNew> agencies, int totalcount) {
         if (CheckUtil.isCollectionEmpty(agencies)) {
-            agencyAdapter.b();
+            agencyAdapter.loadMoreEnd();
         } else {
-            agencyAdapter.b(agencies);
-            if (agencyAdapter.e().size() >= totalcount) {
-                agencyAdapter.a(true);
-                agencyAdapter.b(false);
+            agencyAdapter.addData(agencies);
+            if (agencyAdapter.getData().size() >= totalcount) {
+                agencyAdapter.loadMoreEnd(true);
+                agencyAdapter.setEnableLoadMore(false);
             } else {
-                agencyAdapter.c();
-                agencyAdapter.b(true);
+                agencyAdapter.loadMoreComplete();
+                agencyAdapter.setEnableLoadMore(true);
             }
         }
         hideLoading();
@@ -262,6 +262,11 @@ public class AgencyListActivity extends BaseToolbarActivity implements SwipeRefr
     }
 
     @Override
+    public void onRefresh() {
+        reloadAgencies();
+    }
+
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_agency_list);
@@ -272,13 +277,13 @@ public class AgencyListActivity extends BaseToolbarActivity implements SwipeRefr
         toolbar.setTitle("附近经销商");
         // This is a placeholder label; it is replaced with selectedCity's name once the city is
         // known.
-        cityMenuItem = new CommonToolbar.d(1, "北京");
-        ArrayList<CommonToolbar.c> right = new ArrayList<>();
+        cityMenuItem = new CommonToolbar.TextMenuItem(1, "北京");
+        ArrayList<CommonToolbar.MenuItem> right = new ArrayList<>();
         right.add(cityMenuItem);
         toolbar.setRightMenu(right);
-        toolbar.setOnMenuClickListener(new com.jeffrey.commontoolbar.a_2() {
+        toolbar.setOnMenuClickListener(new com.jeffrey.commontoolbar.OnMenuClickListener() {
             @Override
-            public void a(int id, View view) {
+            public void onMenuClick(int id, View view) {
                 openCityChooser();
             }
         });
@@ -292,7 +297,7 @@ public class AgencyListActivity extends BaseToolbarActivity implements SwipeRefr
         } else {
             selectedCity = location;
         }
-        cityMenuItem.a(selectedCity.getName());
+        cityMenuItem.setText(selectedCity.getName());
         // Brand id "0" with the label "车系" is the unfiltered default until a brand is picked.
         selectedBrand = new Brand("0", "车系");
         mBrand.setText(selectedBrand.getName());
@@ -308,7 +313,7 @@ public class AgencyListActivity extends BaseToolbarActivity implements SwipeRefr
                     shopType = 2;
                     mShop.setText("综合店");
                 }
-                mTranslationView.b();
+                mTranslationView.hide();
                 reloadAgencies();
             }
         });
@@ -341,7 +346,7 @@ public class AgencyListActivity extends BaseToolbarActivity implements SwipeRefr
         }
         if (!CheckUtil.isNull(city)) {
             selectedCity = city;
-            cityMenuItem.a(city.getName());
+            cityMenuItem.setText(city.getName());
         }
         // The city is persisted so that initView restores it the next time.
         if (!CheckUtil.isNull(selectedCity)) {
@@ -359,10 +364,10 @@ public class AgencyListActivity extends BaseToolbarActivity implements SwipeRefr
                 CommonUtil.jump(intent, this, BrandActivity.class);
                 break;
             case R.id.choose_shop:
-                if (mTranslationView.c()) {
-                    mTranslationView.b();
+                if (mTranslationView.isShowing()) {
+                    mTranslationView.hide();
                 } else {
-                    mTranslationView.a();
+                    mTranslationView.show();
                 }
                 break;
         }

@@ -2,13 +2,13 @@ package com.syratix.chechengwang.view.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.b.r;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.syratix.chechengwang.R;
 import com.syratix.chechengwang.base.BaseToolbarActivity;
 import com.syratix.chechengwang.bean.ParamCar;
@@ -53,8 +53,8 @@ public class AgencyModelActivity extends BaseToolbarActivity implements AgencyMo
      * @param selectedId 选中车型的id
      */
     public void loadModels(String agencyId, String seriesId, String selectedId) {
-        modelPresenter.getAgencyModelDetail2(agencyId, seriesId, selectedId).a(this.j()).a(RxHelper.<AgencyModelResp>handleResult())
-                .b(new RxSubscribe<AgencyModelResp>() {
+        modelPresenter.getAgencyModelDetail2(agencyId, seriesId, selectedId).compose(this.bindToLifecycle()).compose(RxHelper.<AgencyModelResp>handleResult())
+                .subscribe(new RxSubscribe<AgencyModelResp>() {
                     @Override
                     protected void _onError(String message) {
                         showError(message);
@@ -98,7 +98,7 @@ public class AgencyModelActivity extends BaseToolbarActivity implements AgencyMo
                     carList.add(car);
                 }
             }
-            CarListDialog.newInstance(carList, agencyId).show(e(), "dialog");
+            CarListDialog.newInstance(carList, agencyId).show(getSupportFragmentManager(), "dialog");
         }
     }
 
@@ -111,10 +111,10 @@ public class AgencyModelActivity extends BaseToolbarActivity implements AgencyMo
         agencyId = intent.getStringExtra("car_agency_id");
         // The fragment is looked up by tag first, so one restored after recreation is reused
         // instead of a second one being added.
-        r fragment = e().a("fragment");
+        Fragment fragment = getSupportFragmentManager().findFragmentByTag("fragment");
         if (fragment == null) {
             fragment = AgencyModelFragment.newInstance();
-            e().a().a(R.id.fl_parent, fragment, "fragment").b();
+            getSupportFragmentManager().beginTransaction().add(R.id.fl_parent, fragment, "fragment").commit();
         }
         // The fragment must implement AgencyModelView or this cast throws.
         fragmentPresenter = (AgencyModelContract.AgencyModelView) fragment;
@@ -212,31 +212,31 @@ public class AgencyModelActivity extends BaseToolbarActivity implements AgencyMo
                     decoration.invalidateHeaders();
                 }
             });
-            recyclerView.addOnItemTouchListener(new com.chad.library.a.a.c.b() {
+            recyclerView.addOnItemTouchListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
                 @Override
-                public void c(b_2 adapter, View view, int position) {
+                public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
 
                 }
 
                 @Override
-                public void e(b_2 adapter, View view, int position) {
+                public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                     // Posts the picked car id as a CarModelEvent for
                     // AgencyModelActivity.onMessageEvent, then closes the dialog.
-                    AgencyModelResp.CarinfoBean.CarlistBean carlistBean = (AgencyModelResp.CarinfoBean.CarlistBean) adapter.e().get(position);
+                    AgencyModelResp.CarinfoBean.CarlistBean carlistBean = (AgencyModelResp.CarinfoBean.CarlistBean) adapter.getData().get(position);
                     CarModelEvent event = new CarModelEvent(carlistBean.getCarid());
                     EventBus.getDefault().post(event);
                     dismissWithAnim();
                 }
             });
-            recyclerView.addOnItemTouchListener(new com.chad.library.a.a.c.a_2() {
+            recyclerView.addOnItemTouchListener(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
                 @Override
-                public void e(b_2 clickedAdapter, View view, int position) {
+                public void onSimpleItemChildClick(BaseQuickAdapter clickedAdapter, View view, int position) {
                     switch (view.getId()) {
                         case R.id.btn_ask:
                             AppDataCache.pushClueId(55);
                             // This reads from the dialog's own adapter, not from the adapter
                             // passed in.
-                            AgencyModelResp.CarinfoBean.CarlistBean carlistBean = (AgencyModelResp.CarinfoBean.CarlistBean) adapter.e().get(position);
+                            AgencyModelResp.CarinfoBean.CarlistBean carlistBean = (AgencyModelResp.CarinfoBean.CarlistBean) adapter.getData().get(position);
                             Intent intent = new Intent();
                             intent.putExtra("PARAM_CAR", new ParamCar(carlistBean.getCarid(), carlistBean.getCarname()));
                             // The agency id comes from the arguments set in newInstance.

@@ -22,8 +22,8 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.a.a.e_2;
-import com.chad.library.a.a.b_2;
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jeffrey.commontoolbar.CommonToolbar;
 import com.syratix.chechengwang.R;
 import com.syratix.chechengwang.base.BaseToolbarActivity;
@@ -176,12 +176,12 @@ public class AgencyPromotionDetailActivity extends BaseToolbarActivity {
             });
             // Only btn_ask clicks act. The position indexes the flattened list, and the agency id
             // comes from the intent extra.
-            rv.addOnItemTouchListener(new com.chad.library.a.a.c.a_2() {
+            rv.addOnItemTouchListener(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
                 @Override
-                public void e(b_2 adapter, View view, int position) {
+                public void onSimpleItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                     if (view.getId() == R.id.btn_ask) {
                         AppDataCache.pushClueId(52);
-                        CarinfoBean.CarlistBean carItem = carAdapter.e().get(position);
+                        CarinfoBean.CarlistBean carItem = carAdapter.getData().get(position);
                         Intent intent = new Intent();
                         intent.putExtra("PARAM_CAR", new ParamCar(carItem.getCarid(), carItem.getCarname()));
                         intent.putExtra("PARAM_AGENCY_ID", agencyId);
@@ -197,8 +197,8 @@ public class AgencyPromotionDetailActivity extends BaseToolbarActivity {
      * right.
      */
     private void loadPictures(AgencyPromotionDetailResp detail){
-        e_2.a(this).a(detail.getPicinfo().get(0).getPicurl()).a(R.drawable.ic_default_210_160).a(ivLeft);
-        e_2.a(this).a(detail.getPicinfo().get(1).getPicurl()).a(R.drawable.ic_default_210_160).a(ivRight);
+        Glide.with(this).load(detail.getPicinfo().get(0).getPicurl()).placeholder(R.drawable.ic_default_210_160).into(ivLeft);
+        Glide.with(this).load(detail.getPicinfo().get(1).getPicurl()).placeholder(R.drawable.ic_default_210_160).into(ivRight);
     }
 
     @Override
@@ -208,9 +208,9 @@ public class AgencyPromotionDetailActivity extends BaseToolbarActivity {
         agencyId = intent.getStringExtra("agency_id");
         String id = intent.getStringExtra("article_id");
         promotionApi.getAgencyPromotionDetail2(agencyId, id)
-                   .a(j())
-                   .a(RxHelper.handleResult())
-                   .b(new RxSubscribe<AgencyPromotionDetailResp>() {
+                   .compose(bindToLifecycle())
+                   .compose(RxHelper.handleResult())
+                   .subscribe(new RxSubscribe<AgencyPromotionDetailResp>() {
                        @Override
                        protected void _onNext(AgencyPromotionDetailResp resp) {
                            showDetail(resp);
@@ -251,7 +251,7 @@ public class AgencyPromotionDetailActivity extends BaseToolbarActivity {
                     AppDataCache.pushClueId(53);
                     Intent intent = new Intent();
                     //只保留第一个车型
-                    List<CarinfoBean.CarlistBean> list = carAdapter.e();
+                    List<CarinfoBean.CarlistBean> list = carAdapter.getData();
                     // With no cars, the screen opens without a PARAM_CAR extra.
                     if(!CheckUtil.isCollectionEmpty(list)){
                         CarinfoBean.CarlistBean carItem = list.get(0);

@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jeffrey.commontoolbar.CommonToolbar;
 import com.syratix.chechengwang.R;
 import com.syratix.chechengwang.base.BaseToolbarActivity;
@@ -48,9 +48,9 @@ public class AgencyPromotionListActivity extends BaseToolbarActivity {
     private void loadFirstPage(){
         page = 1;
         promotionApi.getAgencyPromotionList2(agencyId, page, 10)
-                    .a(j())
-                    .a(RxHelper.<ArrayList<AgencyPromotionItem>>handleResult())
-                    .b(new RxSubscribe<ArrayList<AgencyPromotionItem>>() {
+                    .compose(bindToLifecycle())
+                    .compose(RxHelper.<ArrayList<AgencyPromotionItem>>handleResult())
+                    .subscribe(new RxSubscribe<ArrayList<AgencyPromotionItem>>() {
                         @Override
                         protected void _onNext(ArrayList<AgencyPromotionItem> agencyPromotionItems) {
                             showFirstPage(agencyPromotionItems);
@@ -69,9 +69,9 @@ public class AgencyPromotionListActivity extends BaseToolbarActivity {
     private void loadNextPage(){
         // Uses the current page, which showFirstPage and showNextPage have already advanced.
         promotionApi.getAgencyPromotionList2(agencyId, page, 10)
-                    .a(j())
-                    .a(RxHelper.<ArrayList<AgencyPromotionItem>>handleResult())
-                    .b(new RxSubscribe<ArrayList<AgencyPromotionItem>>() {
+                    .compose(bindToLifecycle())
+                    .compose(RxHelper.<ArrayList<AgencyPromotionItem>>handleResult())
+                    .subscribe(new RxSubscribe<ArrayList<AgencyPromotionItem>>() {
                         @Override
                         protected void _onNext(ArrayList<AgencyPromotionItem> agencyPromotionItems) {
                             showNextPage(agencyPromotionItems);
@@ -94,12 +94,12 @@ public class AgencyPromotionListActivity extends BaseToolbarActivity {
         rv.setLayoutManager(new LinearLayoutManager(this));
         rv.setAdapter(adapter);
         rv.addItemDecoration(DividerFactory.createDividerWithResource(this, R.drawable.shape_divider_normal_left_padding, true, true));
-        rv.addOnItemTouchListener(new com.chad.library.a.a.c.b() {
+        rv.addOnItemTouchListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
-            public void e(b_2 adapter, View view, int position) {
+            public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Reads agencyId at click time, so assigning it later in this method still reaches
                 // the click.
-                AgencyPromotionItem item = AgencyPromotionListActivity.this.adapter.e().get(position);
+                AgencyPromotionItem item = AgencyPromotionListActivity.this.adapter.getData().get(position);
                 Intent intent = new Intent();
                 intent.putExtra("agency_id", agencyId);
                 intent.putExtra("article_id", item.getNewsid());
@@ -110,9 +110,9 @@ public class AgencyPromotionListActivity extends BaseToolbarActivity {
         agencyId = getIntent().getStringExtra("agencyId");
         promotionApi = new AgencyRepository();
         loadFirstPage();
-        adapter.a(new b_2.a_2() {
+        adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMoreRequested() {
                 loadNextPage();
             }
         });
@@ -132,14 +132,14 @@ public class AgencyPromotionListActivity extends BaseToolbarActivity {
     protected void showFirstPage(ArrayList<AgencyPromotionItem> list){
         if(CheckUtil.isCollectionEmpty(list)){
             StatusViewHelper.showEmptyView(mParent, "暂无促销信息");
-            adapter.a(true);
+            adapter.loadMoreEnd(true);
         }else{
-            adapter.a(list);
+            adapter.setNewData(list);
             StatusViewHelper.removeEmptyView(mParent);
             if(list.size() < 10){
-                adapter.a(true);
+                adapter.loadMoreEnd(true);
             }else {
-                adapter.c();
+                adapter.loadMoreComplete();
             }
         }
         // Advances even when the first page is empty.
@@ -152,13 +152,13 @@ public class AgencyPromotionListActivity extends BaseToolbarActivity {
      */
     protected void showNextPage(ArrayList<AgencyPromotionItem> list){
         if(CheckUtil.isCollectionEmpty(list)){
-            adapter.a(true);
+            adapter.loadMoreEnd(true);
         }else{
-            adapter.b(list);
+            adapter.addData(list);
             if(list.size() < 10){
-                adapter.a(true);
+                adapter.loadMoreEnd(true);
             }else{
-                adapter.c();
+                adapter.loadMoreComplete();
             }
             page++;
         }

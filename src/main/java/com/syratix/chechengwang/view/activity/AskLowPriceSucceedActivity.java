@@ -9,8 +9,8 @@ import android.view.View;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.chad.library.a.a.b_2;
-import com.chad.library.a.a.c.b;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.syratix.chechengwang.MainActivity;
 import com.syratix.chechengwang.R;
 import com.syratix.chechengwang.base.BaseToolbarActivity;
@@ -40,18 +40,18 @@ public class AskLowPriceSucceedActivity extends BaseToolbarActivity {
     private void setupRecyclerView() {
         mOtherCarShow.setLayoutManager(new LinearLayoutManager(this));
         // The adapter starts with no data. initView fills it, so setupRecyclerView must run before
-        // mAdapter.a is called there.
+        // mAdapter.setNewData is called there.
         mAdapter = new RelateCarAdapter(null);
         mOtherCarShow.setAdapter(mAdapter);
         mOtherCarShow.addItemDecoration(
                 DividerFactory.createDividerWithResource(this, R.drawable.shape_divider_normal_left_padding, false, false));
-        mOtherCarShow.addOnItemTouchListener(new b(){
+        mOtherCarShow.addOnItemTouchListener(new OnItemClickListener(){
             @Override
-            public void c(b_2 adapter, View view, int position) {
-                super.c(adapter, view, position);
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+                super.onItemChildClick(adapter, view, position);
                 // The cast assumes the list holds the RelateCar items passed in under
                 // "PARAM_RELATE_CARS".
-                AskPriceResp.RelateCar relateCar = (AskPriceResp.RelateCar) adapter.e().get(position);
+                AskPriceResp.RelateCar relateCar = (AskPriceResp.RelateCar) adapter.getData().get(position);
                 Intent intent = new Intent(AskLowPriceSucceedActivity.this, LowestPricesActivity.class);
                 intent.putExtra("CARSERIES_ID", relateCar.getTypeid());
                 intent.putExtra("PARAM_NAME", relateCar.getName());
@@ -63,10 +63,10 @@ public class AskLowPriceSucceedActivity extends BaseToolbarActivity {
             }
 
             @Override
-            public void e(b_2 adapter, View view, int position) {
+            public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // This handler opens the series page by type id, while the one above opens the
                 // lowest-price form for the same car.
-                AskPriceResp.RelateCar relateCar = (AskPriceResp.RelateCar) mAdapter.e().get(position);
+                AskPriceResp.RelateCar relateCar = (AskPriceResp.RelateCar) mAdapter.getData().get(position);
                 Intent intent = new Intent();
                 intent.putExtra("id", relateCar.getTypeid());
                 CommonUtil.jump(intent, AskLowPriceSucceedActivity.this, CarSeriesActivity.class);
@@ -77,21 +77,21 @@ public class AskLowPriceSucceedActivity extends BaseToolbarActivity {
     @Override
     public void initView() {
         setTitleAndLeftIcon("询底价");
-        // This must come before mAdapter.a below, because it creates mAdapter.
+        // This must come before mAdapter.setNewData below, because it creates mAdapter.
         setupRecyclerView();
         Intent intent = getIntent();
         String phone = intent.getStringExtra("PARAM_PHONE");
         String typeId = intent.getStringExtra("PARAM_CAR_ID");
         String[] agencyIds = intent.getStringArrayExtra("PARAM_AGENCY");
         ArrayList<AskPriceResp.RelateCar> relateCars = intent.getParcelableArrayListExtra("PARAM_RELATE_CARS");
-        mAdapter.a(relateCars);
+        mAdapter.setNewData(relateCars);
         // The SMS request is sent only when at least one dealer id came in. Phone and type id are
         // passed on exactly as read and may be null.
         if (agencyIds != null && agencyIds.length > 0) {
             SmsReq req = new SmsReq(phone, typeId, agencyIds);
             // bindToLifecycle keeps the result from being delivered after the activity is gone.
-            ApiManager.getmCommonService().smsNotify(req).a(RxHelper.handleNoDataResult())
-                    .a(bindToLifecycle()).b(new RxSubscribe() {
+            ApiManager.getmCommonService().smsNotify(req).compose(RxHelper.handleNoDataResult())
+                    .compose(bindToLifecycle()).subscribe(new RxSubscribe() {
                 @Override
                 public void onCompleted() {
 
@@ -99,7 +99,7 @@ public class AskLowPriceSucceedActivity extends BaseToolbarActivity {
 
                 @Override
                 protected void _onError(String message) {
-                    com.socks.a.a_2.a((Object) message);
+                    com.socks.library.KLog.a((Object) message);
                 }
 
                 @Override
@@ -108,7 +108,7 @@ public class AskLowPriceSucceedActivity extends BaseToolbarActivity {
                 }
 
                 protected void onSmsNotified(BaseModel model) {
-                    com.socks.a.a_2.a();
+                    com.socks.library.KLog.a();
                 }
             });
         }

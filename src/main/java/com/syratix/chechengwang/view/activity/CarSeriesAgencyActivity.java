@@ -16,7 +16,7 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.baidu.mapapi.model.LatLng;
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jeffrey.commontoolbar.CommonToolbar;
 import com.syratix.chechengwang.R;
 import com.syratix.chechengwang.base.BaseToolbarActivity;
@@ -89,7 +89,7 @@ public class CarSeriesAgencyActivity extends BaseToolbarActivity implements Swip
      */
     private LatLng location;
     private AgencyPresenter presenter = new AgencyPresenter(this);
-    CommonToolbar.d menuItem;
+    CommonToolbar.TextMenuItem menuItem;
 
     /**
      * Sets up the list, the next-page callback and click routing for each item.
@@ -103,18 +103,18 @@ public class CarSeriesAgencyActivity extends BaseToolbarActivity implements Swip
         mAgenciesShow.setAdapter(agencyAdapter);
         // The callback registered here runs loadAgencies, which asks for the next page with the
         // current filters.
-        agencyAdapter.a(new b_2.a_2() {
+        agencyAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMoreRequested() {
                 loadAgencies();
             }
         });
-        mAgenciesShow.addOnItemTouchListener(new com.chad.library.a.a.c.a_2() {
+        mAgenciesShow.addOnItemTouchListener(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
             @Override
-            public void e(b_2 adapter, View view, int position) {
+            public void onSimpleItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // position indexes the adapter's list. The variable is final because the dialog
                 // listener reads the phone number after this method has returned.
-                final AgencyNew agency = agencyAdapter.e().get(position);
+                final AgencyNew agency = agencyAdapter.getData().get(position);
                 Intent intent = new Intent();
                 switch (view.getId()) {
                     case R.id.container:
@@ -214,14 +214,14 @@ public class CarSeriesAgencyActivity extends BaseToolbarActivity implements Swip
     public void showAgencies(List<AgencyNew> agencies, int totalCount) {
         if (CheckUtil.isCollectionEmpty(agencies)) {
             StatusViewHelper.showEmptyView(mParent, "暂无相关经销商");
-            agencyAdapter.b();
+            agencyAdapter.loadMoreEnd();
         } else {
             StatusViewHelper.removeEmptyView(mParent);
-            agencyAdapter.a(agencies);
-            if (this.agencyAdapter.e().size() >= totalCount) {
-                this.agencyAdapter.a(true);
+            agencyAdapter.setNewData(agencies);
+            if (this.agencyAdapter.getData().size() >= totalCount) {
+                this.agencyAdapter.loadMoreEnd(true);
             } else {
-                this.agencyAdapter.c();
+                this.agencyAdapter.loadMoreComplete();
             }
         }
         hideLoading();
@@ -239,13 +239,13 @@ public class CarSeriesAgencyActivity extends BaseToolbarActivity implements Swip
     @Override
     public void appendAgencies(List<AgencyNew> list, int totalCount) {
         if (CheckUtil.isCollectionEmpty(list)) {
-            this.agencyAdapter.a(true);
+            this.agencyAdapter.loadMoreEnd(true);
         } else {
-            this.agencyAdapter.b(list);
-            if (this.agencyAdapter.e().size() >= totalCount) {
-                this.agencyAdapter.a(true);
+            this.agencyAdapter.addData(list);
+            if (this.agencyAdapter.getData().size() >= totalCount) {
+                this.agencyAdapter.loadMoreEnd(true);
             } else {
-                this.agencyAdapter.c();
+                this.agencyAdapter.loadMoreComplete();
             }
         }
         hideLoading();
@@ -292,7 +292,7 @@ public class CarSeriesAgencyActivity extends BaseToolbarActivity implements Swip
             Location result = data.getParcelableExtra("city_out");
             if (!CheckUtil.isNull(result)) {
                 city = result;
-                menuItem.a(result.getName());
+                menuItem.setText(result.getName());
             }
             if (!CheckUtil.isNull(city)) {
                 RecentCityCache.setRecentCity(city);
@@ -320,13 +320,13 @@ public class CarSeriesAgencyActivity extends BaseToolbarActivity implements Swip
             city = recentCity;
         }
         // Kept in a field so onActivityResult can give it the newly chosen city name.
-        menuItem = new CommonToolbar.d(1, city.getName());
-        ArrayList<CommonToolbar.c> listPair = new ArrayList<>();
+        menuItem = new CommonToolbar.TextMenuItem(1, city.getName());
+        ArrayList<CommonToolbar.MenuItem> listPair = new ArrayList<>();
         listPair.add(menuItem);
         toolbar.setRightMenu(listPair);
-        toolbar.setOnMenuClickListener(new com.jeffrey.commontoolbar.a_2() {
+        toolbar.setOnMenuClickListener(new com.jeffrey.commontoolbar.OnMenuClickListener() {
             @Override
-            public void a(int position, View view) {
+            public void onMenuClick(int position, View view) {
                 chooseCity();
             }
         });

@@ -35,6 +35,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNav
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
 
 /**
  * 选择车型
@@ -66,7 +67,7 @@ public class ChooseCarTypeActivity extends BaseToolbarActivity implements SwipeR
      * rebuilds both the pager adapter and the navigator.
      */
     private void setupTabs(final List<RealCarOfYear> years) {
-        final CarYearPagerAdapter pagerAdapter = new CarYearPagerAdapter(e(), years);
+        final CarYearPagerAdapter pagerAdapter = new CarYearPagerAdapter(getSupportFragmentManager(), years);
         mPagerShow.setAdapter(pagerAdapter);
         CommonNavigator commonNavigator = new CommonNavigator(this);
         // The navigator takes its count from the pager adapter, so the tabs and pages always
@@ -90,7 +91,7 @@ public class ChooseCarTypeActivity extends BaseToolbarActivity implements SwipeR
 
             @Override
             public IPagerTitleView getTitleView(Context context, final int i) {
-                net.lucode.hackware.magicindicator.b.a.d.a_2 colorTransitionPagerTitleView = new net.lucode.hackware.magicindicator.b.a.d.a_2(context);
+                ColorTransitionPagerTitleView colorTransitionPagerTitleView = new ColorTransitionPagerTitleView(context);
                 // Padding is cleared because the divider set below supplies the spacing between
                 // titles.
                 colorTransitionPagerTitleView.setPadding(0, 0, 0, 0);

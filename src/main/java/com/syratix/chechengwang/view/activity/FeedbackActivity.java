@@ -57,9 +57,9 @@ public class FeedbackActivity extends BaseToolbarActivity {
                 map.put("name", name);
                 // Errors only show a toast, so the form keeps its input for another try.
                 apiService.addFeedback(map)
-                        .a(RxHelper.handleNoDataResult())
-                        .a(j())
-                        .b(new RxSubscribe<BaseModel>() {
+                        .compose(RxHelper.handleNoDataResult())
+                        .compose(bindToLifecycle())
+                        .subscribe(new RxSubscribe<BaseModel>() {
                             @Override
                             protected void _onError(String message) {
                                 ToastUtil.showToast(FeedbackActivity.this, message);

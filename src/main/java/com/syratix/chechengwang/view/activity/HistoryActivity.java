@@ -106,7 +106,7 @@ public class HistoryActivity extends BaseToolbarActivity {
 
     @Override
     public void initView() {
-        pagerAdapter = new HistoryPagerAdapter(e(), getHistoryTypes());
+        pagerAdapter = new HistoryPagerAdapter(getSupportFragmentManager(), getHistoryTypes());
         this.mViewPager.setAdapter(pagerAdapter);
         this.mTab.setupWithViewPager(this.mViewPager);
         // ViewPager treats a limit below 1 as 1, so neighbouring pages are still kept.

@@ -13,7 +13,7 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.baidu.mapapi.BMapManager;
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.syratix.chechengwang.R;
 import com.syratix.chechengwang.base.BaseToolbarActivity;
 import com.syratix.chechengwang.bean.Agency;
@@ -164,9 +164,9 @@ public class LowestPricesActivity extends BaseToolbarActivity {
         }
 
         ApiManager.getmCommonService().getAgenciesForLowestPrice(lowestPriceReq)
-                .a(RxHelper.<AgencyLowPrice>handleResult())
-                .a(j())
-                .b(new RxSubscribe() {
+                .compose(RxHelper.<AgencyLowPrice>handleResult())
+                .compose(bindToLifecycle())
+                .subscribe(new RxSubscribe() {
                     @Override
                     protected void _onError(String message) {
                         showMessage(message);
@@ -205,9 +205,9 @@ public class LowestPricesActivity extends BaseToolbarActivity {
         mAgencyShow.setAdapter(agencyAdapter);
         mAgencyShow.addItemDecoration(DividerFactory.createDividerWithResource(BMapManager.getContext(), R.drawable.shape_divider_normal_left_padding, false, false));
 
-        mAgencyShow.addOnItemTouchListener(new com.chad.library.a.a.c.b() {
+        mAgencyShow.addOnItemTouchListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
-            public void e(b_2 adapter, View view, int position) {
+            public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Tapping a checked dealer unchecks and removes it. Tapping an unchecked one
                 // checks and adds it, unless three are already chosen.
                 Agency agency = (Agency) agencyAdapter.getData().get(position);
@@ -306,9 +306,9 @@ public class LowestPricesActivity extends BaseToolbarActivity {
             // Final copy so the anonymous subscriber can read it.
             final String[] finalAgencyIds = agencyIds;
             ApiManager.getmCommonService().askPrice(req)
-                    .a(RxHelper.<AskPriceResp>handleResult())
-                    .a(j())
-                    .b(new RxSubscribe() {
+                    .compose(RxHelper.<AskPriceResp>handleResult())
+                    .compose(bindToLifecycle())
+                    .subscribe(new RxSubscribe() {
                         @Override
                         protected void _onError(String message) {
                             showMessage(message);

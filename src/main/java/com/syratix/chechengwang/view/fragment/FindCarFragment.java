@@ -19,9 +19,9 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.chad.library.a.a.b_2;
-import com.chad.library.a.a.c.b;
-import com.socks.a.a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.socks.library.KLog;
 import com.syratix.chechengwang.PageCallback;
 import com.syratix.chechengwang.R;
 import com.syratix.chechengwang.base.BaseFragment;
@@ -130,7 +130,7 @@ public class FindCarFragment
             } else {
                 AnalyticsUtil.onPageEnd(getActivity(), FindCarFragment.class.getName());
             }
-            a_2.a("tongji", new Object[]{"FindFragment onHiddenChanged" + hidden});
+            KLog.d("tongji", new Object[]{"FindFragment onHiddenChanged" + hidden});
         }
     }
 
@@ -140,7 +140,7 @@ public class FindCarFragment
         // Only a visible page reports page end, matching the start reported in onResume.
         if (getUserVisibleHint()) {
             AnalyticsUtil.onPageEnd(getActivity(), FindCarFragment.class.getName());
-            a_2.a("tongji", new Object[]{"HomeFragment onPause start in "});
+            KLog.d("tongji", new Object[]{"HomeFragment onPause start in "});
         }
     }
 
@@ -149,7 +149,7 @@ public class FindCarFragment
         super.onResume();
         if (getUserVisibleHint()) {
             AnalyticsUtil.onPageStart(getActivity(), FindCarFragment.class.getName());
-            a_2.a("tongji", new Object[]{"HomeFragment onResume start in "});
+            KLog.d("tongji", new Object[]{"HomeFragment onResume start in "});
         }
     }
 
@@ -174,7 +174,7 @@ public class FindCarFragment
             @Override
             public void onClick(View view) {
                 AnalyticsUtil.onEvent(getActivity(), "car_tiaojian");
-                com.b.a.b.a(getActivity(), "car_tiaojian");
+                com.umeng.analytics.MobclickAgent.onEvent(getActivity(), "car_tiaojian");
                 Intent intent = new Intent(getActivity(), FindCarByConditionActivityV2.class);
 
                 startActivity(intent);
@@ -199,10 +199,10 @@ public class FindCarFragment
         // Starts with no data; filled by showFindPage.
         conditionList.setAdapter(conditionAdapter = new ConditionAdapter(null));
 
-        conditionList.addOnItemTouchListener(new b() {
+        conditionList.addOnItemTouchListener(new OnItemClickListener() {
             @Override
-            public void e(b_2 adapter, View view, int position) {
-                FindCarConditionWithChild condition = conditionAdapter.e().get(position);
+            public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
+                FindCarConditionWithChild condition = conditionAdapter.getData().get(position);
                 Intent intent = new Intent();
                 int type = condition.getType();
                 // Type 1 is a price range, type 2 a set of checked conditions. Any other type
@@ -252,25 +252,25 @@ public class FindCarFragment
         // Starts locked closed so it cannot be swiped open. The callbacks below unlock and relock
         // it, so swipes act only between those two callbacks.
         mDrawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
-        mDrawerLayout.setDrawerListener(new DrawerLayout.f() {
+        mDrawerLayout.setDrawerListener(new DrawerLayout.DrawerListener() {
             @Override
-            public void a(View drawerView, float slideOffset) {
+            public void onDrawerSlide(View drawerView, float slideOffset) {
 
             }
 
             @Override
-            public void a(View drawerView) {
+            public void onDrawerOpened(View drawerView) {
                 mDrawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
 
             }
 
             @Override
-            public void b(View drawerView) {
+            public void onDrawerClosed(View drawerView) {
                 mDrawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
             }
 
             @Override
-            public void a(int newState) {
+            public void onDrawerStateChanged(int newState) {
 
             }
         });
@@ -307,12 +307,12 @@ public class FindCarFragment
 
             }
         });
-        seriesAdapter.c(view);
+        seriesAdapter.addHeaderView(view);
 
-        mCarSeriesShow.addOnItemTouchListener(new b() {
+        mCarSeriesShow.addOnItemTouchListener(new OnItemClickListener() {
             @Override
-            public void e(b_2 adapter, View view, int position) {
-                List<Brand> list = seriesAdapter.e();
+            public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
+                List<Brand> list = seriesAdapter.getData();
                 Intent intent = new Intent(getContext(), CarSeriesActivity.class);
                 intent.putExtra("id",
                         list.get(position).getId());
@@ -330,12 +330,12 @@ public class FindCarFragment
         hotBrandAdapter = new HotBrandAdapter(null);
         hotBrandList.setAdapter(hotBrandAdapter);
 
-        hotBrandList.addOnItemTouchListener(new b() {
+        hotBrandList.addOnItemTouchListener(new OnItemClickListener() {
             @Override
-            public void e(b_2 adapter, View view, int position) {
+            public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Stored before loading so the drawer header click passes this same brand.
-                selectedBrand = hotBrandAdapter.e().get(position);
-                mDrawerLayout.h(mCarSeriesShow);
+                selectedBrand = hotBrandAdapter.getData().get(position);
+                mDrawerLayout.openDrawer(mCarSeriesShow);
                 loadBrandSeries(selectedBrand);
             }
         });
@@ -358,13 +358,13 @@ public class FindCarFragment
                 from(getContext()).inflate(R.layout.head_find_car, mBrandShow, false);
 
         brandAdapter = new BrandListAdapter(null);
-        brandAdapter.c(header);
+        brandAdapter.addHeaderView(header);
         mBrandShow.setAdapter(brandAdapter);
-        mBrandShow.addOnItemTouchListener(new b() {
+        mBrandShow.addOnItemTouchListener(new OnItemClickListener() {
             @Override
-            public void e(b_2 adapter, View view, int position) {
-                selectedBrand = brandAdapter.e().get(position);
-                mDrawerLayout.h(mCarSeriesShow);
+            public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
+                selectedBrand = brandAdapter.getData().get(position);
+                mDrawerLayout.openDrawer(mCarSeriesShow);
                 loadBrandSeries(selectedBrand);
             }
         });
@@ -406,9 +406,9 @@ public class FindCarFragment
         RecyclerView topMenuList = (RecyclerView) parent.findViewById(R.id.top_menu_show);
         topMenuList.setLayoutManager(new GridLayoutManager(getContext(), 4));
         topMenuList.setAdapter(new TopMenuAdapter(topMenus));
-        topMenuList.addOnItemTouchListener(new b() {
+        topMenuList.addOnItemTouchListener(new OnItemClickListener() {
             @Override
-            public void e(b_2 adapter, View view, int position) {
+            public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = topMenus.get(position).getIntent();
                 startActivity(intent);
 
@@ -417,19 +417,19 @@ public class FindCarFragment
                 switch (position) {
                     case 0:
                         AnalyticsUtil.onEvent(getActivity(), "car_xinche");
-                        com.b.a.b.a(getActivity(), "car_xinche");
+                        com.umeng.analytics.MobclickAgent.onEvent(getActivity(), "car_xinche");
                         break;
                     case 1:
                         AnalyticsUtil.onEvent(getActivity(), "car_renqun");
-                        com.b.a.b.a(getActivity(), "car_renqun");
+                        com.umeng.analytics.MobclickAgent.onEvent(getActivity(), "car_renqun");
                         break;
                     case 2:
                         AnalyticsUtil.onEvent(getActivity(), "car_jxs");
-                        com.b.a.b.a(getActivity(), "car_jxs");
+                        com.umeng.analytics.MobclickAgent.onEvent(getActivity(), "car_jxs");
                         break;
                     case 3:
                         AnalyticsUtil.onEvent(getActivity(), "find_car_hot_sort_list");
-                        com.b.a.b.a(getActivity(), "find_car_hot_sort_list");
+                        com.umeng.analytics.MobclickAgent.onEvent(getActivity(), "find_car_hot_sort_list");
                         break;
                 }
 
@@ -442,7 +442,7 @@ public class FindCarFragment
         ImageLoader.getInstance().loadImage(brandImage, brand.getPicUrl());
         brandName.setText(brand.getName());
         helper.getCarSeriesList2(new CarSeriesReq(brand.getId()))
-                .d(new Func1<BaseModel<List<BrandWrap>>, BaseModel<List<Brand>>>() {
+                .map(new Func1<BaseModel<List<BrandWrap>>, BaseModel<List<Brand>>>() {
                     @Override
                     public BaseModel<List<Brand>> call(BaseModel<List<BrandWrap>> wrapBaseModel) {
                         List<BrandWrap> brands = wrapBaseModel.data;
@@ -468,9 +468,9 @@ public class FindCarFragment
                         return model;
                     }
                 })
-                .a(RxHelper.handleResult())
-                .a(bindLifecycle())
-                .b(new RxSubscribe<List<Brand>>() {
+                .compose(RxHelper.handleResult())
+                .compose(bindToLifecycle())
+                .subscribe(new RxSubscribe<List<Brand>>() {
 
                     @Override
                     protected void _onError(String msg) {
@@ -481,7 +481,7 @@ public class FindCarFragment
                     protected void _onNext(List<Brand> list) {
                         // Decoration and adapter get the same list.
                         seriesDecoration.setData(list);
-                        seriesAdapter.a(list);
+                        seriesAdapter.setNewData(list);
                         // A newly chosen brand always starts at the top of the drawer list.
                         mCarSeriesShow.scrollToPosition(0);
                     }
@@ -499,11 +499,11 @@ public class FindCarFragment
         List<Brand> brands = page.getBrands();
         // Both brand lists and the conditions come from one page response. The brand decoration
         // gets the same list as its adapter.
-        hotBrandAdapter.a(hotBrands);
+        hotBrandAdapter.setNewData(hotBrands);
         brandDecoration.setData(brands);
-        brandAdapter.a(brands);
+        brandAdapter.setNewData(brands);
 
-        conditionAdapter.a(page.getConditions());
+        conditionAdapter.setNewData(page.getConditions());
 
         hideLoading();
     }
@@ -541,13 +541,13 @@ public class FindCarFragment
     }
 
     /**
-     * Returns true only when f(Gravity.END) holds, and in that case e(Gravity.END) runs first.
+     * Returns true only when the end drawer is open, and in that case it is closed first.
      */
     @Override
     public boolean loadDataIfReady() {
         boolean canLoadData = false;
-        if (mDrawerLayout.f(Gravity.END)) {
-            mDrawerLayout.e(Gravity.END);
+        if (mDrawerLayout.isDrawerOpen(Gravity.END)) {
+            mDrawerLayout.closeDrawer(Gravity.END);
             canLoadData = true;
         }
 
@@ -558,7 +558,7 @@ public class FindCarFragment
     public void onIndexChanged(String letter, boolean visible) {
         // Linear scan for the first brand whose firstNum equals the letter. An unmatched letter
         // scrolls nowhere, but the indicator still updates.
-        List<Brand> list = brandAdapter.e();
+        List<Brand> list = brandAdapter.getData();
         if (!CheckUtil.isCollectionEmpty(list)) {
             final int size = list.size();
             for (int i = 0; i < size; i++) {
