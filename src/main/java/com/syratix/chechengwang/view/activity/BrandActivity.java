@@ -12,8 +12,8 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 
-import com.chad.library.a.a.b_2;
-import com.chad.library.a.a.c.b;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.syratix.chechengwang.R;
 import com.syratix.chechengwang.base.BaseToolbarActivity;
 import com.syratix.chechengwang.base.LoadingView;
@@ -58,7 +58,7 @@ public class BrandActivity extends BaseToolbarActivity implements LoadingView,
 
 
     private void showBrands(List<Brand> brands) {
-        if (CheckUtil.isCollectionEmpty(brands) && mAdapter.k() == null) {
+        if (CheckUtil.isCollectionEmpty(brands) && mAdapter.getEmptyView() == null) {
             View empty = LayoutInflater.from(this).inflate(R.layout.empty_no_agency, mBrandShow, false);
             TextView tv = (TextView) empty.findViewById(R.id.tv_empty);
             tv.setText("暂无车辆");
@@ -67,7 +67,7 @@ public class BrandActivity extends BaseToolbarActivity implements LoadingView,
         // The header decoration and the adapter get the same list, so the letter headers line up
         // with the rows.
         mHeaderDecoration.setData(brands);
-        mAdapter.a(brands);
+        mAdapter.setNewData(brands);
     }
 
     private void setupList() {
@@ -101,15 +101,15 @@ public class BrandActivity extends BaseToolbarActivity implements LoadingView,
                     CommonUtil.jump(intent, BrandActivity.this, AgencyListActivity.class);
                 }
             });
-            mAdapter.c(head);
+            mAdapter.addHeaderView(head);
         }
         mBrandShow.setAdapter(mAdapter);
-        mBrandShow.addOnItemTouchListener(new b() {
+        mBrandShow.addOnItemTouchListener(new OnItemClickListener() {
             @Override
-            public void e(b_2 adapter, View view, int position) {
+            public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Every branch passes the tapped brand under "BRAND". Only compare and loan modes
                 // wait for a result.
-                Brand brand = (Brand) mAdapter.e().get(position);
+                Brand brand = (Brand) mAdapter.getData().get(position);
                 Intent intent = new Intent();
                 if (MODE_COMPARE.equals(from)) {
                     intent.putExtra("BRAND", brand);
@@ -136,9 +136,9 @@ public class BrandActivity extends BaseToolbarActivity implements LoadingView,
 
     private void loadBrands() {
         // Errors go through showError, which skips empty messages.
-        mBrandModel.getBrands2().a(RxHelper.handleResult())
-                .a(bindToLifecycle())
-                .b(new RxSubscribe() {
+        mBrandModel.getBrands2().compose(RxHelper.handleResult())
+                .compose(bindToLifecycle())
+                .subscribe(new RxSubscribe() {
                     @Override
                     public void onCompleted() {
 
@@ -182,7 +182,7 @@ public class BrandActivity extends BaseToolbarActivity implements LoadingView,
 
     @Override
     public void onIndexChanged(String index, boolean fromTouch) {
-        List<Brand> brandList = mAdapter.e();
+        List<Brand> brandList = mAdapter.getData();
         if (!CheckUtil.isCollectionEmpty(brandList)) {
             // This stops at the first brand whose getFirstNum equals the tapped index. If no brand
             // matches, the list does not scroll.

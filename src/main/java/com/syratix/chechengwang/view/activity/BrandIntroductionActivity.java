@@ -11,8 +11,8 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 
-import com.chad.library.a.a.b_2;
-import com.chad.library.a.a.c.b;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.syratix.chechengwang.R;
 import com.syratix.chechengwang.base.BaseToolbarActivity;
 import com.syratix.chechengwang.bean.Brand;
@@ -52,9 +52,9 @@ public class BrandIntroductionActivity extends BaseToolbarActivity {
     private void loadIntroduction() {
         // mBrand must already be set in initView, or this line throws.
         BrandIntroductionReq reqParam = new BrandIntroductionReq(mBrand.getId());
-        ApiManager.getmCommonService().getBrandIntroduction(reqParam).a(RxHelper.handleResult())
-                .a(bindToLifecycle())
-                .b(new RxSubscribe() {
+        ApiManager.getmCommonService().getBrandIntroduction(reqParam).compose(RxHelper.handleResult())
+                .compose(bindToLifecycle())
+                .subscribe(new RxSubscribe() {
                     @Override
                     public void onCompleted() {
 
@@ -98,11 +98,11 @@ public class BrandIntroductionActivity extends BaseToolbarActivity {
                 .build();
         rvRecommendSeries.addItemDecoration(decoration);
         rvRecommendSeries.setAdapter(adapter);
-        rvRecommendSeries.addOnItemTouchListener(new b() {
+        rvRecommendSeries.addOnItemTouchListener(new OnItemClickListener() {
             @Override
-            public void e(b_2 adapter, View view, int position) {
+            public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // A tap on an item that is not a Brand is ignored.
-                Object tag = adapter.b(position);
+                Object tag = adapter.getItem(position);
                 if (tag instanceof Brand) {
                     Intent intent = new Intent(BrandIntroductionActivity.this, CarSeriesActivity.class);
                     intent.putExtra("id", ((Brand) tag).getId());

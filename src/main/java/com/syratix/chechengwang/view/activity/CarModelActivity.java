@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.content.a.d;
+import android.support.v4.content.res.ResourcesCompat;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.text.TextUtils;
@@ -24,7 +24,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.a.a.e_2;
+import com.bumptech.glide.Glide;
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.BitmapDescriptor;
 import com.baidu.mapapi.map.BitmapDescriptorFactory;
@@ -37,7 +37,7 @@ import com.baidu.mapapi.map.MarkerOptions;
 import com.baidu.mapapi.map.MyLocationConfiguration;
 import com.baidu.mapapi.map.MyLocationData;
 import com.baidu.mapapi.model.LatLng;
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jeffrey.commontoolbar.CommonToolbar;
 import com.syratix.chechengwang.R;
 import com.syratix.chechengwang.a.AgencyMapContract;
@@ -150,7 +150,7 @@ public class CarModelActivity extends BaseToolbarActivity implements
 	 * Held so showCarName and onActivityResult can set and read this toolbar item after the menu
 	 * is built.
 	 */
-	private CommonToolbar.d cityMenuItem;
+	private CommonToolbar.TextMenuItem cityMenuItem;
 	/**
 	 * Assigned only once the toolbar inflates the menu view, so it can still be null when compare
 	 * data arrives.
@@ -187,15 +187,15 @@ public class CarModelActivity extends BaseToolbarActivity implements
 	 * use it.
 	 */
 	private void initToolbar() {
-		cityMenuItem = new CommonToolbar.d(0, "城市");
-		CommonToolbar.c compareMenuItem = new CommonToolbar.c() {
+		cityMenuItem = new CommonToolbar.TextMenuItem(0, "城市");
+		CommonToolbar.MenuItem compareMenuItem = new CommonToolbar.MenuItem() {
 			@Override
-			public int b() {
+			public int getId() {
 				return 4;
 			}
 
 			@Override
-			public View a(Context c) {
+			public View getView(Context c) {
 				compareIcon = (NumberImageView) LayoutInflater.from(c).inflate(R.layout.menu_pk, null, false);
 				compareIcon.setOnClickListener(new View.OnClickListener() {
 					@Override
@@ -206,14 +206,14 @@ public class CarModelActivity extends BaseToolbarActivity implements
 				return compareIcon;
 			}
 		};
-		ArrayList<CommonToolbar.c> menus = new ArrayList<>();
+		ArrayList<CommonToolbar.MenuItem> menus = new ArrayList<>();
 		menus.add(compareMenuItem);
 		menus.add(cityMenuItem);
 		mToolbar.setRightMenu(menus);
-		mToolbar.setOnMenuClickListener(new com.jeffrey.commontoolbar.a_2() {
+		mToolbar.setOnMenuClickListener(new com.jeffrey.commontoolbar.OnMenuClickListener() {
 
 			@Override
-			public void a(int i, View view) {
+			public void onMenuClick(int i, View view) {
 				// Index 1 hands this activity to the presenter. Index 0 opens the city chooser
 				// under request code 121, and onActivityResult reads that result.
 				if(i == 1){
@@ -277,7 +277,7 @@ public class CarModelActivity extends BaseToolbarActivity implements
 				location.setBackgroundResource(R.drawable.bg_popup_map);
 				String content = agency.getName() + "\n " + AppUtil.formatMoney(agency.getPrice());
 				location.setText(content);
-				location.setTextColor(android.support.v4.b.a_2.c(CarModelActivity.this, R.color.text_black));
+				location.setTextColor(android.support.v4.app.ActivityCompat.getColor(CarModelActivity.this, R.color.text_black));
 				location.setTextSize(12);
 				location.setGravity(Gravity.CENTER);
 				// The -47 is passed as the info window's y offset relative to the marker position.
@@ -312,9 +312,9 @@ public class CarModelActivity extends BaseToolbarActivity implements
 
 	@Override
 	public void showAddress(String imgUrl, String name, String price) {
-		e_2.a(this).a(imgUrl)
-				.a(R.drawable.ic_default_160_120)
-				.a(ivCarModel);
+		Glide.with(this).load(imgUrl)
+				.placeholder(R.drawable.ic_default_160_120)
+				.into(ivCarModel);
 		tvCarModelName.setText(name);
 		tvPriceGuide.setText(AppUtil.formatMoney(price));
 		// Kept for the price list and parameter screens opened later.
@@ -332,10 +332,10 @@ public class CarModelActivity extends BaseToolbarActivity implements
 			layoutManagerHeader.setSpanSizeLookup(new GridLayoutManager.DefaultSpanSizeLookup());
 			rvRecommendSeries.setLayoutManager(layoutManagerHeader);
 			rvRecommendSeries.setAdapter(csa);
-			rvRecommendSeries.addOnItemTouchListener(new com.chad.library.a.a.c.b() {
+			rvRecommendSeries.addOnItemTouchListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
 				@Override
-				public void e(b_2 adapter, View view, int position) {
-					Object o = adapter.b(position);
+				public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
+					Object o = adapter.getItem(position);
 					if (o instanceof Brand) {
 						Intent intent = new Intent();
 						Brand s = (Brand) o;
@@ -365,7 +365,7 @@ public class CarModelActivity extends BaseToolbarActivity implements
 			rvAgency.setVisibility(View.VISIBLE);
 			dividerTopList.setVisibility(View.VISIBLE);
 		}
-		agencyAdapter.a(list);
+		agencyAdapter.setNewData(list);
 		// The count row shows only when hasMore is set. The count is inserted as given, so "12"
 		// shows as "共12家经销商".
 		if (hasMore) {
@@ -413,7 +413,7 @@ public class CarModelActivity extends BaseToolbarActivity implements
 
 	@Override
 	public void showCarName(String name) {
-		cityMenuItem.a(name);
+		cityMenuItem.setText(name);
 	}
 
 	@Override
@@ -556,19 +556,19 @@ public class CarModelActivity extends BaseToolbarActivity implements
 	public void initView() {
 		moveAnimHelper = MoveAnimLayout.attach(this);
 		//初始化recycler view
-		dividerDecoration = new DividerBuilder().divider(d.a(getResources(), R
+		dividerDecoration = new DividerBuilder().divider(ResourcesCompat.getDrawable(getResources(), R
 				.drawable.shape_divider_height_10, null)).showTop(false).showBottom(true).build();
 		LinearLayoutManager manager = new LinearLayoutManager(this);
 		rvAgency.setLayoutManager(manager);
 		//设置divider
 		rvAgency.addItemDecoration(dividerDecoration);
 		//设置点击事件
-		rvAgency.addOnItemTouchListener(new com.chad.library.a.a.c.b() {
+		rvAgency.addOnItemTouchListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
 			@Override
-			public void e(final b_2 adapter, View view, final int position) {
-				if(adapter.e().get(position) instanceof Agency){
+			public void onSimpleItemClick(final BaseQuickAdapter adapter, View view, final int position) {
+				if(adapter.getData().get(position) instanceof Agency){
 					Intent intent = new Intent(CarModelActivity.this, AgencyModelActivity.class);
-					intent.putExtra("car_agency_id", ((Agency) adapter.e().get(position)).getId());
+					intent.putExtra("car_agency_id", ((Agency) adapter.getData().get(position)).getId());
 					intent.putExtra("car_model_id", presenter.getModelId());
 					intent.putExtra("car_series_id", presenter.getBrandId());
 					CarModelActivity.this.startActivity(intent);
@@ -576,33 +576,33 @@ public class CarModelActivity extends BaseToolbarActivity implements
 			}
 
 			@Override
-			public void c(final b_2 adapter, View view, final int position) {
+			public void onItemChildClick(final BaseQuickAdapter adapter, View view, final int position) {
 				if (view.getId() == R.id.tv_call) {
 					// Guards against a position beyond the current data before reading the agency.
-					if (adapter.e() == null || position >= adapter.e().size()) {
+					if (adapter.getData() == null || position >= adapter.getData().size()) {
 						return;
 					}
-					if (adapter.e().get(position) instanceof Agency) {
+					if (adapter.getData().get(position) instanceof Agency) {
 						DialogUtil2.showCommonDialog(CarModelActivity.this, "拨打电话:" + ((Agency) adapter
-								.e().get(position)).getPhone(), new DialogInterface
+								.getData().get(position)).getPhone(), new DialogInterface
 								.OnClickListener() {
 							@Override
 							public void onClick(DialogInterface dialog, int which) {
 								// The agency is looked up again when the dialog button is tapped,
 								// using the position captured at the first click.
 								CommonUtil.call(CarModelActivity.this, ((Agency) adapter
-										.e().get(position)).getPhone());
+										.getData().get(position)).getPhone());
 								dialog.dismiss();
 							}
 						}, null);
 					}
 				}
 				if(view.getId() == R.id.tv_ask_price){
-					if(adapter.e().get(position) instanceof Agency) {
+					if(adapter.getData().get(position) instanceof Agency) {
 						// Clue 46 is pushed for row asks; the top and bottom ask buttons push 60
 						// and 45 in onClickConfig.
 						AppDataCache.pushClueId(46);
-						openPriceList(((Agency) adapter.e().get(position)).getId());
+						openPriceList(((Agency) adapter.getData().get(position)).getId());
 					}
 				}
 			}
@@ -611,7 +611,7 @@ public class CarModelActivity extends BaseToolbarActivity implements
 		//adapter
 		agencyAdapter = new AgencyAdapter(null);
 		View emptyView = LayoutInflater.from(this).inflate(R.layout.empty_no_agency_short_margin, rvAgency, false);
-		agencyAdapter.f(emptyView);
+		agencyAdapter.setEmptyView(emptyView);
 		rvAgency.setAdapter(agencyAdapter);
 		//初始化数据
 		String modelId = getIntent().getStringExtra("id");
@@ -670,7 +670,7 @@ public class CarModelActivity extends BaseToolbarActivity implements
 			com.syratix.chechengwang.bean.Location l = RecentCityCache.getRecentCity();
 			// The location changes only when the toolbar item's value is non-empty and differs
 			// from the most recent city's name. A null recent city leaves the location as it is.
-			if(cityMenuItem != null && !TextUtils.isEmpty(cityMenuItem.a()) && l != null && !cityMenuItem.a().equals(l.getName())){
+			if(cityMenuItem != null && !TextUtils.isEmpty(cityMenuItem.getText()) && l != null && !cityMenuItem.getText().equals(l.getName())){
 				presenter.setLocation(l);
 			}
 		}

@@ -53,13 +53,13 @@ public class CarWikiActivity extends BaseToolbarActivity {
             // RecyclerView.
             View emptyView = LayoutInflater.from(this).inflate(R.layout.empty_no_agency, rv, false);
             ((TextView)emptyView.findViewById(R.id.tv_empty)).setText("没有相关词条解释");
-            wikiAdapter.f(emptyView);
+            wikiAdapter.setEmptyView(emptyView);
             HashMap<String, String> params = new HashMap<>();
             params.put("key", key);
             ApiManager.getmCommonService().getCarWiki(params)
-                    .a(j())
-                    .a(RxHelper.handleResult())
-                    .b(new RxSubscribe() {
+                    .compose(bindToLifecycle())
+                    .compose(RxHelper.handleResult())
+                    .subscribe(new RxSubscribe() {
                         @Override
                         protected void _onError(String message) {
 
@@ -89,7 +89,7 @@ public class CarWikiActivity extends BaseToolbarActivity {
                                 for (DetailContent detailContent : wikiContent) {
                                     data.add(new ArticleDetailItem(detailContent));
                                 }
-                                wikiAdapter.a(data);
+                                wikiAdapter.setNewData(data);
                             }
                             rv.setAdapter(wikiAdapter);
                         }

@@ -54,7 +54,7 @@ public class CarsOnSaleActivity extends BaseToolbarActivity {
      */
     private void loadCarsOnSale(String agencyId) {
         this.presenter.getCarsOnSale2(agencyId)
-                .d(new Func1<BaseModel<List<CarsOnSaleInfo>>, BaseModel<List<CarsOnSaleInfo>>>() {
+                .map(new Func1<BaseModel<List<CarsOnSaleInfo>>, BaseModel<List<CarsOnSaleInfo>>>() {
                     @Override
                     public BaseModel<List<CarsOnSaleInfo>> call(BaseModel<List<CarsOnSaleInfo>> model) {
                         // Assumes model.data is non-null, since this runs before handleResult.
@@ -86,9 +86,9 @@ public class CarsOnSaleActivity extends BaseToolbarActivity {
                         return model;
                     }
                 })
-                .a(RxHelper.<List<CarsOnSaleInfo>>handleResult())
-                .a(j())
-                .b(new RxSubscribe<List<CarsOnSaleInfo>>() {
+                .compose(RxHelper.<List<CarsOnSaleInfo>>handleResult())
+                .compose(bindToLifecycle())
+                .subscribe(new RxSubscribe<List<CarsOnSaleInfo>>() {
 
                     @Override
                     protected void _onError(String message) {
@@ -109,7 +109,7 @@ public class CarsOnSaleActivity extends BaseToolbarActivity {
 
     private void showCarsOnSale(List<CarsOnSaleInfo> carsOnSaleInfos) {
         // The cast requires the list to be an ArrayList.
-        CarsOnSalePagerAdapter adapter = new CarsOnSalePagerAdapter(e(), (ArrayList<CarsOnSaleInfo>) carsOnSaleInfos);
+        CarsOnSalePagerAdapter adapter = new CarsOnSalePagerAdapter(getSupportFragmentManager(), (ArrayList<CarsOnSaleInfo>) carsOnSaleInfos);
         mPagerShow.setAdapter(adapter);
         mTabLayout.setupWithViewPager(mPagerShow);
         // Scrollable mode lets tabs keep their width when there are many of them.

@@ -12,8 +12,8 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.a.a.e_2;
-import com.chad.library.a.a.b_2;
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.syratix.chechengwang.R;
 import com.syratix.chechengwang.base.BaseToolbarActivity;
 import com.syratix.chechengwang.bean.Brand;
@@ -70,9 +70,9 @@ public class ChooseCarSeriesByFactory extends BaseToolbarActivity {
     private void showFactory(CarSeriesByFactoryResp resp){
         brand = resp.getBrand();
         mBrandName.setText(brand.getBrandname());
-        e_2.a(this).a(brand.getPicurl()).a(mBrandImg);
+        Glide.with(this).load(brand.getPicurl()).into(mBrandImg);
 
-        adapter.a(resp.getCarSeries());
+        adapter.setNewData(resp.getCarSeries());
     }
 
     /**
@@ -83,9 +83,9 @@ public class ChooseCarSeriesByFactory extends BaseToolbarActivity {
         Map<String, String> map = new HashMap<>();
         map.put("facId", factoryId);
         ApiManager.getmCommonService().getCarSeriesByFactory(map)
-                .a(RxHelper.<CarSeriesByFactoryResp>handleResult())
-                .a(j())
-                .b(new RxSubscribe<CarSeriesByFactoryResp>() {
+                .compose(RxHelper.<CarSeriesByFactoryResp>handleResult())
+                .compose(bindToLifecycle())
+                .subscribe(new RxSubscribe<CarSeriesByFactoryResp>() {
                     @Override
                     protected void _onError(String message) {
                         showError(message);
@@ -116,12 +116,12 @@ public class ChooseCarSeriesByFactory extends BaseToolbarActivity {
         // Starts with no data. showFactory fills it once the request returns.
         adapter = new CarSeriesByFactoryAdapter(null);
         mCarSeriesShow.setAdapter(adapter);
-        mCarSeriesShow.addOnItemTouchListener(new com.chad.library.a.a.c.b() {
+        mCarSeriesShow.addOnItemTouchListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
-            public void e(b_2 adapter, View view, int position) {
+            public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Reads the clicked row from the activity's adapter field rather than from the
                 // callback argument. position must be within that list.
-                CarSeriesByFactoryResp.CarSeries cs = ((CarSeriesByFactoryResp.CarSeries)ChooseCarSeriesByFactory.this.adapter.e().get(position));
+                CarSeriesByFactoryResp.CarSeries cs = ((CarSeriesByFactoryResp.CarSeries)ChooseCarSeriesByFactory.this.adapter.getData().get(position));
                 Intent data = new Intent();
                 data.putExtra("id", cs.getTypeid());
                 CommonUtil.jump(data, ChooseCarSeriesByFactory.this, CarSeriesActivity.class);

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.a.a.e_2;
+import com.bumptech.glide.Glide;
 import com.syratix.chechengwang.R;
 import com.syratix.chechengwang.base.BaseToolbarActivity;
 import com.syratix.chechengwang.base.LoadingView;
@@ -71,8 +71,8 @@ public class ChooseCarSeryActivity extends BaseToolbarActivity implements Loadin
      */
     private void loadSeries(Brand brand) {
         seriesModel.getCarSeriesList2(new CarSeriesReq(brand.getId()))
-                .a(RxHelper.<List<BrandWrap>>handleResult())
-                .b(new RxSubscribe<List<BrandWrap>>() {
+                .compose(RxHelper.<List<BrandWrap>>handleResult())
+                .subscribe(new RxSubscribe<List<BrandWrap>>() {
                     @Override
                     protected void _onError(String message) {
                         showError(message);
@@ -204,7 +204,7 @@ public class ChooseCarSeryActivity extends BaseToolbarActivity implements Loadin
         from = getIntent().getStringExtra("PARAM_FROM");
         if (!CheckUtil.isNull(brand)) {
             mBrandName.setText(brand.getName());
-            e_2.a(this).a(brand.getPicUrl()).a(mBrandImg);
+            Glide.with(this).load(brand.getPicUrl()).into(mBrandImg);
             loadSeries(brand);
         }
     }

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jeffrey.commontoolbar.CommonToolbar;
 import com.syratix.chechengwang.R;
 import com.syratix.chechengwang.a.CompareCarModelContract;
@@ -72,9 +72,9 @@ public class CompareSelectActivity extends BaseToolbarActivity implements Compar
      * The single entry uses id 3, which the menu listener in initView maps to confirmSelection.
      * The label flips to "取消全选" when selectAll is true.
      */
-    private ArrayList<CommonToolbar.c> buildSelectAllMenu(boolean selectAll) {
-        ArrayList<CommonToolbar.c> menus = new ArrayList<>();
-        menus.add(new CommonToolbar.d(3, selectAll ? "取消全选" : "全选"));
+    private ArrayList<CommonToolbar.MenuItem> buildSelectAllMenu(boolean selectAll) {
+        ArrayList<CommonToolbar.MenuItem> menus = new ArrayList<>();
+        menus.add(new CommonToolbar.TextMenuItem(3, selectAll ? "取消全选" : "全选"));
         return menus;
     }
 
@@ -106,16 +106,16 @@ public class CompareSelectActivity extends BaseToolbarActivity implements Compar
     /**
      * Id 2 is the edit branch of the menu listener in initView.
      */
-    private ArrayList<CommonToolbar.c> buildEditMenu() {
-        ArrayList<CommonToolbar.c> menus = new ArrayList<>();
-        menus.add(new CommonToolbar.d(2, "编辑"));
+    private ArrayList<CommonToolbar.MenuItem> buildEditMenu() {
+        ArrayList<CommonToolbar.MenuItem> menus = new ArrayList<>();
+        menus.add(new CommonToolbar.TextMenuItem(2, "编辑"));
         return menus;
     }
 
     /**
      * An empty list clears the right menu entirely.
      */
-    private ArrayList<CommonToolbar.c> buildEmptyMenu() {
+    private ArrayList<CommonToolbar.MenuItem> buildEmptyMenu() {
         return new ArrayList<>();
     }
 
@@ -149,14 +149,14 @@ public class CompareSelectActivity extends BaseToolbarActivity implements Compar
         }
         // Removing before adding keeps exactly one copy attached, because adding the same
         // decoration twice draws it twice.
-        if (null != adapter.e() && adapter.e().size() != 0) {
+        if (null != adapter.getData() && adapter.getData().size() != 0) {
             rv.removeItemDecoration(itemDecoration);
             rv.addItemDecoration(itemDecoration);
         } else {
             rv.removeItemDecoration(itemDecoration);
         }
         // This 8 must match the cap in openBrandSelect.
-        if (adapter.e().size() >= 8) {
+        if (adapter.getData().size() >= 8) {
             mAddView.setEnabled(false);
         } else {
             mAddView.setEnabled(true);
@@ -198,7 +198,7 @@ public class CompareSelectActivity extends BaseToolbarActivity implements Compar
             rv.removeItemDecoration(itemDecoration);
             rv.addItemDecoration(itemDecoration);
         }
-        adapter.a(models);
+        adapter.setNewData(models);
     }
 
     /**
@@ -274,9 +274,9 @@ public class CompareSelectActivity extends BaseToolbarActivity implements Compar
         }
         toolbar.setMenuTextColor(ContextCompat.getColor(this, R.color.gray_black));
         toolbar.setRightMenu(buildEditMenu());
-        toolbar.setOnMenuClickListener(new com.jeffrey.commontoolbar.a_2() {
+        toolbar.setOnMenuClickListener(new com.jeffrey.commontoolbar.OnMenuClickListener() {
             @Override
-            public void a(int id, View view) {
+            public void onMenuClick(int id, View view) {
                 // 2: edit menu, 3: select-all menu
                 if (id == 2) {
                     presenter.clearModels();
@@ -303,13 +303,13 @@ public class CompareSelectActivity extends BaseToolbarActivity implements Compar
         View mEmptyView = LayoutInflater.from(this).inflate(R.layout.empty_no_agency, rv, false);
         TextView mEmptyTextView = (TextView) mEmptyView.findViewById(R.id.tv_empty);
         mEmptyTextView.setText("车型库还空着呢！添加车型对比吧");
-        adapter.f(mEmptyView);
-        rv.addOnItemTouchListener(new com.chad.library.a.a.c.b() {
+        adapter.setEmptyView(mEmptyView);
+        rv.addOnItemTouchListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
-            public void e(b_2 adapter, View view, int position) {
+            public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // This reads the activity's adapter field, not the listener parameter of the same
                 // name. The flag is true only when neither mode flag is set.
-                presenter.updateSelected((CompareCarModelEntity) CompareSelectActivity.this.adapter.b(position),
+                presenter.updateSelected((CompareCarModelEntity) CompareSelectActivity.this.adapter.getItem(position),
                         !CompareSelectActivity.this.isFromCompareV2 && !CompareSelectActivity.this.isSelectMode);
             }
         });

@@ -2,7 +2,7 @@ package com.syratix.chechengwang.view.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.b.r;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.RadioGroup;
 
@@ -36,9 +36,9 @@ public class LoanCalcActivity extends BaseToolbarActivity {
     /**
      * The item id 0 is the one the menu click listener matches to reset the calculator.
      */
-    private ArrayList<CommonToolbar.c> createMenuItems() {
-        CommonToolbar.c menu1 = new CommonToolbar.d(0, "重置");
-        ArrayList<CommonToolbar.c> menus = new ArrayList<>();
+    private ArrayList<CommonToolbar.MenuItem> createMenuItems() {
+        CommonToolbar.MenuItem menu1 = new CommonToolbar.TextMenuItem(0, "重置");
+        ArrayList<CommonToolbar.MenuItem> menus = new ArrayList<>();
         menus.add(menu1);
         return menus;
     }
@@ -62,8 +62,8 @@ public class LoanCalcActivity extends BaseToolbarActivity {
         // Errors are ignored. If loading fails, the radio group never gets its listener and no
         // calculator is shown.
         repository.getCarModelDetail2(carModelId, null, null, null)
-                .a(RxHelper.<CarModelDetailResp>handleResult())
-                .b(new RxSubscribe<CarModelDetailResp>() {
+                .compose(RxHelper.<CarModelDetailResp>handleResult())
+                .subscribe(new RxSubscribe<CarModelDetailResp>() {
                     @Override
                     protected void _onError(String message) {
 
@@ -79,11 +79,11 @@ public class LoanCalcActivity extends BaseToolbarActivity {
 
                     }
                 });
-        toolbar.setMenuTextColor(android.support.v4.b.a_2.c(this, R.color.blue));
+        toolbar.setMenuTextColor(android.support.v4.app.ActivityCompat.getColor(this, R.color.blue));
         toolbar.setRightMenu(createMenuItems());
-        toolbar.setOnMenuClickListener(new com.jeffrey.commontoolbar.a_2() {
+        toolbar.setOnMenuClickListener(new com.jeffrey.commontoolbar.OnMenuClickListener() {
             @Override
-            public void a(int menuId, View view) {
+            public void onMenuClick(int menuId, View view) {
                 if (menuId == 0) {
                     refreshCalcFragment();
                 }
@@ -105,8 +105,8 @@ public class LoanCalcActivity extends BaseToolbarActivity {
         this.radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
-                r fullFragment = e().a(fullTag);
-                r loanFragment = e().a(loanTag);
+                Fragment fullFragment = getSupportFragmentManager().findFragmentByTag(fullTag);
+                Fragment loanFragment = getSupportFragmentManager().findFragmentByTag(loanTag);
 
                 if (checkedId == R.id.rb_full_money) {
                     // Each fragment is created only when its tag finds nothing, so switching back
@@ -114,14 +114,14 @@ public class LoanCalcActivity extends BaseToolbarActivity {
                     if (fullFragment == null) {
                         fullFragment = FullMoneyCalcFragment.create(carModel.getName(),
                                 carModel.getFactoryPrice(), carModel.getSeatnum(), carModel.getEngine_capacity());
-                        e().a()
-                                .a(R.id.fl_container, fullFragment, fullTag)
-                                .b();
+                        getSupportFragmentManager().beginTransaction()
+                                .add(R.id.fl_container, fullFragment, fullTag)
+                                .commit();
                     }
-                    e().a().c(fullFragment).b();
+                    getSupportFragmentManager().beginTransaction().show(fullFragment).commit();
 
                     if (loanFragment != null) {
-                        e().a().b(loanFragment).b();
+                        getSupportFragmentManager().beginTransaction().hide(loanFragment).commit();
                     }
 
                     calcFragment = (LoanCalcFragment) fullFragment;
@@ -131,15 +131,15 @@ public class LoanCalcActivity extends BaseToolbarActivity {
                     if (loanFragment == null) {
                         loanFragment = LoanCalcFragment.newInstance(carModel.getName(), carModel.getFactoryPrice(),
                                 carModel.getSeatnum(), carModel.getEngine_capacity());
-                        e().a()
-                                .a(R.id.fl_container, loanFragment, loanTag)
-                                .b();
+                        getSupportFragmentManager().beginTransaction()
+                                .add(R.id.fl_container, loanFragment, loanTag)
+                                .commit();
                     }
 
-                    e().a().c(loanFragment).b();
+                    getSupportFragmentManager().beginTransaction().show(loanFragment).commit();
 
                     if (fullFragment != null) {
-                        e().a().b(fullFragment).b();
+                        getSupportFragmentManager().beginTransaction().hide(fullFragment).commit();
                     }
 
                     calcFragment = (LoanCalcFragment) loanFragment;

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.syratix.chechengwang.R;
 import com.syratix.chechengwang.base.BaseToolbarActivity;
 import com.syratix.chechengwang.base.LoadingView;
@@ -127,7 +127,7 @@ public class MultipleChoiceBrandActivity extends BaseToolbarActivity implements 
                 }
             }
         }
-        brandAdapter.a(list);
+        brandAdapter.setNewData(list);
     }
 
     private void initBrandList() {
@@ -143,10 +143,10 @@ public class MultipleChoiceBrandActivity extends BaseToolbarActivity implements 
         brandAdapter = new BrandChoiceAdapter(null);
         mBrandShow.setAdapter(brandAdapter);
         //设置item的点击事件
-        mBrandShow.addOnItemTouchListener(new com.chad.library.a.a.c.b() {
+        mBrandShow.addOnItemTouchListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
-            public void e(b_2 adapter, View view, int position) {
-                Brand model = brandAdapter.e().get(position);
+            public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
+                Brand model = brandAdapter.getData().get(position);
                 // Stored so that removing this brand from the selected strip can refresh the
                 // matching row.
                 model.setPosition(position);
@@ -160,12 +160,12 @@ public class MultipleChoiceBrandActivity extends BaseToolbarActivity implements 
                         }
                     }
                     selectedBrands.add(model);
-                    selectedBrandAdapter.a(selectedBrands);
+                    selectedBrandAdapter.setNewData(selectedBrands);
                     refreshSelectionState();
                 } else {
                     //需要删除
                     removeBrand(model);
-                    selectedBrandAdapter.a(selectedBrands);
+                    selectedBrandAdapter.setNewData(selectedBrands);
                     refreshSelectionState();
                 }
             }
@@ -181,11 +181,11 @@ public class MultipleChoiceBrandActivity extends BaseToolbarActivity implements 
         mSelectedBrandShow.addItemDecoration(new SelectedBrandDecoration(this));
         mSelectedBrandShow.setLayoutManager(layoutManager);
         mSelectedBrandShow.setAdapter(selectedBrandAdapter = new SelectedBrandAdapter(selectedBrands));
-        mSelectedBrandShow.addOnItemTouchListener(new com.chad.library.a.a.c.b() {
+        mSelectedBrandShow.addOnItemTouchListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
-            public void e(b_2 adapter, View view, int position) {
+            public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 selectedBrandAdapter.notifyItemRemoved(position);
-                Brand brand = selectedBrandAdapter.e().get(position);
+                Brand brand = selectedBrandAdapter.getData().get(position);
                 removeBrand(brand);
                 brand.setChecked(false);
                 brandAdapter.notifyItemChanged(brand.getPosition());
@@ -217,9 +217,9 @@ public class MultipleChoiceBrandActivity extends BaseToolbarActivity implements 
 
     private void loadBrands() {
         brandService.getBrands2()
-                .a(RxHelper.handleResult())
-                .a(j())
-                .b(new RxSubscribe<Object>() {
+                .compose(RxHelper.handleResult())
+                .compose(bindToLifecycle())
+                .subscribe(new RxSubscribe<Object>() {
                     @Override
                     public void onCompleted() {
 
@@ -265,7 +265,7 @@ public class MultipleChoiceBrandActivity extends BaseToolbarActivity implements 
 
     @Override
     public void onIndexChanged(String index, boolean isShow) {
-        List<Brand> adapterData = brandAdapter.e();
+        List<Brand> adapterData = brandAdapter.getData();
         if (!CheckUtil.isCollectionEmpty(adapterData)) {
             int size = adapterData.size();
             for (int i = 0; i < size; i++) {

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 
 import com.baidu.mapapi.BMapManager;
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.syratix.chechengwang.R;
 import com.syratix.chechengwang.a.NormalItemContract;
 import com.syratix.chechengwang.base.BaseToolbarActivity;
@@ -78,19 +78,19 @@ public class NewsActivity extends BaseToolbarActivity implements NormalItemContr
         newsAdapter = new NormalItemAdapter(null);
         // Loading more reuses the current tab, id and query mode, so they must stay in step with
         // onRefresh.
-        newsAdapter.a(new b_2.a_2() {
+        newsAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMoreRequested() {
                 newsPresenter.updateItem(tabId, paramId, isSeriesQuery);
             }
         });
         mNewsShow.setLayoutManager(new LinearLayoutManager(this));
         mNewsShow.addItemDecoration(DividerFactory.createDividerWithResource(BMapManager.getContext(), R.drawable.shape_divider_normal_left_padding, false, false));
         mNewsShow.setAdapter(newsAdapter);
-        mNewsShow.addOnItemTouchListener(new com.chad.library.a.a.c.b() {
+        mNewsShow.addOnItemTouchListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
-            public void e(b_2 adapter, View view, int position) {
-                NormalItem model = newsAdapter.e().get(position);
+            public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
+                NormalItem model = newsAdapter.getData().get(position);
                 // Type 2 opens WeMediaArticleActivity; every other type opens
                 // NormalDetailActivity. Both receive the item id as "id".
                 if (model.getArtType() == 2) {
@@ -120,18 +120,18 @@ public class NewsActivity extends BaseToolbarActivity implements NormalItemContr
     public void showItems(List<NormalItem> data) {
         hideLoading();
         // An empty first page shows a "暂无资讯" placeholder instead of rows.
-        if (CheckUtil.isCollectionEmpty(data) && newsAdapter.k() == null) {
+        if (CheckUtil.isCollectionEmpty(data) && newsAdapter.getEmptyView() == null) {
             View inflate = LayoutInflater.from(this).inflate(R.layout.empty_no_agency, mNewsShow, false);
             TextView mEmpty = (TextView) inflate.findViewById(R.id.tv_empty);
             mEmpty.setText("暂无资讯");
-            newsAdapter.f(inflate);
+            newsAdapter.setEmptyView(inflate);
         } else {
-            newsAdapter.a(data);
+            newsAdapter.setNewData(data);
             // Pages are judged against 10: 9 items take the first branch, 10 or more the second.
             if (data.size() < 10) {
-                newsAdapter.a(true);
+                newsAdapter.loadMoreEnd(true);
             } else {
-                newsAdapter.c();
+                newsAdapter.loadMoreComplete();
             }
         }
     }
@@ -146,10 +146,10 @@ public class NewsActivity extends BaseToolbarActivity implements NormalItemContr
     public void appendItems(List<NormalItem> data) {
         // A non-empty page is appended; an empty one takes the other branch.
         if (!CheckUtil.isCollectionEmpty(data)) {
-            newsAdapter.b(data);
-            newsAdapter.c();
+            newsAdapter.addData(data);
+            newsAdapter.loadMoreComplete();
         } else {
-            newsAdapter.b();
+            newsAdapter.loadMoreEnd();
         }
     }
 

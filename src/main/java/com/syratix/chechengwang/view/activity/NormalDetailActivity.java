@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jeffrey.commontoolbar.CommonToolbar;
 import com.syratix.chechengwang.MainActivity;
 import com.syratix.chechengwang.R;
@@ -71,12 +71,12 @@ public class NormalDetailActivity extends BaseToolbarActivity implements Article
 
     /**
      * If the adapter view contains a view tagged "commentRecycler", this scrolls to the item 1 or
-     * 2 from the end, depending on adapter.d(). Otherwise it scrolls to the last item.
+     * 2 from the end, depending on adapter.isLoadMoreEnable(). Otherwise it scrolls to the last item.
      */
     private void scrollToCommentOrBottom() {
         LinearLayoutManager layoutManager = (LinearLayoutManager) mRv.getLayoutManager();
-        if (adapter.j() != null && adapter.j().findViewWithTag("commentRecycler") != null) {
-            int offset = adapter.d() ? 2 : 1;
+        if (adapter.getFooterLayout() != null && adapter.getFooterLayout().findViewWithTag("commentRecycler") != null) {
+            int offset = adapter.isLoadMoreEnable() ? 2 : 1;
             // The 10 dp offset is converted to pixels so the distance is the same on every screen
             // density; for example, 10 dp is 30 px at density 3.0. The negative sign places the
             // target item's top that far above the list's top edge.
@@ -138,7 +138,7 @@ public class NormalDetailActivity extends BaseToolbarActivity implements Article
     @Override
     public void showArticleInfo(String sectionId, String articleId, String PersonName,String source, String articleUrl) {
         View head = LayoutInflater.from(this).inflate(R.layout.layout_article_detail_head, mRv, false);
-        adapter.b(head);
+        adapter.setHeaderView(head);
         TextView titleTv = (TextView) head.findViewById(R.id.tv_article_title);
         TextView oriTv = (TextView) head.findViewById(R.id.tv_source);
         TextView authorTv =(TextView) head.findViewById(R.id.tv_author);
@@ -166,7 +166,7 @@ public class NormalDetailActivity extends BaseToolbarActivity implements Article
         for(DetailContent content:datas){
             items.add(new ArticleDetailItem(content));
         }
-        adapter.a(items);
+        adapter.setNewData(items);
     }
     @Override
     public void showRelatedContent(ArrayList<NormalItem> relatedList, ArrayList<ArticleDetailResp.RelativeCarSeries> relativeCarSeries) {
@@ -177,7 +177,7 @@ public class NormalDetailActivity extends BaseToolbarActivity implements Article
         info.setRelativeCarSeries(relativeCarSeries);
         info.setRelativeList(relatedList);
         ArticleDetailItem item = new ArticleDetailItem(info);
-        adapter.a(item);
+        adapter.addData(item);
     }
 
     @Override
@@ -200,7 +200,7 @@ public class NormalDetailActivity extends BaseToolbarActivity implements Article
         info.setRelativeCarSeries(relativeCarSeries);
         info.setRelativeList(relatedList);
         ArticleDetailItem item = new ArticleDetailItem(info);
-        adapter.a(item);
+        adapter.addData(item);
     }
 
     @Override
@@ -243,12 +243,12 @@ public class NormalDetailActivity extends BaseToolbarActivity implements Article
             }
         });
         mRv.setAdapter(adapter);
-        mRv.addOnItemTouchListener(new com.chad.library.a.a.c.b() {
+        mRv.addOnItemTouchListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
-            public void e(b_2 adapter, View view, int position) {
+            public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Assumes every data entry is an ArticleDetailItem. Only items of type 2 trigger
                 // sharing; all other types are ignored.
-                ArticleDetailItem item = (ArticleDetailItem) adapter.e().get(position);
+                ArticleDetailItem item = (ArticleDetailItem) adapter.getData().get(position);
                 if (item != null && item.getItemType() == 2) {
                     presenter.shareArticle(NormalDetailActivity.this, item.getItem().getValue());
                 }
@@ -279,7 +279,7 @@ public class NormalDetailActivity extends BaseToolbarActivity implements Article
         presenter = createPresenter(id);
         presenter.likeArticle();
         adapter.setPresenter(presenter);
-        adapter.b(false);
+        adapter.setEnableLoadMore(false);
         // initToolbar calls presenter.retry(), so it has to run after createPresenter.
         initToolbar();
         initPopup();
@@ -309,7 +309,7 @@ public class NormalDetailActivity extends BaseToolbarActivity implements Article
             if (i == 0) {
                 return null;
             } else {
-                return android.support.v4.content.a.d.a(context.getResources(), R.drawable.shape_divider_normal_left_padding, null);
+                return android.support.v4.content.res.ResourcesCompat.getDrawable(context.getResources(), R.drawable.shape_divider_normal_left_padding, null);
             }
         }
     }
@@ -361,13 +361,13 @@ public class NormalDetailActivity extends BaseToolbarActivity implements Article
      */
     protected void initToolbar() {
         // Menu id 1 must match the check in the click listener below.
-        CommonToolbar.a_2 menu = new CommonToolbar.a_2(1, R.drawable.selector_menu_more);
-        ArrayList<CommonToolbar.c> menus = new ArrayList<>();
+        CommonToolbar.ImageMenuItem menu = new CommonToolbar.ImageMenuItem(1, R.drawable.selector_menu_more);
+        ArrayList<CommonToolbar.MenuItem> menus = new ArrayList<>();
         menus.add(menu);
         mToolbar.setRightMenu(menus);
-        mToolbar.setOnMenuClickListener(new com.jeffrey.commontoolbar.a_2() {
+        mToolbar.setOnMenuClickListener(new com.jeffrey.commontoolbar.OnMenuClickListener() {
             @Override
-            public void a(int menuId, View menuView) {
+            public void onMenuClick(int menuId, View menuView) {
                 if (menuId == 1) {
                     presenter.attachActivity(NormalDetailActivity.this);
                 }

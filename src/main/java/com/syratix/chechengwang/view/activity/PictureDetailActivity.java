@@ -3,7 +3,7 @@ package com.syratix.chechengwang.view.activity;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.b.r;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.WindowManager;
@@ -48,7 +48,7 @@ public class PictureDetailActivity extends BaseToolbarActivity {
         content.setShareType(2);
         ShareAlertView shareDialog = new ShareAlertView();
         shareDialog.setShareContent(content);
-        shareDialog.show(e(), "share");
+        shareDialog.show(getSupportFragmentManager(), "share");
         shareDialog.setCancelable(true);
     }
 
@@ -66,20 +66,20 @@ public class PictureDetailActivity extends BaseToolbarActivity {
         }
         ImagePagerAdapter adapter = new ImagePagerAdapter(list);
         mVp.setAdapter(adapter);
-        mVp.addOnPageChangeListener(new ViewPager.f() {
+        mVp.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
 
             @Override
-            public void a(int position, float positionOffset,
+            public void onPageScrolled(int position, float positionOffset,
                                        int positionOffsetPixels) {
 
             }
 
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 // The title is 1-based: position 0 of 5 images shows "1/5".
                 toolbar.setTitle((position + 1) + "/" + urlList.size());
             }
@@ -91,7 +91,7 @@ public class PictureDetailActivity extends BaseToolbarActivity {
 
     private void showDownloadDialog(){
         DownloadDialog dialog = new DownloadDialog();
-        dialog.show(e(),"DownloadAlertDialog");
+        dialog.show(getSupportFragmentManager(),"DownloadAlertDialog");
         dialog.setOnDownloadClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -108,7 +108,7 @@ public class PictureDetailActivity extends BaseToolbarActivity {
     private void dismissDownloadDialog(){
         // Looked up by the same tag used in showDownloadDialog. Nothing happens if the dialog is
         // no longer attached.
-        r fragment = e().a("DownloadAlertDialog");
+        Fragment fragment = getSupportFragmentManager().findFragmentByTag("DownloadAlertDialog");
         if(fragment != null && fragment instanceof DownloadDialog){
             ((DownloadDialog) fragment).dismissWithAnim();
         }
@@ -121,9 +121,9 @@ public class PictureDetailActivity extends BaseToolbarActivity {
         }
         // Saves the page that is current when the button is pressed.
         ImageSaver.saveImage(imageUrls.get(mVp.getCurrentItem()),this)
-                .b(rx.g.a_2.c())
-                .a(rx.android.b.a_2.a())
-                .b(new RxSubscribe() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new RxSubscribe() {
                     @Override
                     protected void _onError(String msg) {
                         ToastUtil.showToast(PictureDetailActivity.this,msg);
@@ -176,14 +176,14 @@ public class PictureDetailActivity extends BaseToolbarActivity {
         showImages(imageUrls, initPos);
         // Requires the "imgs" extra to be present; showImages above already iterates it.
         toolbar.setTitle((initPos + 1) + "/" + imageUrls.size());
-        ArrayList<CommonToolbar.c> menuList = new ArrayList<>();
+        ArrayList<CommonToolbar.MenuItem> menuList = new ArrayList<>();
         // Id 1 is download and id 2 is share. The click listener below matches on these ids.
-        menuList.add(new CommonToolbar.a_2(1,R.drawable.ic_download));
-        menuList.add(new CommonToolbar.a_2(2,R.drawable.icon_share_white));
+        menuList.add(new CommonToolbar.ImageMenuItem(1,R.drawable.ic_download));
+        menuList.add(new CommonToolbar.ImageMenuItem(2,R.drawable.icon_share_white));
         toolbar.setRightMenu(menuList);
-        toolbar.setOnMenuClickListener(new com.jeffrey.commontoolbar.a_2() {
+        toolbar.setOnMenuClickListener(new com.jeffrey.commontoolbar.OnMenuClickListener() {
             @Override
-            public void a(int menuId, View v) {
+            public void onMenuClick(int menuId, View v) {
                 if(menuId == 1){
                     showDownloadDialog();
                 }
