@@ -2,9 +2,9 @@ package com.syratix.chechengwang.view.activity;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.b.aa;
-import android.support.v4.b.r;
-import android.support.v4.b.w;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.util.TypedValue;
 import android.view.View;
@@ -19,8 +19,8 @@ import com.syratix.chechengwang.view.fragment.MessageCenterSystemMsgFragment;
 import com.syratix.chechengwang.widget.BadgeTitleView;
 
 import net.lucode.hackware.magicindicator.ViewPagerHelper;
-import net.lucode.hackware.magicindicator.b.a.a.c;
-import net.lucode.hackware.magicindicator.b.a.a.d;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 /**
  * Two-tab message center, with replies at index 0 and system messages at index 1. It keeps a
@@ -76,35 +76,35 @@ public class MessageCenterActivity extends BaseToolbarActivity {
     public void initView() {
         pagerAdapter = new MessageCenterPagerAdapter(getSupportFragmentManager());
 
-        mMagicIndicator.setBackgroundColor(android.support.v4.b.a_2.c(MessageCenterActivity.this, R.color.white));
-        net.lucode.hackware.magicindicator.b.a.a_2 commonNavigator = new net.lucode.hackware.magicindicator.b.a.a_2(this);
+        mMagicIndicator.setBackgroundColor(android.support.v4.app.ActivityCompat.getColor(MessageCenterActivity.this, R.color.white));
+        net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator commonNavigator = new net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator(this);
         commonNavigator.setAdjustMode(true);
-        commonNavigator.setAdapter(new net.lucode.hackware.magicindicator.b.a.a.a_2() {
+        commonNavigator.setAdapter(new net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter() {
             @Override
-            public int a() {
-                return pagerAdapter.b();
+            public int getCount() {
+                return pagerAdapter.getCount();
             }
 
             @Override
-            public c a(Context context) {
-                net.lucode.hackware.magicindicator.b.a.b.a_2 indicator = new net.lucode.hackware.magicindicator.b.a.b.a_2(context);
+            public IPagerIndicator getIndicator(Context context) {
+                net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator indicator = new net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator(context);
                 indicator.setMode(1);
                 indicator.setLineHeight(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 3.0F,
                         MessageCenterActivity.this.getResources().getDisplayMetrics()));
-                indicator.setColors(android.support.v4.b.a_2.c(MessageCenterActivity.this, R.color.text_black));
+                indicator.setColors(android.support.v4.app.ActivityCompat.getColor(MessageCenterActivity.this, R.color.text_black));
                 return indicator;
             }
 
             @Override
-            public d a(Context context, final int index) {
+            public IPagerTitleView getTitleView(Context context, final int index) {
                 // Index 0 gets a plain title. Any other index gets the badge title, kept in
                 // systemMsgTab so setSystemMsgDot can reach it.
-                d iPagerTitleView;
+                IPagerTitleView iPagerTitleView;
                 if (index == 0) {
-                    net.lucode.hackware.magicindicator.b.a.d.a_2 simplePagerTitleView = new net.lucode.hackware.magicindicator.b.a.d.a_2(context);
-                    simplePagerTitleView.setText(pagerAdapter.c(index));
-                    simplePagerTitleView.setNormalColor(android.support.v4.b.a_2.c(MessageCenterActivity.this, R.color.text_light_888888));
-                    simplePagerTitleView.setSelectedColor(android.support.v4.b.a_2.c(MessageCenterActivity.this, R.color.text_black));
+                    net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView simplePagerTitleView = new net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView(context);
+                    simplePagerTitleView.setText(pagerAdapter.getPageTitle(index));
+                    simplePagerTitleView.setNormalColor(android.support.v4.app.ActivityCompat.getColor(MessageCenterActivity.this, R.color.text_light_888888));
+                    simplePagerTitleView.setSelectedColor(android.support.v4.app.ActivityCompat.getColor(MessageCenterActivity.this, R.color.text_black));
                     simplePagerTitleView.setTextSize(15);
                     simplePagerTitleView.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -116,9 +116,9 @@ public class MessageCenterActivity extends BaseToolbarActivity {
 
                 } else {
                     systemMsgTab = new BadgeTitleView(context);
-                    systemMsgTab.setText(pagerAdapter.c(index));
-                    systemMsgTab.setNormalColor(android.support.v4.b.a_2.c(MessageCenterActivity.this, R.color.text_light_888888));
-                    systemMsgTab.setSelectedColor(android.support.v4.b.a_2.c(MessageCenterActivity.this, R.color.text_black));
+                    systemMsgTab.setText(pagerAdapter.getPageTitle(index));
+                    systemMsgTab.setNormalColor(android.support.v4.app.ActivityCompat.getColor(MessageCenterActivity.this, R.color.text_light_888888));
+                    systemMsgTab.setSelectedColor(android.support.v4.app.ActivityCompat.getColor(MessageCenterActivity.this, R.color.text_black));
                     systemMsgTab.setTextSize(15);
                     systemMsgTab.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -135,26 +135,26 @@ public class MessageCenterActivity extends BaseToolbarActivity {
         mMagicIndicator.setNavigator(commonNavigator);
         mPager.setAdapter(pagerAdapter);
         ViewPagerHelper.bind(mMagicIndicator, mPager);
-        mPager.addOnPageChangeListener(new ViewPager.f() {
+        mPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 // Entering the system tab refreshes it and clears its dot. The cast holds because
                 // the adapter returns systemMsgFragment for every position but 0.
                 if (1 == position) {
                     // 跳过去之前刷新系统消息
-                    MessageCenterSystemMsgFragment fragment = (MessageCenterSystemMsgFragment) pagerAdapter.a(1);
+                    MessageCenterSystemMsgFragment fragment = (MessageCenterSystemMsgFragment) pagerAdapter.getItem(1);
                     fragment.refresh();
                     setSystemMsgDot(false);
                 }
             }
 
             @Override
-            public void a(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -171,32 +171,32 @@ public class MessageCenterActivity extends BaseToolbarActivity {
      * Both fragments are made once in the constructor and the same instances are returned each
      * time, so the activity can call refresh on the system fragment directly.
      */
-    public static class MessageCenterPagerAdapter extends aa {
+    public static class MessageCenterPagerAdapter extends FragmentPagerAdapter {
 
         MessageCenterReplyFragment replyFragment;
         MessageCenterSystemMsgFragment systemMsgFragment;
 
-        public MessageCenterPagerAdapter(w fm) {
+        public MessageCenterPagerAdapter(FragmentManager fm) {
             super(fm);
             replyFragment = new MessageCenterReplyFragment();
             systemMsgFragment = new MessageCenterSystemMsgFragment();
         }
 
         @Override
-        public r a(int position) {
+        public Fragment getItem(int position) {
             // 获取与该位置相关的Fragment
             return position == 0 ? replyFragment : systemMsgFragment;
         }
 
         @Override
-        public int b() {
+        public int getCount() {
             // Always two tabs: position 0 is replies, and any other position maps to system
             // messages.
             return 2;
         }
 
         @Override
-        public CharSequence c(int position) {
+        public CharSequence getPageTitle(int position) {
             return position == 0 ? "回复" : "消息";
         }
     }

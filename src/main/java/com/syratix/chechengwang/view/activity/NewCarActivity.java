@@ -19,6 +19,6 @@ public class NewCarActivity extends BaseToolbarActivity {
         NewCarFragment newCarFragment = new NewCarFragment();
         // The fragment is created fresh each time initView runs. R.id.fl_container must exist in
         // activity_new_car.
-        e().a().a(R.id.fl_container, newCarFragment).c();
+        getSupportFragmentManager().beginTransaction().add(R.id.fl_container, newCarFragment).commitAllowingStateLoss();
     }
 }

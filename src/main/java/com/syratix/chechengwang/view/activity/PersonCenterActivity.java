@@ -35,8 +35,8 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.io.ByteArrayOutputStream;
 
-import rx.b.e;
-import rx.d_2;
+import rx.functions.Func1;
+import rx.Observable;
 
 /**
  * Profile screen for avatar, nickname, gender, region and phone. Successful edits are stored
@@ -58,7 +58,7 @@ public class PersonCenterActivity extends BasePhotoActivity implements LoadingVi
     View mLine;
     @Bind(R.id.modify_phone_num)
     View mModifyPhoneNum;
-    private com.bigkoo.pickerview.a_2 regionPicker;
+    private com.bigkoo.pickerview.OptionsPickerView regionPicker;
     private AreaRepository.AreaTree regionData;
     private ChoicePopupWindow headPopup;
     private ChoicePopupWindow genderPopup;
@@ -95,7 +95,7 @@ public class PersonCenterActivity extends BasePhotoActivity implements LoadingVi
     }
 
     private void updateRegion(String provinceId, String cityId, String areaId) {
-        userService.updateRegion(provinceId, cityId, areaId).a(RxHelper.<User>handleResult()).b(new RxSubscribe<User>() {
+        userService.updateRegion(provinceId, cityId, areaId).compose(RxHelper.<User>handleResult()).subscribe(new RxSubscribe<User>() {
             @Override
             protected void _onError(String message) {
                 showError2(message);
@@ -118,7 +118,7 @@ public class PersonCenterActivity extends BasePhotoActivity implements LoadingVi
     }
 
     private void updateGender(int gender) {
-        userService.updateSex(gender).a(RxHelper.<User>handleResult()).a(RxHelper.<User>applySchedulers()).b(new RxSubscribe<User>() {
+        userService.updateSex(gender).compose(RxHelper.<User>handleResult()).compose(RxHelper.<User>applySchedulers()).subscribe(new RxSubscribe<User>() {
             @Override
             protected void _onError(String message) {
                 showError2(message);
@@ -141,10 +141,10 @@ public class PersonCenterActivity extends BasePhotoActivity implements LoadingVi
     private void initRegionPicker() {
         // p1, p2 and p3 index provinces, cities[p1] and counties[p1][p2]. The ids are sent as
         // strings, and the callback is ignored while regionData is null.
-        regionPicker = new com.bigkoo.pickerview.a_2.a_3(this,
-                new com.bigkoo.pickerview.a_2.b() {
+        regionPicker = new com.bigkoo.pickerview.OptionsPickerView.Builder(this,
+                new com.bigkoo.pickerview.OptionsPickerView.OnOptionsSelectListener() {
                     @Override
-                    public void a(int p1, int p2, int p3, View v) {
+                    public void onOptionsSelect(int p1, int p2, int p3, View v) {
                         if (regionData != null) {
                             String provinceId = "" + regionData.provinces.get(p1).getId();
                             String cityId = "" + regionData.cities.get(p1).get(p2).getId();
@@ -154,7 +154,7 @@ public class PersonCenterActivity extends BasePhotoActivity implements LoadingVi
                         }
                     }
                 })
-                .a();
+                .build();
     }
 
     /**
@@ -191,7 +191,7 @@ public class PersonCenterActivity extends BasePhotoActivity implements LoadingVi
             regionData = AppDataCache.getAreaInfo();
         }
         if (regionData != null) {
-            regionPicker.a(regionData.provinces, regionData.cities, regionData.counties);
+            regionPicker.setPicker(regionData.provinces, regionData.cities, regionData.counties);
         }
 
     }
@@ -206,20 +206,20 @@ public class PersonCenterActivity extends BasePhotoActivity implements LoadingVi
         if (bitmap != null) {
             showLoading();
             userService.uploadAvatar(encodeBitmap(bitmap))
-                    .a(j())
-                    .a(RxHelper.<UploadAvatarResp>handleResult())
-                    .a(rx.g.a_2.c())
-                    .c(new e<UploadAvatarResp, d_2<BaseModel<User>>>() {
+                    .compose(bindToLifecycle())
+                    .compose(RxHelper.<UploadAvatarResp>handleResult())
+                    .observeOn(rx.schedulers.Schedulers.io())
+                    .flatMap(new Func1<UploadAvatarResp, Observable<BaseModel<User>>>() {
                         @Override
-                        public d_2<BaseModel<User>> call(UploadAvatarResp uploadAvatarResp) {
+                        public Observable<BaseModel<User>> call(UploadAvatarResp uploadAvatarResp) {
                             User user = UserService.getUser();
                             user.setHead(uploadAvatarResp.getImgUrl());
                             UserService.saveUser(user);
                             return userService.updateHead(uploadAvatarResp.getImgUrl());
                         }
                     })
-                    .a(rx.android.b.a_2.a())
-                    .b(new RxSubscribe<BaseModel<User>>() {
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new RxSubscribe<BaseModel<User>>() {
                         @Override
                         protected void _onError(String message) {
                             hideLoading();
@@ -276,7 +276,7 @@ public class PersonCenterActivity extends BasePhotoActivity implements LoadingVi
         if (progressDialog == null) {
             progressDialog = new LoadingDialog();
         }
-        progressDialog.show(e(), "progress");
+        progressDialog.show(getSupportFragmentManager(), "progress");
     }
 
     @Override
@@ -355,7 +355,7 @@ public class PersonCenterActivity extends BasePhotoActivity implements LoadingVi
                     showError("数据准备中");
                     return;
                 }
-                regionPicker.f();
+                regionPicker.show();
                 break;
             }
             case R.id.choose_gender: {

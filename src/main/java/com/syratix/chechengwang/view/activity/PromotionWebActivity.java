@@ -20,16 +20,16 @@ public class PromotionWebActivity extends CommonWebActivity {
     /**
      * Null unless "needCity" is true and a recent city existed when the toolbar was built.
      */
-    CommonToolbar.d cityMenuItem;
+    CommonToolbar.TextMenuItem cityMenuItem;
 
     private void updateCityTitle(){
         Location model = RecentCityCache.getRecentCity();
-        if(cityMenuItem.a(this) != null){
+        if(cityMenuItem.getView(this) != null){
             // Falls back to "全国" when no recent city is stored.
             if(model != null){
-                cityMenuItem.a(model.getName());
+                cityMenuItem.setText(model.getName());
             }else{
-                cityMenuItem.a("全国");
+                cityMenuItem.setText("全国");
             }
         }
     }
@@ -57,15 +57,15 @@ public class PromotionWebActivity extends CommonWebActivity {
         boolean isNeedCity = getIntent().getBooleanExtra("needCity",false);
         Location model = RecentCityCache.getRecentCity();
         if(model != null && isNeedCity){
-            cityMenuItem = new CommonToolbar.d(0,model.getName());
-            ArrayList<CommonToolbar.c> menuList = new ArrayList<>();
+            cityMenuItem = new CommonToolbar.TextMenuItem(0,model.getName());
+            ArrayList<CommonToolbar.MenuItem> menuList = new ArrayList<>();
             menuList.add(cityMenuItem);
             toolbar.setRightMenu(menuList);
         }
         // Any menu click opens city selection. The result comes back under request code 121.
-        toolbar.setOnMenuClickListener(new com.jeffrey.commontoolbar.a_2() {
+        toolbar.setOnMenuClickListener(new com.jeffrey.commontoolbar.OnMenuClickListener() {
             @Override
-            public void a(int menuId, View v) {
+            public void onMenuClick(int menuId, View v) {
                 Intent intent = new Intent(PromotionWebActivity.this,ChooseCityActivity.class);
                 intent.putExtra("FROM", 603);
                 startActivityForResult(intent, 121);
@@ -89,9 +89,9 @@ public class PromotionWebActivity extends CommonWebActivity {
     protected void onResume() {
         super.onResume();
         // Re-applies the down arrow on every resume.
-        if(cityMenuItem != null && cityMenuItem.a(this) != null){
-            ((TextView)cityMenuItem.a(this)).setCompoundDrawablesWithIntrinsicBounds(null,null,
-                android.support.v4.b.a_2.a(this,R.drawable.ic_down_arrow),null);
+        if(cityMenuItem != null && cityMenuItem.getView(this) != null){
+            ((TextView)cityMenuItem.getView(this)).setCompoundDrawablesWithIntrinsicBounds(null,null,
+                android.support.v4.app.ActivityCompat.getDrawable(this,R.drawable.ic_down_arrow),null);
         }
     }
 }

@@ -28,9 +28,9 @@ import com.xw.repo.xedittext.XEditText;
 
 import java.util.regex.Pattern;
 
-import rx.b.g;
-import rx.d_2;
-import rx.j;
+import rx.functions.Func3;
+import rx.Observable;
+import rx.Subscriber;
 
 /**
  * 注册界面
@@ -141,18 +141,18 @@ public class RegisterActivity extends BaseToolbarActivity {
 
         // The register button stays enabled only while phone, code and password are all non-empty.
         // Format checks still run on click.
-        d_2.a(
-                com.jakewharton.rxbinding.c.a_2.a(mPhoneNum),
-                com.jakewharton.rxbinding.c.a_2.a(mCheckCode),
-                com.jakewharton.rxbinding.c.a_2.a(mPassword),
-                new g<CharSequence, CharSequence, CharSequence, Boolean>() {
+        Observable.combineLatest(
+                com.jakewharton.rxbinding.widget.RxTextView.textChanges(mPhoneNum),
+                com.jakewharton.rxbinding.widget.RxTextView.textChanges(mCheckCode),
+                com.jakewharton.rxbinding.widget.RxTextView.textChanges(mPassword),
+                new Func3<CharSequence, CharSequence, CharSequence, Boolean>() {
                     @Override
-                    public Boolean a(CharSequence phone, CharSequence code, CharSequence pwd) {
+                    public Boolean call(CharSequence phone, CharSequence code, CharSequence pwd) {
                         return !CheckUtil.isTextEmpty(phone)
                                 && !CheckUtil.isTextEmpty(code)
                                 && !CheckUtil.isTextEmpty(pwd);
                     }
-        }).a(new rx.b.b<Boolean>() {
+        }).subscribe(new rx.functions.Action1<Boolean>() {
             @Override
             public void call(Boolean aBoolean) {
                 mRegister.setEnabled(aBoolean);
@@ -177,9 +177,9 @@ public class RegisterActivity extends BaseToolbarActivity {
                     return ;
                 }
                 userApi.sendVerifyCode(phoneNum, "reg_vcode")
-                        .a(RxHelper.applySchedulers())
-                        .a(j())
-                        .b(new RxSubscribe() {
+                        .compose(RxHelper.applySchedulers())
+                        .compose(bindToLifecycle())
+                        .subscribe(new RxSubscribe() {
                             @Override
                             protected void _onError(String msg) {
                                 showMessage(msg);
@@ -220,10 +220,10 @@ public class RegisterActivity extends BaseToolbarActivity {
                 // Unlike the code request, this chain also applies handleResult, and _onNext
                 // receives a User.
                 userApi.register(phoneNum1, password, checkCode)
-                        .a(RxHelper.applySchedulers())
-                        .a(RxHelper.handleResult())
-                        .a(j())
-                        .b(new RxSubscribe() {
+                        .compose(RxHelper.applySchedulers())
+                        .compose(RxHelper.handleResult())
+                        .compose(bindToLifecycle())
+                        .subscribe(new RxSubscribe() {
                             @Override
                             protected void _onError(String msg) {
                                 showMessage(msg);
@@ -276,7 +276,7 @@ public class RegisterActivity extends BaseToolbarActivity {
     private void startCountdown(){
         int timeCount = 60;
         CountdownTimer.countdown(timeCount)
-                .b(new j<Integer>() {
+                .subscribe(new Subscriber<Integer>() {
                     @Override
                     public void onCompleted() {
                         //恢复状态

@@ -13,8 +13,8 @@ import com.syratix.chechengwang.base.BaseToolbarActivity;
 import com.syratix.chechengwang.view.adapter.RankingPagerAdapter;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
-import net.lucode.hackware.magicindicator.b.a.a.c;
-import net.lucode.hackware.magicindicator.b.a.a.d;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 /**
  * 热销排行界面
@@ -28,34 +28,34 @@ public class SaleRankingActivity extends BaseToolbarActivity {
     private void setupMagicIndicator(){
         // Keeps up to 3 pages on each side alive, so switching tabs does not recreate them.
         mPagerShow.setOffscreenPageLimit(3);
-        final RankingPagerAdapter adapter = new RankingPagerAdapter(e());
+        final RankingPagerAdapter adapter = new RankingPagerAdapter(getSupportFragmentManager());
         mPagerShow.setAdapter(adapter);
-        net.lucode.hackware.magicindicator.b.a.a_2 commonNavigator = new net.lucode.hackware.magicindicator.b.a.a_2(this);
+        net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator commonNavigator = new net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator(this);
         commonNavigator.setAdjustMode(true);
-        commonNavigator.setAdapter(new net.lucode.hackware.magicindicator.b.a.a.a_2() {
+        commonNavigator.setAdapter(new net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter() {
             @Override
-            public int a() {
+            public int getCount() {
                 // The tab count follows the pager adapter, so tabs and pages stay one-to-one.
-                return adapter.b();
+                return adapter.getCount();
             }
 
             @Override
-            public c a(Context context) {
-                net.lucode.hackware.magicindicator.b.a.b.a_2 indicator = new net.lucode.hackware.magicindicator.b.a.b.a_2(context);
+            public IPagerIndicator getIndicator(Context context) {
+                net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator indicator = new net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator(context);
                 indicator.setMode(1);
                 // Converts 2dp to pixels for this screen; at density 3.0 that is 6px.
                 indicator.setLineHeight(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,2,getResources().getDisplayMetrics()));
-                indicator.setColors(android.support.v4.b.a_2.c(SaleRankingActivity.this,R.color.blue_447ff5));
+                indicator.setColors(android.support.v4.app.ActivityCompat.getColor(SaleRankingActivity.this,R.color.blue_447ff5));
                 return indicator;
             }
 
             @Override
-            public d a(Context context, final int index) {
-                net.lucode.hackware.magicindicator.b.a.d.a_2 titleView = new net.lucode.hackware.magicindicator.b.a.d.a_2(context);
+            public IPagerTitleView getTitleView(Context context, final int index) {
+                net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView titleView = new net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView(context);
                 // The tab title comes from the adapter for the same index as the page.
-                titleView.setText(adapter.c(index));
-                titleView.setNormalColor(android.support.v4.b.a_2.c(SaleRankingActivity.this, R.color.text_black));
-                titleView.setSelectedColor(android.support.v4.b.a_2.c(SaleRankingActivity.this, R.color.blue_447ff5));
+                titleView.setText(adapter.getPageTitle(index));
+                titleView.setNormalColor(android.support.v4.app.ActivityCompat.getColor(SaleRankingActivity.this, R.color.text_black));
+                titleView.setSelectedColor(android.support.v4.app.ActivityCompat.getColor(SaleRankingActivity.this, R.color.blue_447ff5));
                 titleView.setTextSize(16);
                 titleView.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -69,7 +69,7 @@ public class SaleRankingActivity extends BaseToolbarActivity {
             }
         });
         mMagicIndicator.setNavigator(commonNavigator);
-        net.lucode.hackware.magicindicator.c.a(mMagicIndicator,mPagerShow);
+        net.lucode.hackware.magicindicator.ViewPagerHelper.bind(mMagicIndicator,mPagerShow);
     }
 
     @Override

@@ -21,7 +21,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.syratix.chechengwang.R;
 import com.syratix.chechengwang.a.WeMediaContract;
 import com.syratix.chechengwang.base.BaseToolbarActivity;
@@ -120,10 +120,10 @@ public class SubscriptionDetailActivity extends BaseToolbarActivity implements S
         mSubscriptionShow.setLayoutManager(new LinearLayoutManager(this));
         mSubscriptionShow.setAdapter(mediaAdapter = new MediaListAdapter(null));
         // Opens the article, marks it read and redraws the list so the read state shows on return.
-        mSubscriptionShow.addOnItemTouchListener(new com.chad.library.a.a.c.b() {
+        mSubscriptionShow.addOnItemTouchListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
-            public void e(b_2 adapter, View view, int position) {
-                WeMedia media = mediaAdapter.e().get(position);
+            public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
+                WeMedia media = mediaAdapter.getData().get(position);
                 Intent intent = new Intent();
                 intent.putExtra("id", media.getId());
                 CommonUtil.jump(intent, SubscriptionDetailActivity.this, WeMediaArticleActivity.class);
@@ -132,9 +132,9 @@ public class SubscriptionDetailActivity extends BaseToolbarActivity implements S
             }
         });
         // This callback follows the author by authorId.
-        mediaAdapter.a(new b_2.a_2() {
+        mediaAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMoreRequested() {
                 presenter.followAuthor(authorId);
             }
         });
@@ -201,7 +201,7 @@ public class SubscriptionDetailActivity extends BaseToolbarActivity implements S
                 // 13 sp when expanded and 14 sp at an offset of -finalY.
                 float v = 13 - verticalOffset / finalY;
                 mSubscribe.setTextSize(v);
-                com.socks.a.a_2.a((Object) ("tester Subscription verticalOffset =   " + verticalOffset + " text size = " + v));
+                com.socks.library.KLog.a((Object) ("tester Subscription verticalOffset =   " + verticalOffset + " text size = " + v));
                 // Only the checked state blends colours. Unchecked stays blue at every offset.
                 if (mSubscribe.isChecked()) {
                     mSubscribe.setTextColor((Integer) argbEvaluator.evaluate(-verticalOffset / finalY, color2, color3));
@@ -274,7 +274,7 @@ public class SubscriptionDetailActivity extends BaseToolbarActivity implements S
             updateSubscribeState(author.isSubscribed());
             mSubscriptionTitle.setText(author.getName());
             ImageLoader.getInstance().loadImage(mHeadImage, author.getImgurl());
-            mediaAdapter.a(resp.getArticles());
+            mediaAdapter.setNewData(resp.getArticles());
         }
         hideLoading();
     }
@@ -290,10 +290,10 @@ public class SubscriptionDetailActivity extends BaseToolbarActivity implements S
     public void showMedias(List<WeMedia> media) {
         // A null or empty page takes the first branch.
         if (CheckUtil.isCollectionEmpty(media)) {
-            mediaAdapter.a(true);
+            mediaAdapter.loadMoreEnd(true);
         } else {
-            mediaAdapter.b(media);
-            mediaAdapter.c();
+            mediaAdapter.addData(media);
+            mediaAdapter.loadMoreComplete();
         }
     }
 
@@ -356,8 +356,8 @@ public class SubscriptionDetailActivity extends BaseToolbarActivity implements S
         super.onResume();
         // a stored publisher means the author is subscribed
         apiService.getSubscribedPublisher(Long.parseLong(authorId))
-                .a(RxHelper.applySchedulers())
-                .b(new RxSubscribe() {
+                .compose(RxHelper.applySchedulers())
+                .subscribe(new RxSubscribe() {
                     @Override
                     protected void _onError(String error) {
 

@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 
 import butterknife.Bind;
 
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.syratix.chechengwang.R;
 import com.syratix.chechengwang.a.WeMediaContract;
 import com.syratix.chechengwang.base.BaseToolbarActivity;
@@ -25,7 +25,7 @@ import com.syratix.commonlib.utils.ToastUtil;
 
 import java.util.List;
 
-import rx.j;
+import rx.Subscriber;
 
 public class SubscriptionListActivity extends BaseToolbarActivity{
 
@@ -43,9 +43,9 @@ public class SubscriptionListActivity extends BaseToolbarActivity{
      */
     private void loadSubscriptions() {
         model.getSubscriptions()
-                .a(RxHelper.applySchedulers())
-                .a(bindToLifecycle())
-                .b(new j() {
+                .compose(RxHelper.applySchedulers())
+                .compose(bindToLifecycle())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
 
@@ -64,7 +64,7 @@ public class SubscriptionListActivity extends BaseToolbarActivity{
                     // The list goes to the adapter first, then the placeholder is toggled. A null
                     // or empty list shows the empty-view text, and any other list removes it.
                     public void showPublishers(List<WeMediaPublisher> list) {
-                        adapter.a(list);
+                        adapter.setNewData(list);
                         if (CheckUtil.isCollectionEmpty(list)) {
                             StatusViewHelper.showEmptyView(mParent, "暂无订阅");
                         } else {
@@ -87,12 +87,12 @@ public class SubscriptionListActivity extends BaseToolbarActivity{
         // These views are used right after setContentView, so they must already be bound by then.
         mSubscriptionShow.setLayoutManager(new LinearLayoutManager(this));
         mSubscriptionShow.addItemDecoration(DividerFactory.createDividerWithResource(this, R.drawable.shape_divider_normal_left_padding, false, false));
-        mSubscriptionShow.addOnItemTouchListener(new com.chad.library.a.a.c.b() {
+        mSubscriptionShow.addOnItemTouchListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
-            public void e(b_2 adapter, View view, int position) {
+            public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The cast is needed because list items are read untyped. The adapter field is
                 // read at tap time, so the adapter only has to be set before the first tap.
-                WeMediaPublisher publisher = (WeMediaPublisher) SubscriptionListActivity.this.adapter.e().get(position);
+                WeMediaPublisher publisher = (WeMediaPublisher) SubscriptionListActivity.this.adapter.getData().get(position);
                 Intent intent = new Intent();
                 // The ID is sent as a string, and the detail screen parses it back with
                 // Long.parseLong.

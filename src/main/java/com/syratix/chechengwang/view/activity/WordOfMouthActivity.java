@@ -41,7 +41,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTit
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 车系口碑信息首页
@@ -143,7 +143,7 @@ public class WordOfMouthActivity extends BaseToolbarActivity {
 
                     // Only a real pick is wrapped in a WomCarItem and passed on. A dismiss with no
                     // pick sends nothing.
-                    c.a().d(new WomCarItem(car));
+                    EventBus.getDefault().post(new WomCarItem(car));
                 }
 
             }
@@ -279,7 +279,7 @@ public class WordOfMouthActivity extends BaseToolbarActivity {
         // leaves carPopup null, so the title and subtitle do nothing.
         wordOfMouthService.getWomHeadByCarSeries(new WordOfMouthHeadByCarSeriesReq(carSeriesId))
                 .compose(RxHelper.<WOMCarResp>handleResult())
-                .compose(bindLifecycle())
+                .compose(bindToLifecycle())
                 .subscribe(new RxSubscribe<WOMCarResp>() {
                     @Override
                     protected void _onError(String message) {

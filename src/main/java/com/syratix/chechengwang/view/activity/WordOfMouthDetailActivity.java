@@ -15,8 +15,8 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 
-import com.a.a.e_2;
-import com.chad.library.a.a.b_2;
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.syratix.chechengwang.R;
 import com.syratix.chechengwang.a.FavourContract;
 import com.syratix.chechengwang.base.BaseToolbarActivity;
@@ -133,9 +133,9 @@ public class WordOfMouthDetailActivity extends BaseToolbarActivity {
             tvOilType.setText(oilStyleName);
         }
 
-        e_2.a(this).a(info.getOriginal_user_pic())
-                .a(R.drawable.ic_default_login_avatar)
-                .a(mAvatar);
+        Glide.with(this).load(info.getOriginal_user_pic())
+                .placeholder(R.drawable.ic_default_login_avatar)
+                .into(mAvatar);
 
         mFeatureShow.setLayoutManager(new LinearLayoutManager(this));
         FeatureListAdapter adapter = new FeatureListAdapter(resp.getContents());
@@ -149,14 +149,14 @@ public class WordOfMouthDetailActivity extends BaseToolbarActivity {
         final ImageGridAdapter imageAdapter = new ImageGridAdapter(resp.getPic());
         mImageShow.setAdapter(imageAdapter);
 
-        mImageShow.addOnItemTouchListener(new com.chad.library.a.a.c.b() {
+        mImageShow.addOnItemTouchListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
-            public void e(b_2 adapter, View view, int position) {
+            public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
 
                 // Big-image URLs are collected from the adapter's list at tap time, and the tapped
                 // index becomes the start position. An empty list still sends the position, with
                 // an empty imgs.
-                List<CarImage> imageList = imageAdapter.e();
+                List<CarImage> imageList = imageAdapter.getData();
                 List<String> imgs = new ArrayList<String>();
                 if (!CheckUtil.isCollectionEmpty(imageList)) {
                     for (CarImage item :
@@ -196,7 +196,7 @@ public class WordOfMouthDetailActivity extends BaseToolbarActivity {
 
         service.getWomDetail(new WordOfMouthDetailReq(womId))
                 .compose(RxHelper.<WOMDetailResp>handleResult())
-                .compose(this.<WOMDetailResp>bindLifecycle())
+                .compose(this.<WOMDetailResp>bindToLifecycle())
                 .subscribe(new RxSubscribe<WOMDetailResp>() {
                     @Override
                     protected void _onError(String message) {
