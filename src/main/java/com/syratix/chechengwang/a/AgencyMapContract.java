@@ -63,7 +63,7 @@ public interface AgencyMapContract {
         /**
          * Takes the support activity type; the view interface has no matching call.
          */
-        public void attachActivity(android.support.v7.app.c activity);
+        public void attachActivity(android.support.v7.app.AppCompatActivity activity);
 
         void setLocation(Location location);
 

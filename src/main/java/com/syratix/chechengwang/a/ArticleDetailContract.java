@@ -52,7 +52,7 @@ public interface ArticleDetailContract {
 
         void likeArticle();
 
-        public void attachActivity(android.support.v7.app.c activity);
+        public void attachActivity(android.support.v7.app.AppCompatActivity activity);
 
         /**
          * Sharing takes a plain Context, while attachActivity() needs the support activity type.

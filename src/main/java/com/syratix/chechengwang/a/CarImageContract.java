@@ -26,7 +26,7 @@ public interface CarImageContract {
         /**
          * Saving needs the support activity type, not a plain Context.
          */
-        void saveImage(android.support.v7.app.c activity, String url);
+        void saveImage(android.support.v7.app.AppCompatActivity activity, String url);
 
         /**
          * The adapter type is nested in CarImageActivity, so this contract depends on that

@@ -8,7 +8,7 @@ import com.syratix.chechengwang.network.BaseModel;
 import java.util.List;
 import java.util.Map;
 
-import rx.d_2;
+import rx.Observable;
 
 public interface ColorContract {
     /**
@@ -25,9 +25,9 @@ public interface ColorContract {
 
     interface ColorModel {
         /**
-         * Returns an rx d_2 stream wrapping BaseModel<ColorResp>; the params map is passed through
+         * Returns an Observable wrapping BaseModel<ColorResp>; the params map is passed through
          * as String pairs.
          */
-        d_2<BaseModel<ColorResp>> requestColors(Map<String, String> params);
+        Observable<BaseModel<ColorResp>> requestColors(Map<String, String> params);
     }
 }

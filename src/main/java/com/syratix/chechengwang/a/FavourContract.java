@@ -11,7 +11,7 @@ import com.syratix.chechengwang.view.adapter.ContentListAdapter;
 
 import java.util.List;
 
-import rx.d_2;
+import rx.Observable;
 
 public interface FavourContract {
     /**
@@ -54,19 +54,19 @@ public interface FavourContract {
      * the list.
      */
     interface FavourDataSource {
-        d_2<List<UserArticleFavour>> getArticleFavours();
+        Observable<List<UserArticleFavour>> getArticleFavours();
 
-        d_2<UserArticleFavour> getArticleFavour(Long id);
+        Observable<UserArticleFavour> getArticleFavour(Long id);
 
-        d_2<List<UserSeriesFavour>> getSeriesFavours();
+        Observable<List<UserSeriesFavour>> getSeriesFavours();
 
-        d_2<UserSeriesFavour> getSeriesFavour(Long id);
+        Observable<UserSeriesFavour> getSeriesFavour(Long id);
 
-        d_2<List<UserModelFavour>> getModelFavours();
+        Observable<List<UserModelFavour>> getModelFavours();
 
-        d_2<UserModelFavour> getModelFavour(Long id);
+        Observable<UserModelFavour> getModelFavour(Long id);
 
-        d_2<List<UserWordOfMouthFavour>> getWordOfMouthFavours();
+        Observable<List<UserWordOfMouthFavour>> getWordOfMouthFavours();
     }
 
     /**

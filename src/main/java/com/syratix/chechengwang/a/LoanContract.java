@@ -13,7 +13,7 @@ public interface LoanContract {
          * careMap pairs String keys with Boolean flags and is passed together with the insurance
          * data.
          */
-        void showInsurance(LoanInfo.BusinessInsurance insurance, android.support.v4.g.a_2<String, Boolean> careMap);
+        void showInsurance(LoanInfo.BusinessInsurance insurance, android.support.v4.util.ArrayMap<String, Boolean> careMap);
 
         public void showMustCost(LoanInfo.MustCost mustCost);
 

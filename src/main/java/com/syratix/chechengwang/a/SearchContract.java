@@ -11,7 +11,7 @@ import com.syratix.chechengwang.network.BaseModel;
 
 import java.util.List;
 
-import rx.d_2;
+import rx.Observable;
 
 public interface SearchContract {
     interface SearchView extends LoadingView {
@@ -45,19 +45,19 @@ public interface SearchContract {
     }
 
     /**
-     * The model extends nothing; every call returns an rx d_2 stream.
+     * The model extends nothing; every call returns an Observable.
      */
     interface SearchModel{
         /**
          * Uses raw BaseModel with no payload type, unlike the other calls here.
          */
-        public d_2<BaseModel> saveHistory(String keyword);
-        public d_2<BaseModel<List<SearchKey>>> getHotKeys();
-        public d_2<BaseModel<List<SearchKey>>> getTipKeys(String keyword);
-        public d_2<BaseModel<SearchResp>> searchResults(String keyword);
+        public Observable<BaseModel> saveHistory(String keyword);
+        public Observable<BaseModel<List<SearchKey>>> getHotKeys();
+        public Observable<BaseModel<List<SearchKey>>> getTipKeys(String keyword);
+        public Observable<BaseModel<SearchResp>> searchResults(String keyword);
         /**
          * Article search takes a request object rather than a bare keyword.
          */
-        public d_2<BaseModel<ArticleResp>> searchArticles(ArticleMoreReq request);
+        public Observable<BaseModel<ArticleResp>> searchArticles(ArticleMoreReq request);
     }
 }

@@ -10,7 +10,7 @@ import com.syratix.chechengwang.network.BaseModel;
 
 import java.util.List;
 
-import rx.d_2;
+import rx.Observable;
 
 public interface WeMediaContract {
     interface WeMediaView extends com.syratix.chechengwang.base.LoadingView {
@@ -35,7 +35,7 @@ public interface WeMediaContract {
      * Extending WeMediaSource means the model must also implement every publisher call.
      */
     interface WeMediaModel extends WeMediaSource {
-        d_2<BaseModel<WeMediaOfAuthorResp>> requestArticles(WeMediaReq request);
+        Observable<BaseModel<WeMediaOfAuthorResp>> requestArticles(WeMediaReq request);
 
         /**
          * The id is a primitive long here but a boxed Long in WeMediaSource; the three String
@@ -55,8 +55,8 @@ public interface WeMediaContract {
          */
         void getFollowedPublishers();
 
-        d_2<List<WeMediaPublisher>> getPublishers();
+        Observable<List<WeMediaPublisher>> getPublishers();
 
-        d_2<WeMediaPublisher> getPublisher(Long id);
+        Observable<WeMediaPublisher> getPublisher(Long id);
     }
 }

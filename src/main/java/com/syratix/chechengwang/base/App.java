@@ -45,7 +45,7 @@ public class App extends MultiDexApplication {
      * Fetches the area tree and caches it as the response passes through, then logs the result.
      */
     private void fetchInitialData() {
-        new AreaRepository().loadAreaTree().d(new Func1<BaseModel<AreaTree>, BaseModel<AreaTree>>() {
+        new AreaRepository().loadAreaTree().map(new Func1<BaseModel<AreaTree>, BaseModel<AreaTree>>() {
             @Override
             public BaseModel<AreaTree> call(BaseModel<AreaTree> areaTreeBaseModel) {
                 // Stores the response data before it goes further down the chain, returning the
@@ -53,7 +53,7 @@ public class App extends MultiDexApplication {
                 AppDataCache.setAreaInfo(areaTreeBaseModel.data);
                 return areaTreeBaseModel;
             }
-        }).a(RxHelper.<AreaTree>handleResult()).b(new RxSubscribe() {
+        }).compose(RxHelper.<AreaTree>handleResult()).subscribe(new RxSubscribe() {
             @Override
             protected void _onError(String message) {
                 KLog.a((Object) message);

@@ -14,7 +14,7 @@ import com.syratix.commonlib.utils.CheckUtil;
  * Runs lazyLoad at most once per instance, and only after the view exists and the fragment is
  * visible.
  */
-public abstract class BaseFragment extends com.trello.rxlifecycle.components.a.b {
+public abstract class BaseFragment extends com.trello.rxlifecycle.components.support.RxFragment {
     private View rootView;
 
     public boolean viewCreated = false;
@@ -86,12 +86,12 @@ public abstract class BaseFragment extends com.trello.rxlifecycle.components.a.b
     @Override
     public void onResume() {
         super.onResume();
-        com.b.a.b.a(this.getClass().getName());
+        com.umeng.analytics.MobclickAgent.onPageStart(this.getClass().getName());
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        com.b.a.b.b(this.getClass().getName());
+        com.umeng.analytics.MobclickAgent.onPageEnd(this.getClass().getName());
     }
 }

@@ -122,12 +122,12 @@ abstract public class BaseToolbarActivity extends PermissionActivity {
     }
 
     @Override
-    public void handlePermissionDenied(int requestCode, List<String> deniedPerms) {
+    public void onPermissionDenied(int requestCode, List<String> deniedPerms) {
 
     }
 
     @Override
-    public void handlePermissionGranted(int requestCode, List<String> perms) {
+    public void onPermissionsGranted(int requestCode, List<String> perms) {
 
     }
 
@@ -158,16 +158,16 @@ abstract public class BaseToolbarActivity extends PermissionActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        com.b.a.b.b(this.getClass().getName());
-        com.b.a.b.a(this);
+        com.umeng.analytics.MobclickAgent.onPageEnd(this.getClass().getName());
+        com.umeng.analytics.MobclickAgent.onPause(this);
         AnalyticsUtil.onPause(getApplicationContext());
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        com.b.a.b.a(this.getClass().getName());
-        com.b.a.b.b(this);
+        com.umeng.analytics.MobclickAgent.onPageStart(this.getClass().getName());
+        com.umeng.analytics.MobclickAgent.onResume(this);
         AnalyticsUtil.onResume(getApplicationContext());
     }
 

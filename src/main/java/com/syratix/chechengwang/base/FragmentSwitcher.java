@@ -35,10 +35,10 @@ public class FragmentSwitcher {
             if (fragmentManager.findFragmentByTag(String.valueOf(i)) != null)
                 fragments.set(i, fragmentManager.findFragmentByTag(String.valueOf(i)));
             else
-                ft.a(containerId, fragments.get(i), String.valueOf(i));
+                ft.add(containerId, fragments.get(i), String.valueOf(i));
         }
 
-        ft.c();
+        ft.commitAllowingStateLoss();
 
     }
 
@@ -52,13 +52,13 @@ public class FragmentSwitcher {
 
             // 如果当前fragment不是点击的fragment
             if (fragment != xfragment)
-                ft.b(xfragment);
+                ft.hide(xfragment);
             else
-                ft.c(xfragment);
+                ft.show(xfragment);
 
         }
 
-        ft.c();
+        ft.commitAllowingStateLoss();
 
     }
 }

@@ -1,6 +1,6 @@
 package com.syratix.chechengwang.bean;
 
-import android.support.v4.g.a_2;
+import android.support.v4.util.ArrayMap;
 
 /**
  * Loan estimate for one car model: required costs, optional business insurance, and loan terms.
@@ -200,7 +200,7 @@ public class LoanInfo {
          * object adds 0. With only "dsz" and "bjmp" true, a disanzhe fee of 500 and a bujimianpei
          * of 120.5 give 620.5.
          */
-        public float count(a_2<String, Boolean> bs) {
+        public float count(ArrayMap<String, Boolean> bs) {
             // A float holds integers exactly only up to 16,777,216, so larger sums may be rounded.
             float cnt = 0;
             // Each lookup is unboxed in the if, so all nine keys must map to a non-null Boolean or

@@ -9,7 +9,7 @@ import android.os.Bundle;
 import cn.jpush.android.api.JPushInterface;
 
 import com.google.gson.Gson;
-import com.socks.a.a_2;
+import com.socks.library.KLog;
 
 /**
  * 自定义接收器
@@ -36,13 +36,13 @@ public class JPushReceiver extends BroadcastReceiver {
 			Gson Json = new Gson();
 			customMessage = Json.fromJson(extrasStr, CustomMessage.class);
 		} catch (Exception e) {
-			a_2.a(TAG, e.getLocalizedMessage());
+			KLog.d(TAG, e.getLocalizedMessage());
 		}
 		if (JPushInterface.ACTION_REGISTRATION_ID.equals(intent.getAction())) {
-            a_2.a(TAG, "JPush用户注册成功");
+            KLog.d(TAG, "JPush用户注册成功");
 
         } else if (JPushInterface.ACTION_MESSAGE_RECEIVED.equals(intent.getAction())) {
-            a_2.a(TAG, "接受到推送下来的自定义消息");
+            KLog.d(TAG, "接受到推送下来的自定义消息");
 
         } else if (JPushInterface.ACTION_NOTIFICATION_RECEIVED.equals(intent.getAction())) {
 			PushManager.receiveMessage(context, customMessage);
@@ -52,7 +52,7 @@ public class JPushReceiver extends BroadcastReceiver {
 			PushManager.openMessage(context, customMessage);
 			openNotification(context, bundle);
         } else {
-        	a_2.a(TAG, "Unhandled intent - " + intent.getAction());
+        	KLog.d(TAG, "Unhandled intent - " + intent.getAction());
         }
 	}
 
@@ -64,7 +64,7 @@ public class JPushReceiver extends BroadcastReceiver {
 			Gson Json = new Gson();
 			customMessage = Json.fromJson(extrasStr, CustomMessage.class);
 		} catch (Exception e) {
-			a_2.a(TAG, e.getLocalizedMessage());
+			KLog.d(TAG, e.getLocalizedMessage());
 		}
 		PushManager.handleMessage(context, customMessage);
 	}

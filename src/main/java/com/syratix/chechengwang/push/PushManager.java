@@ -66,8 +66,8 @@ public class PushManager {
         String registerId = getRegisterId(context);
         if(!CheckUtil.isTextEmpty(registerId) && message != null) {
             mPushModel.openMessage(registerId, message.getMsgId())
-                    .a(RxHelper.handleNoDataResult())
-                    .b(new RxSubscribe<BaseModel>() {
+                    .compose(RxHelper.handleNoDataResult())
+                    .subscribe(new RxSubscribe<BaseModel>() {
                         @Override
                         public void onCompleted() {
 
@@ -92,8 +92,8 @@ public class PushManager {
      */
     public static void pushDevice(Context context, String userId) {
         mPushModel.pushDevice(getRegisterId(context), userId)
-                .a(RxHelper.handleNoDataResult())
-                .b(new RxSubscribe<BaseModel>() {
+                .compose(RxHelper.handleNoDataResult())
+                .subscribe(new RxSubscribe<BaseModel>() {
                     @Override
                     public void onCompleted() {
 
@@ -119,8 +119,8 @@ public class PushManager {
         String registerId = getRegisterId(context);
         if(!CheckUtil.isTextEmpty(registerId) && message != null) {
             mPushModel.receiveMessage(registerId, message.getMsgId())
-                    .a(RxHelper.handleNoDataResult())
-                    .b(new RxSubscribe<BaseModel>() {
+                    .compose(RxHelper.handleNoDataResult())
+                    .subscribe(new RxSubscribe<BaseModel>() {
                         @Override
                         public void onCompleted() {
 

@@ -10,8 +10,8 @@ import java.util.List;
 /**
  * Subclasses must supply a non-empty rationale and handle denied permissions themselves.
  */
-public abstract class PermissionActivity extends com.trello.rxlifecycle.components.a.a_2
-        implements com.lypeer.fcpermission.a.a_2 {
+public abstract class PermissionActivity extends com.trello.rxlifecycle.components.support.RxAppCompatActivity
+        implements com.lypeer.fcpermission.impl.FcPermissionsCallbacks {
 
     private DialogInterface.OnClickListener negativeListener;
 
@@ -22,13 +22,13 @@ public abstract class PermissionActivity extends com.trello.rxlifecycle.componen
      * shown. The rationale dialog is requested first, then onPermissionDenied runs.
      */
     @Override
-    public void b(int requestCode, List<String> deniedPermissionList) {
+    public void onPermissionsDenied(int requestCode, List<String> deniedPermissionList) {
         if (TextUtils.isEmpty(getRationale())) {
             throw new IllegalArgumentException("Rationale can not be empty .");
         }
 
         // Passes the rationale and the denied permissions to the permission library
-        com.lypeer.fcpermission.a_2.a(this, getRationale(), R.string.positive_button, R.string.negative_button,
+        com.lypeer.fcpermission.FcPermissions.checkDeniedPermissionsNeverAskAgain(this, getRationale(), R.string.positive_button, R.string.negative_button,
                 negativeListener, deniedPermissionList);
 
 
@@ -42,6 +42,6 @@ public abstract class PermissionActivity extends com.trello.rxlifecycle.componen
         // super is called before the result is passed to the permission library.
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Hands the result to the permission library
-        com.lypeer.fcpermission.a_2.a(requestCode, permissions, grantResults, this);
+        com.lypeer.fcpermission.FcPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 }

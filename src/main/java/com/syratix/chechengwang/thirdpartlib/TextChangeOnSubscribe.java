@@ -4,23 +4,23 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.TextView;
 
-import rx.d_2;
-import rx.j;
+import rx.Observable;
+import rx.Subscriber;
 
 /**
  * Emits the current text on every change until the subscriber unsubscribes; the first emission
  * comes with the first edit.
  */
-public final class TextChangeOnSubscribe implements d_2.a_2<CharSequence> {
+public final class TextChangeOnSubscribe implements Observable.OnSubscribe<CharSequence> {
   final TextView view;
 
   public TextChangeOnSubscribe(TextView view) {
     this.view = view;
   }
 
-  @Override public void call(final j<? super CharSequence> subscriber) {
+  @Override public void call(final Subscriber<? super CharSequence> subscriber) {
     // RxBinding precondition check
-    com.jakewharton.rxbinding.a.a_2.a();
+    com.jakewharton.rxbinding.internal.Preconditions.checkUiThread();
 
     final TextWatcher watcher = new TextWatcher() {
       @Override public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -40,8 +40,8 @@ public final class TextChangeOnSubscribe implements d_2.a_2<CharSequence> {
     view.addTextChangedListener(watcher);
 
     // Removes the watcher once the subscriber unsubscribes
-    subscriber.add(new rx.android.a_2() {
-      @Override protected void a() {
+    subscriber.add(new rx.android.MainThreadSubscription() {
+      @Override protected void onUnsubscribe() {
         view.removeTextChangedListener(watcher);
       }
     });

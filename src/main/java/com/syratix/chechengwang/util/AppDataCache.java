@@ -122,11 +122,11 @@ public class AppDataCache {
         HashMap<String, String> params = new HashMap<>();
         params.put("clue_id", String.valueOf(btnId));
         ApiManager.getmCommonService().pushClueID(params)
-                .a(RxHelper.handleNoDataResult())
-                .b(new RxSubscribe() {
+                .compose(RxHelper.handleNoDataResult())
+                .subscribe(new RxSubscribe() {
                     @Override
                     protected void _onError(String message) {
-                        com.socks.a.a_2.a((Object) ("pushClueID result error  " + message));
+                        com.socks.library.KLog.a((Object) ("pushClueID result error  " + message));
                     }
 
                     @Override
@@ -135,7 +135,7 @@ public class AppDataCache {
                     }
 
                     protected void logResult(BaseModel result) {
-                        com.socks.a.a_2.a((Object) ("pushClueID result " + result.code + " msg = " + result.msg));
+                        com.socks.library.KLog.a((Object) ("pushClueID result " + result.code + " msg = " + result.msg));
                     }
 
                     @Override
@@ -150,7 +150,7 @@ public class AppDataCache {
     }
 
     public static void clearSearchHistory() {
-        Hawk.b(KEY_SEARCH_HISTORY);
+        Hawk.delete(KEY_SEARCH_HISTORY);
     }
 
     public static FindPageData getFindCarData() {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Looper;
 import android.text.TextUtils;
 
-import com.a.a.e_2;
+import com.bumptech.glide.Glide;
 
 import java.io.File;
 import java.io.IOException;
@@ -126,7 +126,7 @@ public class CacheManager {
 //         Get the cache dir for app files
         File cacheDir = new File(context.getCacheDir(), "image_manager_disk_cache");
         try {
-            com.a.a.a.a_2 cache = com.a.a.a.a_2.a(cacheDir, 1, 1, size);
+            com.bumptech.glide.disklrucache.DiskLruCache cache = com.bumptech.glide.disklrucache.DiskLruCache.open(cacheDir, 1, 1, size);
             cache.close();
         } catch (IOException e) {
             e.printStackTrace();
@@ -144,12 +144,12 @@ public class CacheManager {
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
-                        e_2.a(context).f();
+                        Glide.get(context).clearDiskCache();
                     }
                 }).start();
 
             } else {
-                e_2.a(context).f();
+                Glide.get(context).clearDiskCache();
             }
 
         } catch (Exception e) {
@@ -161,7 +161,7 @@ public class CacheManager {
         try {
             // Called from any other thread, this does nothing.
             if (Looper.myLooper() == Looper.getMainLooper()) { //只能在主线程执行
-                e_2.a(context).e();
+                Glide.get(context).clearMemory();
             }
         } catch (Exception e) {
             e.printStackTrace();

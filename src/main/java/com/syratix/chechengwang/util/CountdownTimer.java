@@ -17,9 +17,9 @@ public class CountdownTimer {
      */
     public static Observable<Integer> countdown(int second) {
         final int start = (second < 0) ? 0 : second;
-        return Observable.a(0L, 1, TimeUnit.SECONDS)
-                .a(AndroidSchedulers.mainThread())
-                .d(new Func1<Long, Integer>() {
+        return Observable.interval(0L, 1, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new Func1<Long, Integer>() {
                     @Override
                     public Integer call(Long aLong) {
                         // Tick index n becomes start - n. For second = 3, indices 0..3 give 3, 2,
@@ -27,6 +27,6 @@ public class CountdownTimer {
                         return start - aLong.intValue();
                     }
                 })
-                .b(start + 1);
+                .take(start + 1);
     }
 }

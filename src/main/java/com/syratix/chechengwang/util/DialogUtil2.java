@@ -3,7 +3,7 @@ package com.syratix.chechengwang.util;
 import android.content.DialogInterface;
 import android.graphics.Color;
 import android.graphics.Typeface;
-import android.support.v4.b.s;
+import android.support.v4.app.FragmentActivity;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.TextUtils;
@@ -18,7 +18,7 @@ public class DialogUtil2 {
      * Both buttons use the shared positive and negative strings. A null listener is passed through
      * as given.
      */
-    public static ConfirmDialog showCommonDialog(s fragment,
+    public static ConfirmDialog showCommonDialog(FragmentActivity fragment,
                                                  CharSequence message,
                                                  DialogInterface.OnClickListener okListener,
                                                  DialogInterface.OnClickListener cancelListener) {
@@ -29,7 +29,7 @@ public class DialogUtil2 {
                 .setCancelText(fragment.getString(R.string.dialog_negative))
                 .setCancelListener(cancelListener)
                 .build();
-        dialog.show(fragment.e(), "commonDialog");
+        dialog.show(fragment.getSupportFragmentManager(), "commonDialog");
         return dialog;
     }
 
@@ -37,7 +37,7 @@ public class DialogUtil2 {
      * A phone without a comma has no extension, so listener is called at once with a null dialog
      * and which = 0. Listeners must accept that.
      */
-    public static void showCallExtensionDialog(s fragment,
+    public static void showCallExtensionDialog(FragmentActivity fragment,
                                                String phone,
                                                DialogInterface.OnClickListener listener) {
         if (TextUtils.isEmpty(phone) || !phone.contains(",")) {

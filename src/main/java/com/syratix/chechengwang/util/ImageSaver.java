@@ -27,7 +27,7 @@ public class ImageSaver {
     public static Observable<File> saveImage(final String imgUrl, Context context) {
         Observable<File> downloadObservable;
         if (TextUtils.isEmpty(imgUrl)) {
-            downloadObservable = Observable.a(new Observable.OnSubscribe<File>() {
+            downloadObservable = Observable.create(new Observable.OnSubscribe<File>() {
                 @Override
                 public void call(Subscriber<? super File> subscriber) {
                     subscriber.onError(new Throwable("未找到图片源"));
@@ -42,7 +42,7 @@ public class ImageSaver {
             // alive.
             WeakReference<Context> weakReference = new WeakReference<>(context);
             if (file == null) {
-                downloadObservable = Observable.a(new Observable.OnSubscribe<File>() {
+                downloadObservable = Observable.create(new Observable.OnSubscribe<File>() {
                     @Override
                     public void call(Subscriber<? super File> subscriber) {
                         subscriber.onError(new Throwable("未找到图片源"));
@@ -50,7 +50,7 @@ public class ImageSaver {
                     }
                 });
             } else if (file.exists()) {
-                downloadObservable = Observable.a(new Observable.OnSubscribe<File>() {
+                downloadObservable = Observable.create(new Observable.OnSubscribe<File>() {
                     @Override
                     public void call(Subscriber<? super File> subscriber) {
                         subscriber.onError(new Throwable("图片已存在"));
@@ -65,7 +65,7 @@ public class ImageSaver {
     }
 
     private static Observable<File> buildDownloadObservable(final String imgUrl, final String fileName, final WeakReference<Context> weakReference) {
-        return Observable.a(new Observable.OnSubscribe<File>() {
+        return Observable.create(new Observable.OnSubscribe<File>() {
             @Override
             public void call(Subscriber<? super File> subscriber) {
                 // If the context is gone by subscription time, nothing is emitted.

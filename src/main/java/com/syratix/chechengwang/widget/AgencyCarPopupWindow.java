@@ -15,7 +15,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.chad.library.a.a.c.b;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.syratix.chechengwang.R;
 import com.syratix.chechengwang.bean.AgencyCarSeries;
@@ -76,13 +76,13 @@ public class AgencyCarPopupWindow extends PopupWindow {
         // The adapter starts empty, and setData fills it later.
         mCarSeriesShow.setAdapter(adapter = new AgencyCarSeriesAdapter(null));
         mCarSeriesShow.addItemDecoration(new SimpleItemDecoration(new SeriesDividerProvider()));
-        mCarSeriesShow.addOnItemTouchListener(new b() {
+        mCarSeriesShow.addOnItemTouchListener(new OnItemClickListener() {
             @Override
-            public void e(BaseQuickAdapter adapter, View view, int position) {
+            public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 if (listener != null) {
                     // The outer field is named explicitly because the callback parameter shadows
                     // it. The position indexes the adapter's current data.
-                    listener.onSelected((AgencyCarSeries.AgencyCar) AgencyCarPopupWindow.this.adapter.e().get(position));
+                    listener.onSelected((AgencyCarSeries.AgencyCar) AgencyCarPopupWindow.this.adapter.getData().get(position));
                 }
             }
         });
@@ -100,7 +100,7 @@ public class AgencyCarPopupWindow extends PopupWindow {
 
     public void setData(List<AgencyCarSeries.AgencyCar> data) {
         if (adapter != null) {
-            adapter.a(data);
+            adapter.setNewData(data);
         }
     }
 

@@ -12,7 +12,7 @@ import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.PopupWindow;
 
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.syratix.chechengwang.R;
 import com.syratix.chechengwang.bean.WOMCar;
 import com.syratix.chechengwang.util.DividerFactory;
@@ -46,9 +46,9 @@ public class CarConditionPopup extends PopupWindow {
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.addItemDecoration(DividerFactory.createDefaultDivider(context));
         recyclerView.setAdapter(adapter);
-        recyclerView.addOnItemTouchListener(new com.chad.library.a.a.c.b() {
+        recyclerView.addOnItemTouchListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
-            public void e(b_2 clickedAdapter, View view, int i) {
+            public void onSimpleItemClick(BaseQuickAdapter clickedAdapter, View view, int i) {
                 // Position i indexes straight into cars, so the adapter must show cars in the same
                 // order.
                 WOMCar car = cars.get(i);

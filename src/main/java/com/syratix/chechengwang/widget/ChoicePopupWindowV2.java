@@ -11,7 +11,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.chad.library.a.a.c.b;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.syratix.chechengwang.R;
@@ -49,9 +49,9 @@ public class ChoicePopupWindowV2 extends AlertDialog {
         ChoiceAdapter adapter = new ChoiceAdapter(items);
         rv.setLayoutManager(new LinearLayoutManager(getContext()));
         rv.setAdapter(adapter);
-        rv.addOnItemTouchListener(new b() {
+        rv.addOnItemTouchListener(new OnItemClickListener() {
             @Override
-            public void e(BaseQuickAdapter adapter, View view, int position) {
+            public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 if (listener != null) {
                     // The position indexes items, which is the same list the adapter was built
                     // from.
@@ -88,7 +88,7 @@ public class ChoicePopupWindowV2 extends AlertDialog {
 
         @Override
         protected void convert(BaseViewHolder helper, String s) {
-            helper.a(R.id.tv, s);
+            helper.setText(R.id.tv, s);
         }
     }
 

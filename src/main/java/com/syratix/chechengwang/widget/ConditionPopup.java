@@ -9,8 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
-import com.chad.library.a.a.b_2;
-import com.chad.library.a.a.c.b;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.orhanobut.hawk.Hawk;
 import com.syratix.chechengwang.R;
 import com.syratix.chechengwang.bean.HomeTabInfo;
@@ -45,9 +45,9 @@ public class ConditionPopup extends PopupWindow {
             final ConditionAdapter carAdapter = new ConditionAdapter(menus);
             condition.setAdapter(carAdapter);
 
-            condition.addOnItemTouchListener(new b() {
+            condition.addOnItemTouchListener(new OnItemClickListener() {
                 @Override
-                public void e(b_2 adapter, View view, int position) {
+                public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                     HomeTabInfo info = menus.get(position);
                     // Keeps a single checked item: the previous one is unchecked and redrawn
                     // before the new one is marked.

@@ -7,7 +7,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.Color;
 import android.os.Build;
-import android.support.v7.app.b;
 
 import com.syratix.commonlib.R;
 
@@ -37,51 +36,51 @@ public class DialogUtil {
 
     public static Dialog showCommonDialog(Context context, String message,
                                           final DialogInterface.OnClickListener listener) {
-        b dialog = new b.a_2(context)
-                .b(message).a(context.getString(R.string.dialog_positive), listener)
-                .b(context.getString(R.string.dialog_negative), null).c();
-        dialog.a(-2).setTextColor(Color.parseColor("#999999"));
-        dialog.a(-1).setTextColor(Color.parseColor("#447ff5"));
+        android.support.v7.app.AlertDialog dialog = new android.support.v7.app.AlertDialog.Builder(context)
+                .setMessage(message).setPositiveButton(context.getString(R.string.dialog_positive), listener)
+                .setNegativeButton(context.getString(R.string.dialog_negative), null).show();
+        dialog.getButton(-2).setTextColor(Color.parseColor("#999999"));
+        dialog.getButton(-1).setTextColor(Color.parseColor("#447ff5"));
         return dialog;
     }
 
     public static Dialog showCommonDialog(Context context, String message,
                                           final DialogUtil.DialogListener dialogListener) {
-        b dialog = new b.a_2(context)
-                .b(message)
-                .a(context.getString(R.string.dialog_positive), new DialogInterface.OnClickListener() {
+        android.support.v7.app.AlertDialog dialog = new android.support.v7.app.AlertDialog.Builder(context)
+                .setMessage(message)
+                .setPositiveButton(context.getString(R.string.dialog_positive), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialogListener.onConfirm();
                     }
-                }).b(context.getString(R.string.dialog_negative), new DialogInterface.OnClickListener() {
+                }).setNegativeButton(context.getString(R.string.dialog_negative), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialogListener.onCancel();
                     }
-                }).c();
-        dialog.a(-2).setTextColor(Color.parseColor("#999999"));
-        dialog.a(-1).setTextColor(Color.parseColor("#447ff5"));
+                }).show();
+        dialog.getButton(-2).setTextColor(Color.parseColor("#999999"));
+        dialog.getButton(-1).setTextColor(Color.parseColor("#447ff5"));
         return dialog;
     }
 
     public static Dialog showCommonDialog(Context context, String title,
                                           String message, final DialogInterface.OnClickListener listener) {
-        b dialog = new b.a_2(context)
-                .a(title)
-                .b(message)
-                .a(context.getString(R.string.dialog_positive), listener)
-                .b(context.getString(R.string.dialog_negative), null).c();
-        dialog.a(-2).setTextColor(Color.parseColor("#999999"));
-        dialog.a(-1).setTextColor(Color.parseColor("#447ff5"));
+        android.support.v7.app.AlertDialog dialog = new android.support.v7.app.AlertDialog.Builder(context)
+                .setTitle(title)
+                .setMessage(message)
+                .setPositiveButton(context.getString(R.string.dialog_positive), listener)
+                .setNegativeButton(context.getString(R.string.dialog_negative), null).show();
+        dialog.getButton(-2).setTextColor(Color.parseColor("#999999"));
+        dialog.getButton(-1).setTextColor(Color.parseColor("#447ff5"));
         return dialog;
     }
 
     public static Dialog showConfirmDialog(Context context, String title, String message, final DialogInterface.OnClickListener listener) {
-        return new b.a_2(context)
-                .b(message)
-                .a(title)
-                .a(context.getString(R.string.dialog_positive), listener).c();
+        return new android.support.v7.app.AlertDialog.Builder(context)
+                .setMessage(message)
+                .setTitle(title)
+                .setPositiveButton(context.getString(R.string.dialog_positive), listener).show();
     }
 
     public static class DialogListenerAdapter implements DialogUtil.DialogListener {

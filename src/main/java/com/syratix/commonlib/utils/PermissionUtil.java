@@ -4,7 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.pm.PackageManager;
-import android.support.v4.b.a_2;
+import android.support.v4.app.ActivityCompat;
 
 /**
  * Description 权限相关
@@ -20,7 +20,7 @@ public class PermissionUtil {
     }
 
     public static boolean checkPermission(Context context, String permission) {
-        int checkCallPhonePermission = a_2.b(context, permission);
+        int checkCallPhonePermission = ActivityCompat.checkSelfPermission(context, permission);
         return checkCallPhonePermission == PackageManager.PERMISSION_GRANTED;
     }
 
@@ -30,10 +30,10 @@ public class PermissionUtil {
     }
 
     public static void requestLocationPermission(Activity activity) {
-        a_2.a(activity, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION}, REQUEST_PERMISSION_LOCATION);
+        ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION}, REQUEST_PERMISSION_LOCATION);
     }
 
     public static void requestStoragePermission(Activity activity) {
-        a_2.a(activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, REQUEST_PERMISSION_STORAGE);
+        ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, REQUEST_PERMISSION_STORAGE);
     }
 }

@@ -8,20 +8,20 @@ import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.Shader;
 
-import com.a.a.d.b.a.c;
-import com.a.a.d.b.k;
-import com.a.a.d.g;
-import com.a.a.e_2;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.Glide;
 
-public class CropCircleTransformation implements g<Bitmap> {
+public class CropCircleTransformation implements Transformation<Bitmap> {
 
-    private c mBitmapPool;
+    private BitmapPool mBitmapPool;
 
     public CropCircleTransformation(Context context) {
-        this(e_2.a(context).a());
+        this(Glide.get(context).getBitmapPool());
     }
 
-    public CropCircleTransformation(c pool) {
+    public CropCircleTransformation(BitmapPool pool) {
         this.mBitmapPool = pool;
     }
 
@@ -31,15 +31,15 @@ public class CropCircleTransformation implements g<Bitmap> {
     }
 
     @Override
-    public k<Bitmap> transform(k<Bitmap> resource, int outWidth, int outHeight) {
-        Bitmap source = resource.b();
+    public Resource<Bitmap> transform(Resource<Bitmap> resource, int outWidth, int outHeight) {
+        Bitmap source = resource.get();
         // Crops to a centered square of the shorter side. For example, 200x100 gives size 100,
         // width offset 50 and height offset 0.
         int size = Math.min(source.getWidth(), source.getHeight());
         int width = (source.getWidth() - size) / 2;
         int height = (source.getHeight() - size) / 2;
 
-        Bitmap bitmap = mBitmapPool.a(size, size, Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = mBitmapPool.get(size, size, Bitmap.Config.ARGB_8888);
 
         // If the call returns null, a fresh ARGB_8888 bitmap of the same square size is created.
         if (bitmap == null) {
@@ -64,6 +64,6 @@ public class CropCircleTransformation implements g<Bitmap> {
         // Radius is half the side, so the circle touches all four edges.
         canvas.drawCircle(r, r, r, paint);
 
-        return com.a.a.d.d.a.c.a(bitmap, mBitmapPool);
+        return com.bumptech.glide.load.resource.bitmap.BitmapResource.obtain(bitmap, mBitmapPool);
     }
 }

@@ -3,10 +3,10 @@ package com.syratix.chechengwang.thirdpartlib.glide;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import com.a.a.d.b.a.c;
-import com.a.a.d.d.a.d;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
-public class ScaleTransformation extends d {
+public class ScaleTransformation extends BitmapTransformation {
 
     private int targetWidth;
 
@@ -21,7 +21,7 @@ public class ScaleTransformation extends d {
     }
 
     @Override
-    protected Bitmap transform(c pool, Bitmap toTransform, int outWidth, int outHeight) {
+    protected Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
         // Keeps the aspect ratio. For example, target 300 on a 600x400 source gives 300x200. The
         // height is truncated, and outWidth and outHeight are ignored.
         float ratio = (float) targetWidth / toTransform.getWidth();

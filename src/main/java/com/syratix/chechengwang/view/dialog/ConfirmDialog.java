@@ -34,7 +34,7 @@ public class ConfirmDialog extends DialogFragment {
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext(), R.style.CommonDialog);
         View contentView = LayoutInflater.from(getContext()).inflate(R.layout.dialog_common, null);
-        builder.b(contentView);
+        builder.setView(contentView);
         TextView tv = (TextView) contentView.findViewById(R.id.tv_msg);
         Button ok = (Button) contentView.findViewById(R.id.btn_ok);
         Button cancel = (Button) contentView.findViewById(R.id.btn_cancel);
@@ -72,7 +72,7 @@ public class ConfirmDialog extends DialogFragment {
                 }
             }
         });
-        return builder.b();
+        return builder.create();
     }
 
     /**

@@ -87,7 +87,7 @@ public class TextInputBottomView extends BottomSheetDialogFragment {
             @Override
             public void onShow(DialogInterface dialog) {
                 // 3: expanded state
-                BottomSheetBehavior.from(((BottomSheetDialog) dialog).findViewById(R.id.design_bottom_sheet)).b(3);
+                BottomSheetBehavior.from(((BottomSheetDialog) dialog).findViewById(R.id.design_bottom_sheet)).setState(3);
             }
         });
 

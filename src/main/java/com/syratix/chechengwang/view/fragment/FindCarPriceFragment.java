@@ -2,7 +2,7 @@ package com.syratix.chechengwang.view.fragment;
 
 import android.content.DialogInterface;
 import android.os.Bundle;
-import android.support.v4.b.w;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.TypedValue;
@@ -71,7 +71,7 @@ public class FindCarPriceFragment extends BaseDialogFragment {
     /**
      * The anchor is stored before show() because onShown hands it to FragmentAnchorHelper.
      */
-    public void showWithAnchor(w manager, String tag, View anchorView) {
+    public void showWithAnchor(FragmentManager manager, String tag, View anchorView) {
         this.anchorView = anchorView;
         super.show(manager, tag);
     }
@@ -148,7 +148,7 @@ public class FindCarPriceFragment extends BaseDialogFragment {
         rangeSeekBar.setOnRangeSeekBarChangeListener(new RangeSeekBar.OnRangeSeekBarChangeListener<Integer>() {
             @Override
             public void onRangeSeekBarValuesChanged(RangeSeekBar<?> bar, Integer minValue, Integer maxValue) {
-                com.socks.a.a_2.a((Object) ("onRangeSeekBarValuesChanged min =" + minValue + " max = " + maxValue));
+                com.socks.library.KLog.a((Object) ("onRangeSeekBarValuesChanged min =" + minValue + " max = " + maxValue));
                 String text = formatRange(minValue.intValue(), maxValue.intValue());
                 // The seek bar writes into the custom item so that a rebind shows the new label
                 // and bounds.
@@ -182,8 +182,8 @@ public class FindCarPriceFragment extends BaseDialogFragment {
         condition.put("price", range);
         CarRepository carRepository = new CarRepository();
         carRepository.getFindCarCount2(condition)
-                .a(RxHelper.<FindCarCountResp>handleResult())
-                .b(new RxSubscribe<FindCarCountResp>() {
+                .compose(RxHelper.<FindCarCountResp>handleResult())
+                .subscribe(new RxSubscribe<FindCarCountResp>() {
                     @Override
                     protected void _onError(String message) {
 

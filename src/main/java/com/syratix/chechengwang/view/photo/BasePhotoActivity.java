@@ -6,7 +6,7 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.b.a_2;
+import android.support.v4.app.ActivityCompat;
 import android.widget.Toast;
 
 import com.syratix.chechengwang.base.BaseToolbarActivity;
@@ -16,7 +16,7 @@ import com.syratix.commonlib.utils.FileUtil;
  * Subclasses receive the final image through onBitmapReady. The storage and camera helpers are
  * created only on their first request, so either may still be null in the callbacks below.
  */
-public abstract class BasePhotoActivity extends BaseToolbarActivity implements a_2.a_3, PhotoResultListener {
+public abstract class BasePhotoActivity extends BaseToolbarActivity implements ActivityCompat.OnRequestPermissionsResultCallback, PhotoResultListener {
 
     private StorageHelper storageHelper;
 
@@ -86,11 +86,11 @@ public abstract class BasePhotoActivity extends BaseToolbarActivity implements a
             storageHelper = new StorageHelper(this, this);
         }
 
-        int permissionCheck = a_2.b(this, android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        int permissionCheck = ActivityCompat.checkSelfPermission(this, android.Manifest.permission.READ_EXTERNAL_STORAGE);
         if (permissionCheck == PackageManager.PERMISSION_GRANTED) {
             storageHelper.a();
         } else {
-            a_2.a(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
                     storageRequestCode);
         }
     }
@@ -102,13 +102,13 @@ public abstract class BasePhotoActivity extends BaseToolbarActivity implements a
 
         // The camera flow needs both camera and storage access. If either is missing, both are
         // requested together.
-        int permissionCheck1 = a_2.b(this, android.Manifest.permission.CAMERA);
-        int permissionCheck2 = a_2.b(this, android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        int permissionCheck1 = ActivityCompat.checkSelfPermission(this, android.Manifest.permission.CAMERA);
+        int permissionCheck2 = ActivityCompat.checkSelfPermission(this, android.Manifest.permission.READ_EXTERNAL_STORAGE);
         if (permissionCheck1 == PackageManager.PERMISSION_GRANTED
                 && permissionCheck2 == PackageManager.PERMISSION_GRANTED) {
             cameraHelper.a();
         } else {
-            a_2.a(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA},
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA},
                     cameraRequestCode);
         }
     }

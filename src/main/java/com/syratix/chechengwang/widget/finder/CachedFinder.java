@@ -1,16 +1,16 @@
 package com.syratix.chechengwang.widget.finder;
 
-import android.support.v4.g.l;
+import android.support.v4.util.SparseArrayCompat;
 import android.view.View;
 
 public class CachedFinder extends ViewFinder {
 
     private static CachedFinder instance = new CachedFinder();
 
-    private l<View> cache;
+    private SparseArrayCompat<View> cache;
 
     private CachedFinder() {
-        cache = new l<>();
+        cache = new SparseArrayCompat<>();
     }
 
     public static CachedFinder getInstance() {
@@ -26,11 +26,11 @@ public class CachedFinder extends ViewFinder {
 
     @Override
     public View find(View raw) {
-        return cache.a(keyOf(raw));
+        return cache.get(keyOf(raw));
     }
 
     @Override
     public void release(View target) {
-        cache.c(keyOf(target));
+        cache.remove(keyOf(target));
     }
 }

@@ -3,7 +3,7 @@ package com.syratix.commonlib.view.divider;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
-import android.support.v4.view.ai;
+import android.support.v4.view.ViewCompat;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -80,8 +80,8 @@ public class DividerHelper implements DividerHelperInterface {
     private Rect boundsTop(int pos, RecyclerView parent, View v) {
         Rect rect = new Rect(0, 0, 0, 0);
         // translation of the child view (x / y)
-        final int left = (int) ai.m(v);
-        final int top = (int) ai.n(v);
+        final int left = (int) ViewCompat.getTranslationX(v);
+        final int top = (int) ViewCompat.getTranslationY(v);
         final RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) v
                 .getLayoutParams();
         final int dividerSize = getDividerHeight(pos, parent);
@@ -99,8 +99,8 @@ public class DividerHelper implements DividerHelperInterface {
      */
     private Rect boundsBottom(int pos, RecyclerView parent, View v) {
         Rect rect = new Rect(0, 0, 0, 0);
-        final int left = (int) ai.m(v);
-        final int top = (int) ai.n(v);
+        final int left = (int) ViewCompat.getTranslationX(v);
+        final int top = (int) ViewCompat.getTranslationY(v);
         final RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) v
                 .getLayoutParams();
         final int dividerSize = getDividerHeight(pos, parent);
@@ -118,8 +118,8 @@ public class DividerHelper implements DividerHelperInterface {
      */
     private Rect boundsLeft(int pos, RecyclerView parent, View v) {
         Rect rect = new Rect(0, 0, 0, 0);
-        final int left = (int) ai.m(v);
-        final int top = (int) ai.n(v);
+        final int left = (int) ViewCompat.getTranslationX(v);
+        final int top = (int) ViewCompat.getTranslationY(v);
         final RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) v
                 .getLayoutParams();
         final int dividerSize = getDividerWidth(pos, parent);
@@ -133,8 +133,8 @@ public class DividerHelper implements DividerHelperInterface {
 
     private Rect boundsRight(int pos, RecyclerView parent, View v) {
         Rect rect = new Rect(0, 0, 0, 0);
-        final int left = (int) ai.m(v);
-        final int top = (int) ai.n(v);
+        final int left = (int) ViewCompat.getTranslationX(v);
+        final int top = (int) ViewCompat.getTranslationY(v);
         final RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) v
                 .getLayoutParams();
         final int dividerSize = getDividerWidth(pos, parent);
