@@ -1,0 +1,25 @@
+// Stand-in for ShareSDK's ShareSDK (the share service can't run here): hands out the platforms by name.
+package cn.sharesdk.framework;
+
+import android.content.Context;
+
+import cn.sharesdk.sina.weibo.SinaWeibo;
+import cn.sharesdk.tencent.qq.QQ;
+import cn.sharesdk.tencent.qzone.QZone;
+import cn.sharesdk.wechat.friends.Wechat;
+import cn.sharesdk.wechat.moments.WechatMoments;
+
+public class ShareSDK {
+    public static void initSDK(Context context) {
+    }
+
+    /** Returns null for an unknown name. */
+    public static Platform getPlatform(String name) {
+        if (QQ.NAME.equals(name)) return new QQ();
+        if (QZone.NAME.equals(name)) return new QZone();
+        if (Wechat.NAME.equals(name)) return new Wechat();
+        if (WechatMoments.NAME.equals(name)) return new WechatMoments();
+        if (SinaWeibo.NAME.equals(name)) return new SinaWeibo();
+        return null;
+    }
+}
