@@ -1,6 +1,7 @@
 package com.syratix.chechengwang.base;
 
 import android.content.Context;
+import android.database.Cursor;
 
 import com.socks.library.KLog;
 import com.syratix.chechengwang.bean.DaoMaster;
@@ -19,7 +20,7 @@ public class DbOpenHelper extends DaoMaster.OpenHelper {
      * rows get a value; for example, old favourites get ART_TYPE 1.
      */
     String sqlArtType = "ALTER TABLE  \"%s\" ADD COLUMN ART_TYPE INTEGER NOT NULL default 1; ";
-    String sqlAuthorId = "ALTER TABLE  \"%s\" ADD COLUMN AUTHOR_ID INTEGER NOT NULL default 1; ";
+    String sqlAuthorId = "ALTER TABLE  \"%s\" ADD COLUMN AUTHOR_ID TEXT NOT NULL default '1'; ";
     String sqlAuthorName = "ALTER TABLE  \"%s\" ADD COLUMN AUTHOR_NAME varchar NOT NULL default '示例媒体'; ";
     String sqlSubId = "ALTER TABLE  \"%s\" ADD COLUMN SUB_ID varchar NOT NULL default '0'; ";
     String sqlRemoteId = "ALTER TABLE  \"%s\" ADD COLUMN REMOTE_ID varchar NOT NULL default '0'; ";
@@ -57,17 +58,30 @@ public class DbOpenHelper extends DaoMaster.OpenHelper {
     }
 
     private void addSelectedColumn(Database db, String tableName) {
-        db.execSQL(String.format(sqlSelected, tableName));
+        if (!hasColumn(db, tableName, "SELECTED")) {
+            db.execSQL(String.format(sqlSelected, tableName));
+        }
     }
 
     private void addInsertTimeColumn(Database db, String tableName) {
-        db.execSQL(String.format(sqlInsertTime, tableName));
+        if (!hasColumn(db, tableName, "INSERT_TIME")) {
+            db.execSQL(String.format(sqlInsertTime, tableName));
+        }
+    }
+
+    private boolean hasColumn(Database db, String tableName, String column) {
+        Cursor cursor = db.rawQuery(String.format("SELECT * FROM \"%s\" LIMIT 0", tableName), null);
+        try {
+            return cursor.getColumnIndex(column) >= 0;
+        } finally {
+            cursor.close();
+        }
     }
 
 
     @Override
     public void onUpgrade(Database db, int oldVersion, int newVersion) {
-        KLog.b("greenDAO", "Upgrading schema from version " + oldVersion + " to " + newVersion + " by dropping all tables");
+        KLog.i("greenDAO", "Upgrading schema from version " + oldVersion + " to " + newVersion + " by dropping all tables");
         // The cases deliberately fall through, so each one also runs every later step. Starting
         // from version 3, for example, the steps for 3, 4, 5 and 6 all run. Version 6 then stops
         // at break.
@@ -98,7 +112,7 @@ public class DbOpenHelper extends DaoMaster.OpenHelper {
                 addRemoteIdColumn(db, "USER_WORD_OF_MOUTH_FAVOUR");
                 DaoMaster.createAllTables(db, true);
             case 6:
-
+                // From version 5 or older, createAllTables above has just made this table with both columns.
                 addSelectedColumn(db, "COMPARE_CAR_MODEL_ENTITY");
                 addInsertTimeColumn(db, "COMPARE_CAR_MODEL_ENTITY");
                 break;

@@ -6,16 +6,16 @@ import android.util.Log;
 
 import com.syratix.chechengwang.bean.db.AreaDao;
 
-import org.greenrobot.a.b.b;
-import org.greenrobot.a.b.f;
-import org.greenrobot.a.b_2;
-import org.greenrobot.a.c.d;
+import org.greenrobot.greendao.database.DatabaseOpenHelper;
+import org.greenrobot.greendao.database.StandardDatabase;
+import org.greenrobot.greendao.AbstractDaoMaster;
+import org.greenrobot.greendao.identityscope.IdentityScopeType;
 
-public class DaoMaster extends b_2 {
+public class DaoMaster extends AbstractDaoMaster {
     /**
      * Creates underlying database table using DAOs.
      */
-    public static void createAllTables(org.greenrobot.a.b.a_2 db, boolean ifNotExists) {
+    public static void createAllTables(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         // The same twelve DAOs appear in createAllTables, dropAllTables and the constructor, so a
         // new DAO must be added to all three lists.
         CompareCarModelEntityDao.createTable(db, ifNotExists);
@@ -35,7 +35,7 @@ public class DaoMaster extends b_2 {
     /**
      * Drops underlying database table using DAOs.
      */
-    public static void dropAllTables(org.greenrobot.a.b.a_2 db, boolean ifExists) {
+    public static void dropAllTables(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         CompareCarModelEntityDao.dropTable(db, ifExists);
         AreaDao.dropTable(db, ifExists);
         UserArticleFavourDao.dropTable(db, ifExists);
@@ -56,15 +56,15 @@ public class DaoMaster extends b_2 {
      */
     public static DaoSession newDevSession(Context context, String name) {
         // Each call builds a new helper and a new DaoMaster over the writable database.
-        org.greenrobot.a.b.a_2 writableDb = new DaoMaster.DevOpenHelper(context, name).getWritableDb();
+        org.greenrobot.greendao.database.Database writableDb = new DaoMaster.DevOpenHelper(context, name).getWritableDb();
         DaoMaster daoMaster = new DaoMaster(writableDb);
         return daoMaster.newSession();
     }
 
     /**
-     * Calls {@link #createAllTables(org.greenrobot.a.b.a_2, boolean)} in {@link OpenHelper#onCreate(org.greenrobot.a.b.a_2)}
+     * Calls {@link #createAllTables(org.greenrobot.greendao.database.Database, boolean)} in {@link OpenHelper#onCreate(org.greenrobot.greendao.database.Database)}
      */
-    public static abstract class OpenHelper extends b {
+    public static abstract class OpenHelper extends DatabaseOpenHelper {
 
         public OpenHelper(Context context, String name, SQLiteDatabase.CursorFactory factory) {
             super(context, name, factory, SCHEMA_VERSION);
@@ -75,7 +75,7 @@ public class DaoMaster extends b_2 {
         }
 
         @Override
-        public void onCreate(org.greenrobot.a.b.a_2 db) {
+        public void onCreate(org.greenrobot.greendao.database.Database db) {
             Log.i("greenDAO", "Creating tables for schema version " + SCHEMA_VERSION);
             // false is passed because onCreate runs either on an empty schema or, from onUpgrade,
             // right after dropAllTables has removed every table.
@@ -96,7 +96,7 @@ public class DaoMaster extends b_2 {
         }
 
         @Override
-        public void onUpgrade(org.greenrobot.a.b.a_2 db, int oldVersion, int newVersion) {
+        public void onUpgrade(org.greenrobot.greendao.database.Database db, int oldVersion, int newVersion) {
             Log.i("greenDAO", "Upgrading schema from version " + oldVersion + " to " + newVersion + " by dropping all tables");
             // ifExists is true because a table may be absent from the old schema.
             DaoMaster.dropAllTables(db, true);
@@ -113,10 +113,10 @@ public class DaoMaster extends b_2 {
     public DaoMaster(SQLiteDatabase db) {
         // This wraps the platform database and delegates, so both constructors register the same
         // DAOs.
-        this(new f(db));
+        this(new StandardDatabase(db));
     }
 
-    public DaoMaster(org.greenrobot.a.b.a_2 db) {
+    public DaoMaster(org.greenrobot.greendao.database.Database db) {
         super(db, SCHEMA_VERSION);
         registerDaoClass(CompareCarModelEntityDao.class);
         registerDaoClass(AreaDao.class);
@@ -134,12 +134,12 @@ public class DaoMaster extends b_2 {
 
     @Override
     public DaoSession newSession() {
-        // d.Session is the default here, and newSession(d) lets the caller pick the type.
-        return new DaoSession(db, d.Session, daoConfigMap);
+        // IdentityScopeType.Session is the default here, and newSession(type) lets the caller pick the type.
+        return new DaoSession(db, IdentityScopeType.Session, daoConfigMap);
     }
 
     @Override
-    public DaoSession newSession(d type) {
+    public DaoSession newSession(IdentityScopeType type) {
         return new DaoSession(db, type, daoConfigMap);
     }
 }

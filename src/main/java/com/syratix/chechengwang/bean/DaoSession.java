@@ -59,42 +59,42 @@ public class DaoSession extends AbstractDaoSession {
 
 		// Every DAO class must have an entry in daoConfigMap. A missing one makes get return null,
 		// and the chained call then throws.
-		compareCarModelEntityDaoConfig = daoConfigMap.get(CompareCarModelEntityDao.class).a();
+		compareCarModelEntityDaoConfig = daoConfigMap.get(CompareCarModelEntityDao.class).clone();
 		// Each config gets its identity scope before its DAO is built, because greenDAO reads the
 		// scope from the config in the DAO constructor.
 		compareCarModelEntityDaoConfig.initIdentityScope(type);
 
-		areaDaoConfig = daoConfigMap.get(AreaDao.class).a();
+		areaDaoConfig = daoConfigMap.get(AreaDao.class).clone();
 		areaDaoConfig.initIdentityScope(type);
 
-		userArticleFavourDaoConfig = daoConfigMap.get(UserArticleFavourDao.class).a();
+		userArticleFavourDaoConfig = daoConfigMap.get(UserArticleFavourDao.class).clone();
 		userArticleFavourDaoConfig.initIdentityScope(type);
 
-		userArticleHistoryDaoConfig = daoConfigMap.get(UserArticleHistoryDao.class).a();
+		userArticleHistoryDaoConfig = daoConfigMap.get(UserArticleHistoryDao.class).clone();
 		userArticleHistoryDaoConfig.initIdentityScope(type);
 
-		userArticleItemLogDaoConfig = daoConfigMap.get(UserArticleItemLogDao.class).a();
+		userArticleItemLogDaoConfig = daoConfigMap.get(UserArticleItemLogDao.class).clone();
 		userArticleItemLogDaoConfig.initIdentityScope(type);
 
-		userModelFavourDaoConfig = daoConfigMap.get(UserModelFavourDao.class).a();
+		userModelFavourDaoConfig = daoConfigMap.get(UserModelFavourDao.class).clone();
 		userModelFavourDaoConfig.initIdentityScope(type);
 
-		userModelHistoryDaoConfig = daoConfigMap.get(UserModelHistoryDao.class).a();
+		userModelHistoryDaoConfig = daoConfigMap.get(UserModelHistoryDao.class).clone();
 		userModelHistoryDaoConfig.initIdentityScope(type);
 
-		userSeriesFavourDaoConfig = daoConfigMap.get(UserSeriesFavourDao.class).a();
+		userSeriesFavourDaoConfig = daoConfigMap.get(UserSeriesFavourDao.class).clone();
 		userSeriesFavourDaoConfig.initIdentityScope(type);
 
-		userSeriesHistoryDaoConfig = daoConfigMap.get(UserSeriesHistoryDao.class).a();
+		userSeriesHistoryDaoConfig = daoConfigMap.get(UserSeriesHistoryDao.class).clone();
 		userSeriesHistoryDaoConfig.initIdentityScope(type);
 
-		userWordOfMouthFavourDaoConfig = daoConfigMap.get(UserWordOfMouthFavourDao.class).a();
+		userWordOfMouthFavourDaoConfig = daoConfigMap.get(UserWordOfMouthFavourDao.class).clone();
 		userWordOfMouthFavourDaoConfig.initIdentityScope(type);
 
-		userWordOfMouthHistoryDaoConfig = daoConfigMap.get(UserWordOfMouthHistoryDao.class).a();
+		userWordOfMouthHistoryDaoConfig = daoConfigMap.get(UserWordOfMouthHistoryDao.class).clone();
 		userWordOfMouthHistoryDaoConfig.initIdentityScope(type);
 
-		weMediaPublisherDaoConfig = daoConfigMap.get(WeMediaPublisherDao.class).a();
+		weMediaPublisherDaoConfig = daoConfigMap.get(WeMediaPublisherDao.class).clone();
 		weMediaPublisherDaoConfig.initIdentityScope(type);
 
 		// DAOs are created only after every config is scoped. Each DAO takes this session so it
@@ -140,22 +140,22 @@ public class DaoSession extends AbstractDaoSession {
 	}
     
 	/**
-	 * Runs c() on every config from the constructor. A config added there but not here is skipped
+	 * Runs clearIdentityScope() on every config from the constructor. A config added there but not here is skipped
 	 * by this method.
 	 */
 	public void clear() {
-	    compareCarModelEntityDaoConfig.c();
-        areaDaoConfig.c();
-		userArticleFavourDaoConfig.c();
-		userArticleHistoryDaoConfig.c();
-		userArticleItemLogDaoConfig.c();
-		userModelFavourDaoConfig.c();
-		userModelHistoryDaoConfig.c();
-		userSeriesFavourDaoConfig.c();
-		userSeriesHistoryDaoConfig.c();
-		userWordOfMouthFavourDaoConfig.c();
-		userWordOfMouthHistoryDaoConfig.c();
-		weMediaPublisherDaoConfig.c();
+	    compareCarModelEntityDaoConfig.clearIdentityScope();
+        areaDaoConfig.clearIdentityScope();
+		userArticleFavourDaoConfig.clearIdentityScope();
+		userArticleHistoryDaoConfig.clearIdentityScope();
+		userArticleItemLogDaoConfig.clearIdentityScope();
+		userModelFavourDaoConfig.clearIdentityScope();
+		userModelHistoryDaoConfig.clearIdentityScope();
+		userSeriesFavourDaoConfig.clearIdentityScope();
+		userSeriesHistoryDaoConfig.clearIdentityScope();
+		userWordOfMouthFavourDaoConfig.clearIdentityScope();
+		userWordOfMouthHistoryDaoConfig.clearIdentityScope();
+		weMediaPublisherDaoConfig.clearIdentityScope();
 	}
 
 	public AreaDao getAreaDao() {

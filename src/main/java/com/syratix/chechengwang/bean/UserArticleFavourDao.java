@@ -5,14 +5,14 @@ import android.database.sqlite.SQLiteStatement;
 
 import java.util.Date;
 
-import org.greenrobot.a.a_2;
-import org.greenrobot.a.b.c;
-import org.greenrobot.a.g;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
 
 /**
  * DAO for table "USER_ARTICLE_FAVOUR".
 */
-public class UserArticleFavourDao extends a_2<UserArticleFavour, Long> {
+public class UserArticleFavourDao extends AbstractDao<UserArticleFavour, Long> {
 
     /**
      * Must match the table name written literally in createTable and dropTable.
@@ -29,39 +29,39 @@ public class UserArticleFavourDao extends a_2<UserArticleFavour, Long> {
          * offset in readEntity. Bind indexes are ordinal + 1, so Title (ordinal 2) is bound at 3
          * and read at offset + 2. Keep all three in step when adding or reordering columns.
          */
-        public final static g Date = new g(0, Date.class, "date", false, "DATE");
+        public final static Property Date = new Property(0, Date.class, "date", false, "DATE");
         /**
          * Key column, stored as "_id". It is second, after DATE, so readKey reads offset + 1.
          */
-        public final static g Id = new g(1, long.class, "id", true, "_id");
-        public final static g Title = new g(2, String.class, "title", false, "TITLE");
-        public final static g Thumb = new g(3, String.class, "thumb", false, "THUMB");
-        public final static g InputTime = new g(4, String.class, "inputTime", false, "INPUT_TIME");
-        public final static g ViewTimes = new g(5, String.class, "viewTimes", false, "VIEW_TIMES");
-        public final static g ShowType = new g(6, int.class, "showType", false, "SHOW_TYPE");
-        public final static g ArtType = new g(7, int.class, "artType", false, "ART_TYPE");
-        public final static g AuthorId = new g(8, String.class, "authorId", false, "AUTHOR_ID");
-        public final static g AuthorName = new g(9, String.class, "authorName", false, "AUTHOR_NAME");
-        public final static g RemoteId = new g(10, String.class, "remoteId", false, "REMOTE_ID");
+        public final static Property Id = new Property(1, long.class, "id", true, "_id");
+        public final static Property Title = new Property(2, String.class, "title", false, "TITLE");
+        public final static Property Thumb = new Property(3, String.class, "thumb", false, "THUMB");
+        public final static Property InputTime = new Property(4, String.class, "inputTime", false, "INPUT_TIME");
+        public final static Property ViewTimes = new Property(5, String.class, "viewTimes", false, "VIEW_TIMES");
+        public final static Property ShowType = new Property(6, int.class, "showType", false, "SHOW_TYPE");
+        public final static Property ArtType = new Property(7, int.class, "artType", false, "ART_TYPE");
+        public final static Property AuthorId = new Property(8, String.class, "authorId", false, "AUTHOR_ID");
+        public final static Property AuthorName = new Property(9, String.class, "authorName", false, "AUTHOR_NAME");
+        public final static Property RemoteId = new Property(10, String.class, "remoteId", false, "REMOTE_ID");
     }
 
 
-    public UserArticleFavourDao(org.greenrobot.a.d.a_2 config) {
+    public UserArticleFavourDao(org.greenrobot.greendao.internal.DaoConfig config) {
         super(config);
     }
     
-    public UserArticleFavourDao(org.greenrobot.a.d.a_2 config, DaoSession daoSession) {
+    public UserArticleFavourDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(org.greenrobot.a.b.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         // With ifNotExists true the statement becomes CREATE TABLE IF NOT EXISTS, so running it
         // against a database that already has the table does not fail.
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // DATE holds epoch milliseconds from Date.getTime. SHOW_TYPE and ART_TYPE are NOT NULL
         // because the entity keeps them as int.
-        db.a("CREATE TABLE " + constraint + "\"USER_ARTICLE_FAVOUR\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"USER_ARTICLE_FAVOUR\" (" +
                 "\"DATE\" INTEGER," + // 0: date
                 "\"_id\" INTEGER PRIMARY KEY NOT NULL ," + // 1: id
                 "\"TITLE\" TEXT," + // 2: title
@@ -76,10 +76,10 @@ public class UserArticleFavourDao extends a_2<UserArticleFavour, Long> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(org.greenrobot.a.b.a_2 db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         // Without ifExists, dropping a table that is not there fails with an SQLite error.
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"USER_ARTICLE_FAVOUR\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     /** @inheritdoc */
@@ -140,52 +140,52 @@ public class UserArticleFavourDao extends a_2<UserArticleFavour, Long> {
 
     /** @inheritdoc */
     @Override
-    protected final void bindValues(c stmt, UserArticleFavour entity) {
+    protected final void bindValues(DatabaseStatement stmt, UserArticleFavour entity) {
         // Same indexes and null rules as the SQLiteStatement version above. A change to one must
         // be made in the other.
-        stmt.d();
+        stmt.clearBindings();
  
         Date date = entity.getDate();
         if (date != null) {
-            stmt.a(1, date.getTime());
+            stmt.bindLong(1, date.getTime());
         }
-        stmt.a(2, entity.getId());
+        stmt.bindLong(2, entity.getId());
  
         String title = entity.getTitle();
         if (title != null) {
-            stmt.a(3, title);
+            stmt.bindString(3, title);
         }
  
         String thumb = entity.getThumb();
         if (thumb != null) {
-            stmt.a(4, thumb);
+            stmt.bindString(4, thumb);
         }
  
         String inputTime = entity.getInputTime();
         if (inputTime != null) {
-            stmt.a(5, inputTime);
+            stmt.bindString(5, inputTime);
         }
  
         String viewTimes = entity.getViewTimes();
         if (viewTimes != null) {
-            stmt.a(6, viewTimes);
+            stmt.bindString(6, viewTimes);
         }
-        stmt.a(7, entity.getShowType());
-        stmt.a(8, entity.getArtType());
+        stmt.bindLong(7, entity.getShowType());
+        stmt.bindLong(8, entity.getArtType());
  
         String authorId = entity.getAuthorId();
         if (authorId != null) {
-            stmt.a(9, authorId);
+            stmt.bindString(9, authorId);
         }
  
         String authorName = entity.getAuthorName();
         if (authorName != null) {
-            stmt.a(10, authorName);
+            stmt.bindString(10, authorName);
         }
  
         String remoteId = entity.getRemoteId();
         if (remoteId != null) {
-            stmt.a(11, remoteId);
+            stmt.bindString(11, remoteId);
         }
     }
 

@@ -5,14 +5,14 @@ import android.database.sqlite.SQLiteStatement;
 
 import java.util.Date;
 
-import org.greenrobot.a.a_2;
-import org.greenrobot.a.b.c;
-import org.greenrobot.a.g;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
 
 /**
  * DAO for table "USER_ARTICLE_HISTORY".
 */
-public class UserArticleHistoryDao extends a_2<UserArticleHistory, Long> {
+public class UserArticleHistoryDao extends AbstractDao<UserArticleHistory, Long> {
 
     /**
      * Must match the table name written literally in createTable and dropTable.
@@ -29,37 +29,37 @@ public class UserArticleHistoryDao extends a_2<UserArticleHistory, Long> {
          * index is ordinal + 1. For example, AuthorName (ordinal 9) is bound at 10 and read at
          * offset + 9. Reordering one list without the others misaligns every column after it.
          */
-        public final static g Date = new g(0, Date.class, "date", false, "DATE");
+        public final static Property Date = new Property(0, Date.class, "date", false, "DATE");
         /**
          * Key column "_id". It is second, so readKey uses offset + 1.
          */
-        public final static g Id = new g(1, long.class, "id", true, "_id");
-        public final static g Title = new g(2, String.class, "title", false, "TITLE");
-        public final static g Thumb = new g(3, String.class, "thumb", false, "THUMB");
-        public final static g InputTime = new g(4, String.class, "inputTime", false, "INPUT_TIME");
-        public final static g ViewTimes = new g(5, String.class, "viewTimes", false, "VIEW_TIMES");
-        public final static g ShowType = new g(6, int.class, "showType", false, "SHOW_TYPE");
-        public final static g ArtType = new g(7, int.class, "artType", false, "ART_TYPE");
-        public final static g AuthorId = new g(8, String.class, "authorId", false, "AUTHOR_ID");
-        public final static g AuthorName = new g(9, String.class, "authorName", false, "AUTHOR_NAME");
+        public final static Property Id = new Property(1, long.class, "id", true, "_id");
+        public final static Property Title = new Property(2, String.class, "title", false, "TITLE");
+        public final static Property Thumb = new Property(3, String.class, "thumb", false, "THUMB");
+        public final static Property InputTime = new Property(4, String.class, "inputTime", false, "INPUT_TIME");
+        public final static Property ViewTimes = new Property(5, String.class, "viewTimes", false, "VIEW_TIMES");
+        public final static Property ShowType = new Property(6, int.class, "showType", false, "SHOW_TYPE");
+        public final static Property ArtType = new Property(7, int.class, "artType", false, "ART_TYPE");
+        public final static Property AuthorId = new Property(8, String.class, "authorId", false, "AUTHOR_ID");
+        public final static Property AuthorName = new Property(9, String.class, "authorName", false, "AUTHOR_NAME");
     }
 
 
-    public UserArticleHistoryDao(org.greenrobot.a.d.a_2 config) {
+    public UserArticleHistoryDao(org.greenrobot.greendao.internal.DaoConfig config) {
         super(config);
     }
     
-    public UserArticleHistoryDao(org.greenrobot.a.d.a_2 config, DaoSession daoSession) {
+    public UserArticleHistoryDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(org.greenrobot.a.b.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         // ifNotExists true adds IF NOT EXISTS, so repeated creation does not fail.
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // Unlike USER_ARTICLE_FAVOUR, there is no REMOTE_ID column, and AUTHOR_NAME is last. DATE
         // holds epoch milliseconds.
-        db.a("CREATE TABLE " + constraint + "\"USER_ARTICLE_HISTORY\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"USER_ARTICLE_HISTORY\" (" +
                 "\"DATE\" INTEGER," + // 0: date
                 "\"_id\" INTEGER PRIMARY KEY NOT NULL ," + // 1: id
                 "\"TITLE\" TEXT," + // 2: title
@@ -73,10 +73,10 @@ public class UserArticleHistoryDao extends a_2<UserArticleHistory, Long> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(org.greenrobot.a.b.a_2 db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         // Without ifExists, dropping a missing table fails with an SQLite error.
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"USER_ARTICLE_HISTORY\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     /** @inheritdoc */
@@ -131,46 +131,46 @@ public class UserArticleHistoryDao extends a_2<UserArticleHistory, Long> {
 
     /** @inheritdoc */
     @Override
-    protected final void bindValues(c stmt, UserArticleHistory entity) {
+    protected final void bindValues(DatabaseStatement stmt, UserArticleHistory entity) {
         // Same indexes and null handling as the SQLiteStatement version. Keep both in step.
-        stmt.d();
+        stmt.clearBindings();
  
         Date date = entity.getDate();
         if (date != null) {
-            stmt.a(1, date.getTime());
+            stmt.bindLong(1, date.getTime());
         }
-        stmt.a(2, entity.getId());
+        stmt.bindLong(2, entity.getId());
  
         String title = entity.getTitle();
         if (title != null) {
-            stmt.a(3, title);
+            stmt.bindString(3, title);
         }
  
         String thumb = entity.getThumb();
         if (thumb != null) {
-            stmt.a(4, thumb);
+            stmt.bindString(4, thumb);
         }
  
         String inputTime = entity.getInputTime();
         if (inputTime != null) {
-            stmt.a(5, inputTime);
+            stmt.bindString(5, inputTime);
         }
  
         String viewTimes = entity.getViewTimes();
         if (viewTimes != null) {
-            stmt.a(6, viewTimes);
+            stmt.bindString(6, viewTimes);
         }
-        stmt.a(7, entity.getShowType());
-        stmt.a(8, entity.getArtType());
+        stmt.bindLong(7, entity.getShowType());
+        stmt.bindLong(8, entity.getArtType());
  
         String authorId = entity.getAuthorId();
         if (authorId != null) {
-            stmt.a(9, authorId);
+            stmt.bindString(9, authorId);
         }
  
         String authorName = entity.getAuthorName();
         if (authorName != null) {
-            stmt.a(10, authorName);
+            stmt.bindString(10, authorName);
         }
     }
 

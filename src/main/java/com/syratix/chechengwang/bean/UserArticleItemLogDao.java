@@ -3,14 +3,14 @@ package com.syratix.chechengwang.bean;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import org.greenrobot.a.a_2;
-import org.greenrobot.a.b.c;
-import org.greenrobot.a.g;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
 
 /**
  * DAO for table "USER_ARTICLE_ITEM_LOG".
 */
-public class UserArticleItemLogDao extends a_2<UserArticleItemLog, Long> {
+public class UserArticleItemLogDao extends AbstractDao<UserArticleItemLog, Long> {
 
     /**
      * Must match the table name written literally in createTable and dropTable.
@@ -26,32 +26,32 @@ public class UserArticleItemLogDao extends a_2<UserArticleItemLog, Long> {
          * Here the key is the first column. Ordinal 0 is bound at index 1 and read at offset + 0,
          * and Title follows at ordinal 1, bind index 2.
          */
-        public final static g Id = new g(0, long.class, "id", true, "_id");
-        public final static g Title = new g(1, String.class, "title", false, "TITLE");
+        public final static Property Id = new Property(0, long.class, "id", true, "_id");
+        public final static Property Title = new Property(1, String.class, "title", false, "TITLE");
     }
 
 
-    public UserArticleItemLogDao(org.greenrobot.a.d.a_2 config) {
+    public UserArticleItemLogDao(org.greenrobot.greendao.internal.DaoConfig config) {
         super(config);
     }
     
-    public UserArticleItemLogDao(org.greenrobot.a.d.a_2 config, DaoSession daoSession) {
+    public UserArticleItemLogDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(org.greenrobot.a.b.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         // ifNotExists true adds IF NOT EXISTS, so repeated creation does not fail.
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
-        db.a("CREATE TABLE " + constraint + "\"USER_ARTICLE_ITEM_LOG\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"USER_ARTICLE_ITEM_LOG\" (" +
                 "\"_id\" INTEGER PRIMARY KEY NOT NULL ," + // 0: id
                 "\"TITLE\" TEXT);"); // 1: title
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(org.greenrobot.a.b.a_2 db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"USER_ARTICLE_ITEM_LOG\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     /** @inheritdoc */
@@ -70,14 +70,14 @@ public class UserArticleItemLogDao extends a_2<UserArticleItemLog, Long> {
 
     /** @inheritdoc */
     @Override
-    protected final void bindValues(c stmt, UserArticleItemLog entity) {
+    protected final void bindValues(DatabaseStatement stmt, UserArticleItemLog entity) {
         // Same indexes and null rule as the SQLiteStatement version.
-        stmt.d();
-        stmt.a(1, entity.getId());
+        stmt.clearBindings();
+        stmt.bindLong(1, entity.getId());
  
         String title = entity.getTitle();
         if (title != null) {
-            stmt.a(2, title);
+            stmt.bindString(2, title);
         }
     }
 

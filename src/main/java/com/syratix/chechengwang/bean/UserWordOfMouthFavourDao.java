@@ -5,14 +5,14 @@ import android.database.sqlite.SQLiteStatement;
 
 import java.util.Date;
 
-import org.greenrobot.a.a_2;
-import org.greenrobot.a.b.c;
-import org.greenrobot.a.g;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
 
 /**
  * DAO for table "USER_WORD_OF_MOUTH_FAVOUR".
  */
-public class UserWordOfMouthFavourDao extends a_2<UserWordOfMouthFavour, Long> {
+public class UserWordOfMouthFavourDao extends AbstractDao<UserWordOfMouthFavour, Long> {
 
     /**
      * Table name matches the quoted name in createTable and dropTable; change all three together.
@@ -27,32 +27,32 @@ public class UserWordOfMouthFavourDao extends a_2<UserWordOfMouthFavour, Long> {
          * Ordinals 0 to 5 follow the column order in createTable and the cursor offsets in
          * readEntity. Bind indices are the ordinal plus one, so Id (ordinal 1) binds at index 2.
          */
-        public final static g Date = new g(0, Date.class, "date", false, "DATE");
-        public final static g Id = new g(1, long.class, "id", true, "_id");
-        public final static g Title = new g(2, String.class, "title", false, "TITLE");
-        public final static g InputTime = new g(3, String.class, "inputTime", false, "INPUT_TIME");
-        public final static g ViewTimes = new g(4, String.class, "viewTimes", false, "VIEW_TIMES");
-        public final static g RemoteId = new g(5, String.class, "remoteId", false, "REMOTE_ID");
+        public final static Property Date = new Property(0, Date.class, "date", false, "DATE");
+        public final static Property Id = new Property(1, long.class, "id", true, "_id");
+        public final static Property Title = new Property(2, String.class, "title", false, "TITLE");
+        public final static Property InputTime = new Property(3, String.class, "inputTime", false, "INPUT_TIME");
+        public final static Property ViewTimes = new Property(4, String.class, "viewTimes", false, "VIEW_TIMES");
+        public final static Property RemoteId = new Property(5, String.class, "remoteId", false, "REMOTE_ID");
     }
 
 
-    public UserWordOfMouthFavourDao(org.greenrobot.a.d.a_2 config) {
+    public UserWordOfMouthFavourDao(org.greenrobot.greendao.internal.DaoConfig config) {
         super(config);
     }
 
-    public UserWordOfMouthFavourDao(org.greenrobot.a.d.a_2 config, DaoSession daoSession) {
+    public UserWordOfMouthFavourDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /**
      * Creates the underlying database table.
      */
-    public static void createTable(org.greenrobot.a.b.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // This column order fixes the cursor positions read in readEntity and readKey, so
         // reordering columns means changing those offsets too. With ifNotExists false this fails
         // if the table already exists.
-        db.a("CREATE TABLE " + constraint + "\"USER_WORD_OF_MOUTH_FAVOUR\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"USER_WORD_OF_MOUTH_FAVOUR\" (" +
                 "\"DATE\" INTEGER," + // 0: date
                 "\"_id\" INTEGER PRIMARY KEY NOT NULL ," + // 1: id
                 "\"TITLE\" TEXT," + // 2: title
@@ -64,9 +64,9 @@ public class UserWordOfMouthFavourDao extends a_2<UserWordOfMouthFavour, Long> {
     /**
      * Drops the underlying database table.
      */
-    public static void dropTable(org.greenrobot.a.b.a_2 db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"USER_WORD_OF_MOUTH_FAVOUR\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     @Override
@@ -106,35 +106,35 @@ public class UserWordOfMouthFavourDao extends a_2<UserWordOfMouthFavour, Long> {
     }
 
     @Override
-    protected final void bindValues(c stmt, UserWordOfMouthFavour entity) {
+    protected final void bindValues(DatabaseStatement stmt, UserWordOfMouthFavour entity) {
         // Uses the same indices as the SQLiteStatement overload above; the two must change
         // together.
-        stmt.d();
+        stmt.clearBindings();
  
         Date date = entity.getDate();
         if (date != null) {
-            stmt.a(1, date.getTime());
+            stmt.bindLong(1, date.getTime());
         }
-        stmt.a(2, entity.getId());
+        stmt.bindLong(2, entity.getId());
  
         String title = entity.getTitle();
         if (title != null) {
-            stmt.a(3, title);
+            stmt.bindString(3, title);
         }
  
         String inputTime = entity.getInputTime();
         if (inputTime != null) {
-            stmt.a(4, inputTime);
+            stmt.bindString(4, inputTime);
         }
  
         String viewTimes = entity.getViewTimes();
         if (viewTimes != null) {
-            stmt.a(5, viewTimes);
+            stmt.bindString(5, viewTimes);
         }
  
         String remoteId = entity.getRemoteId();
         if (remoteId != null) {
-            stmt.a(6, remoteId);
+            stmt.bindString(6, remoteId);
         }
     }
 

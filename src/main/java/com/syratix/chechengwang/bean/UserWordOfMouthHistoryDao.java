@@ -5,14 +5,14 @@ import android.database.sqlite.SQLiteStatement;
 
 import java.util.Date;
 
-import org.greenrobot.a.a_2;
-import org.greenrobot.a.b.c;
-import org.greenrobot.a.g;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
 
 /**
  * DAO for table "USER_WORD_OF_MOUTH_HISTORY".
  */
-public class UserWordOfMouthHistoryDao extends a_2<UserWordOfMouthHistory, Long> {
+public class UserWordOfMouthHistoryDao extends AbstractDao<UserWordOfMouthHistory, Long> {
 
     public static final String TABLENAME = "USER_WORD_OF_MOUTH_HISTORY";
 
@@ -24,28 +24,28 @@ public class UserWordOfMouthHistoryDao extends a_2<UserWordOfMouthHistory, Long>
          * Same layout as the favour table minus REMOTE_ID. Bind index is ordinal plus one, so
          * ViewTimes (ordinal 4) binds at 5.
          */
-        public final static g Date = new g(0, Date.class, "date", false, "DATE");
-        public final static g Id = new g(1, long.class, "id", true, "_id");
-        public final static g Title = new g(2, String.class, "title", false, "TITLE");
-        public final static g InputTime = new g(3, String.class, "inputTime", false, "INPUT_TIME");
-        public final static g ViewTimes = new g(4, String.class, "viewTimes", false, "VIEW_TIMES");
+        public final static Property Date = new Property(0, Date.class, "date", false, "DATE");
+        public final static Property Id = new Property(1, long.class, "id", true, "_id");
+        public final static Property Title = new Property(2, String.class, "title", false, "TITLE");
+        public final static Property InputTime = new Property(3, String.class, "inputTime", false, "INPUT_TIME");
+        public final static Property ViewTimes = new Property(4, String.class, "viewTimes", false, "VIEW_TIMES");
     }
 
 
-    public UserWordOfMouthHistoryDao(org.greenrobot.a.d.a_2 config) {
+    public UserWordOfMouthHistoryDao(org.greenrobot.greendao.internal.DaoConfig config) {
         super(config);
     }
     
-    public UserWordOfMouthHistoryDao(org.greenrobot.a.d.a_2 config, DaoSession daoSession) {
+    public UserWordOfMouthHistoryDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(org.greenrobot.a.b.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // Column order sets the cursor offsets used in readEntity and readKey. Without ifNotExists
         // this fails on an existing table.
-        db.a("CREATE TABLE " + constraint + "\"USER_WORD_OF_MOUTH_HISTORY\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"USER_WORD_OF_MOUTH_HISTORY\" (" +
                 "\"DATE\" INTEGER," + // 0: date
                 "\"_id\" INTEGER PRIMARY KEY NOT NULL ," + // 1: id
                 "\"TITLE\" TEXT," + // 2: title
@@ -54,9 +54,9 @@ public class UserWordOfMouthHistoryDao extends a_2<UserWordOfMouthHistory, Long>
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(org.greenrobot.a.b.a_2 db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"USER_WORD_OF_MOUTH_HISTORY\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     @Override
@@ -89,29 +89,29 @@ public class UserWordOfMouthHistoryDao extends a_2<UserWordOfMouthHistory, Long>
     }
 
     @Override
-    protected final void bindValues(c stmt, UserWordOfMouthHistory entity) {
+    protected final void bindValues(DatabaseStatement stmt, UserWordOfMouthHistory entity) {
         // Indices mirror the SQLiteStatement overload; keep both in step.
-        stmt.d();
+        stmt.clearBindings();
  
         Date date = entity.getDate();
         if (date != null) {
-            stmt.a(1, date.getTime());
+            stmt.bindLong(1, date.getTime());
         }
-        stmt.a(2, entity.getId());
+        stmt.bindLong(2, entity.getId());
  
         String title = entity.getTitle();
         if (title != null) {
-            stmt.a(3, title);
+            stmt.bindString(3, title);
         }
  
         String inputTime = entity.getInputTime();
         if (inputTime != null) {
-            stmt.a(4, inputTime);
+            stmt.bindString(4, inputTime);
         }
  
         String viewTimes = entity.getViewTimes();
         if (viewTimes != null) {
-            stmt.a(5, viewTimes);
+            stmt.bindString(5, viewTimes);
         }
     }
 

@@ -5,14 +5,14 @@ import android.database.sqlite.SQLiteStatement;
 
 import java.util.Date;
 
-import org.greenrobot.a.a_2;
-import org.greenrobot.a.b.c;
-import org.greenrobot.a.g;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
 
 /**
  * DAO for table "WE_MEDIA_PUBLISHER".
  */
-public class WeMediaPublisherDao extends a_2<WeMediaPublisher, Long> {
+public class WeMediaPublisherDao extends AbstractDao<WeMediaPublisher, Long> {
 
     public static final String TABLENAME = "WE_MEDIA_PUBLISHER";
 
@@ -24,28 +24,28 @@ public class WeMediaPublisherDao extends a_2<WeMediaPublisher, Long> {
          * Here _id is the first column, so ordinals and cursor offsets differ from the
          * word-of-mouth tables. Bind index is ordinal plus one, with Date (ordinal 4) at 5.
          */
-        public final static g Id = new g(0, long.class, "id", true, "_id");
-        public final static g Name = new g(1, String.class, "name", false, "NAME");
-        public final static g Pic = new g(2, String.class, "pic", false, "PIC");
-        public final static g SubId = new g(3, String.class, "subId", false, "SUB_ID");
-        public final static g Date = new g(4, Date.class, "date", false, "DATE");
+        public final static Property Id = new Property(0, long.class, "id", true, "_id");
+        public final static Property Name = new Property(1, String.class, "name", false, "NAME");
+        public final static Property Pic = new Property(2, String.class, "pic", false, "PIC");
+        public final static Property SubId = new Property(3, String.class, "subId", false, "SUB_ID");
+        public final static Property Date = new Property(4, Date.class, "date", false, "DATE");
     }
 
 
-    public WeMediaPublisherDao(org.greenrobot.a.d.a_2 config) {
+    public WeMediaPublisherDao(org.greenrobot.greendao.internal.DaoConfig config) {
         super(config);
     }
     
-    public WeMediaPublisherDao(org.greenrobot.a.d.a_2 config, DaoSession daoSession) {
+    public WeMediaPublisherDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(org.greenrobot.a.b.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // Column order fixes the offsets in readEntity and readKey. With ifNotExists false this
         // fails on an existing table.
-        db.a("CREATE TABLE " + constraint + "\"WE_MEDIA_PUBLISHER\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"WE_MEDIA_PUBLISHER\" (" +
                 "\"_id\" INTEGER PRIMARY KEY NOT NULL ," + // 0: id
                 "\"NAME\" TEXT," + // 1: name
                 "\"PIC\" TEXT," + // 2: pic
@@ -54,9 +54,9 @@ public class WeMediaPublisherDao extends a_2<WeMediaPublisher, Long> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(org.greenrobot.a.b.a_2 db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"WE_MEDIA_PUBLISHER\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     @Override
@@ -91,30 +91,30 @@ public class WeMediaPublisherDao extends a_2<WeMediaPublisher, Long> {
     }
 
     @Override
-    protected final void bindValues(c stmt, WeMediaPublisher entity) {
+    protected final void bindValues(DatabaseStatement stmt, WeMediaPublisher entity) {
         // Same indices as the SQLiteStatement overload; change both together.
-        stmt.d();
+        stmt.clearBindings();
  
-        stmt.a(1, entity.getId());
+        stmt.bindLong(1, entity.getId());
  
         String name = entity.getName();
         if (name != null) {
-            stmt.a(2, name);
+            stmt.bindString(2, name);
         }
  
         String pic = entity.getPic();
         if (pic != null) {
-            stmt.a(3, pic);
+            stmt.bindString(3, pic);
         }
  
         String subId = entity.getSubId();
         if (subId != null) {
-            stmt.a(4, subId);
+            stmt.bindString(4, subId);
         }
  
         Date date = entity.getDate();
         if (date != null) {
-            stmt.a(5, date.getTime());
+            stmt.bindLong(5, date.getTime());
         }
     }
 

@@ -28,7 +28,7 @@ public class CompareCarRepository {
     }
 
     public Observable<List<CompareCarModelEntity>> loadCompareCars() {
-        return App.getInstance().getDaoSession().getCompareCarModelEntityDao().queryBuilder().a(CompareCarModelEntityDao.Properties.InsertTime).c().a();
+        return App.getInstance().getDaoSession().getCompareCarModelEntityDao().queryBuilder().orderDesc(CompareCarModelEntityDao.Properties.InsertTime).rx().list();
     }
 
     /**

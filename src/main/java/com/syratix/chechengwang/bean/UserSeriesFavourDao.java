@@ -1,0 +1,172 @@
+package com.syratix.chechengwang.bean;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteStatement;
+
+import java.util.Date;
+
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
+
+/**
+ * DAO for table "USER_SERIES_FAVOUR".
+ */
+public class UserSeriesFavourDao extends AbstractDao<UserSeriesFavour, Long> {
+
+    public static final String TABLENAME = "USER_SERIES_FAVOUR";
+
+    /**
+     * Properties of entity UserSeriesFavour, for referencing column names.
+     */
+    public static class Properties {
+        public final static Property Date = new Property(0, Date.class, "date", false, "DATE");
+        public final static Property Id = new Property(1, long.class, "id", true, "_id");
+        public final static Property Name = new Property(2, String.class, "name", false, "NAME");
+        public final static Property Thumb = new Property(3, String.class, "thumb", false, "THUMB");
+        public final static Property Price = new Property(4, String.class, "price", false, "PRICE");
+        public final static Property RemoteId = new Property(5, String.class, "remoteId", false, "REMOTE_ID");
+    }
+
+
+    public UserSeriesFavourDao(org.greenrobot.greendao.internal.DaoConfig config) {
+        super(config);
+    }
+
+    public UserSeriesFavourDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
+        super(config, daoSession);
+    }
+
+    /** Creates the underlying database table. */
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
+        String constraint = ifNotExists? "IF NOT EXISTS ": "";
+        db.execSQL("CREATE TABLE " + constraint + "\"USER_SERIES_FAVOUR\" (" +
+                "\"DATE\" INTEGER," + // 0: date
+                "\"_id\" INTEGER PRIMARY KEY NOT NULL ," + // 1: id
+                "\"NAME\" TEXT," + // 2: name
+                "\"THUMB\" TEXT," + // 3: thumb
+                "\"PRICE\" TEXT," + // 4: price
+                "\"REMOTE_ID\" TEXT);"); // 5: remoteId
+    }
+
+    /** Drops the underlying database table. */
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
+        String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"USER_SERIES_FAVOUR\"";
+        db.execSQL(sql);
+    }
+
+    @Override
+    protected final void bindValues(SQLiteStatement stmt, UserSeriesFavour entity) {
+        stmt.clearBindings();
+ 
+        Date date = entity.getDate();
+        if (date != null) {
+            stmt.bindLong(1, date.getTime());
+        }
+        stmt.bindLong(2, entity.getId());
+ 
+        String name = entity.getName();
+        if (name != null) {
+            stmt.bindString(3, name);
+        }
+ 
+        String thumb = entity.getThumb();
+        if (thumb != null) {
+            stmt.bindString(4, thumb);
+        }
+ 
+        String price = entity.getPrice();
+        if (price != null) {
+            stmt.bindString(5, price);
+        }
+ 
+        String remoteId = entity.getRemoteId();
+        if (remoteId != null) {
+            stmt.bindString(6, remoteId);
+        }
+    }
+
+    @Override
+    protected final void bindValues(DatabaseStatement stmt, UserSeriesFavour entity) {
+        stmt.clearBindings();
+ 
+        Date date = entity.getDate();
+        if (date != null) {
+            stmt.bindLong(1, date.getTime());
+        }
+        stmt.bindLong(2, entity.getId());
+ 
+        String name = entity.getName();
+        if (name != null) {
+            stmt.bindString(3, name);
+        }
+ 
+        String thumb = entity.getThumb();
+        if (thumb != null) {
+            stmt.bindString(4, thumb);
+        }
+ 
+        String price = entity.getPrice();
+        if (price != null) {
+            stmt.bindString(5, price);
+        }
+ 
+        String remoteId = entity.getRemoteId();
+        if (remoteId != null) {
+            stmt.bindString(6, remoteId);
+        }
+    }
+
+    @Override
+    public Long getKey(UserSeriesFavour entity) {
+        if(entity != null) {
+            return entity.getId();
+        } else {
+            return null;
+        }
+    }
+
+    @Override
+    public boolean hasKey(UserSeriesFavour entity) {
+        throw new UnsupportedOperationException("Unsupported for entities with a non-null key");
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
+    }
+
+    @Override
+    public UserSeriesFavour readEntity(Cursor cursor, int offset) {
+        UserSeriesFavour entity = new UserSeriesFavour(
+            cursor.isNull(offset + 0) ? null : new Date(cursor.getLong(offset + 0)), // date
+            cursor.getLong(offset + 1), // id
+            cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2), // name
+            cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3), // thumb
+            cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4), // price
+            cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5) // remoteId
+        );
+        return entity;
+    }
+
+    @Override
+    public void readEntity(Cursor cursor, UserSeriesFavour entity, int offset) {
+        entity.setDate(cursor.isNull(offset + 0) ? null : new Date(cursor.getLong(offset + 0)));
+        entity.setId(cursor.getLong(offset + 1));
+        entity.setName(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+        entity.setThumb(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
+        entity.setPrice(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
+        entity.setRemoteId(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
+    }
+
+    @Override
+    protected final Long updateKeyAfterInsert(UserSeriesFavour entity, long rowId) {
+        entity.setId(rowId);
+        return rowId;
+    }
+
+    @Override
+    public Long readKey(Cursor cursor, int offset) {
+        return cursor.getLong(offset + 1);
+    }
+}
