@@ -29,7 +29,7 @@ import com.syratix.chechengwang.util.AppDataCache;
 import com.syratix.chechengwang.util.DividerFactory;
 import com.syratix.chechengwang.util.RecentCityCache;
 import com.syratix.chechengwang.util.image.ImageLoader;
-import com.syratix.chechengwang.util.image.option.DisplayOptions;
+import com.syratix.chechengwang.util.image.options.DisplayOptions;
 import com.syratix.chechengwang.network.ApiManager;
 import com.syratix.chechengwang.network.RxHelper;
 import com.syratix.chechengwang.network.RxSubscribe;

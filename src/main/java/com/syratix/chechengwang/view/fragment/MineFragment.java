@@ -278,7 +278,7 @@ public class MineFragment extends BaseFragment {
             mNickName.setText(user.getNickname());
             DisplayOptions options = new DisplayOptions();
             // The same avatar drawable that the logged-out branch shows.
-            options.defaultResId = R.drawable.ic_default_login_avatar;
+            options.defaultImageResId = R.drawable.ic_default_login_avatar;
             ImageDisplayManager.getInstance().display(mHeadImage, user.getHead(), options);
             llThirdLogin.setVisibility(View.GONE);
         } else {
