@@ -1,6 +1,6 @@
 package com.syratix.chechengwang.repository;
 
-import com.socks.a.a_2;
+import com.socks.library.KLog;
 import com.syratix.chechengwang.bean.db.Area;
 import com.syratix.chechengwang.bean.response.AreaDataResp;
 import com.syratix.chechengwang.network.ApiManager;
@@ -76,7 +76,7 @@ public class AreaRepository {
         return ApiManager.getmCommonService().getAreaData(map1).map(new Func1<BaseModel<AreaDataResp>, BaseModel<AreaDataResp>>() {
             @Override
             public BaseModel<AreaDataResp> call(BaseModel<AreaDataResp> areavsBaseModel) {
-                a_2.a("sam debug", new Object[]{"getAreavs areaDataRespBaseModel.data.getAreas() is null"+ (areavsBaseModel.data.getAreas() == null || areavsBaseModel.data.getAreas().size() == 0)});
+                KLog.d("sam debug", new Object[]{"getAreavs areaDataRespBaseModel.data.getAreas() is null"+ (areavsBaseModel.data.getAreas() == null || areavsBaseModel.data.getAreas().size() == 0)});
                 // Only a non-empty response updates the stored version and the cached city list.
                 // An empty one leaves both as they were, so the next call sends the old version
                 // again.
@@ -176,13 +176,4 @@ public class AreaRepository {
         });
     }
 
-    /**
-     * Parallel lists indexed first by province, then by city within that province.
-     */
-    public static class AreaTree {
-
-        public List<Area> provinces;
-        public List<List<Area>> cities;
-        public List<List<List<Area>>> counties;
-    }
 }

@@ -58,8 +58,8 @@ public class CarRepository {
         return ApiManager.getmCommonService().getCarSeriesDetail(carSeriesDetailReq);
     }
 
-    public Observable<BaseModel<CarModelDetailResp>> getCarModelDetail2(String carSeriesId, String carModelId, String cityId, String dealerId) {
-        CarModelDetailReq carModelDetailReq = new CarModelDetailReq(carSeriesId, carModelId, cityId, dealerId);
+    public Observable<BaseModel<CarModelDetailResp>> getCarModelDetail2(String carModelId, String cityId, String lat, String lon) {
+        CarModelDetailReq carModelDetailReq = new CarModelDetailReq(carModelId, cityId, lat, lon);
 
         return ApiManager.getmCommonService().getCarModelDetail(carModelDetailReq);
     }
