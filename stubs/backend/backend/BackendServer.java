@@ -745,7 +745,7 @@ public class BackendServer {
             }
             JsonArray l = new JsonArray();
             for (JsonElement e : c.getValue().getAsJsonArray()) {
-                l.add(o("id", e.getAsJsonArray().get(0).getAsString(), "name", e.getAsJsonArray().get(1).getAsString(),
+                l.add(o("index", e.getAsJsonArray().get(0).getAsString(), "value", e.getAsJsonArray().get(1).getAsString(),
                         "key", c.getKey(), "list", new JsonArray()));
             }
             out.add(c.getKey(), l);
