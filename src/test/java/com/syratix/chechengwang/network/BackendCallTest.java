@@ -1,11 +1,8 @@
 package com.syratix.chechengwang.network;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
-
 import com.orhanobut.hawk.Hawk;
+import com.syratix.chechengwang.TestBackend;
 import com.syratix.chechengwang.bean.db.Area;
 import com.syratix.chechengwang.bean.response.AgencyCompanyIntroduceResp;
 import com.syratix.chechengwang.repository.AgencyRepository;
@@ -23,7 +20,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-import backend.BackendServer;
 import rx.functions.Func1;
 
 /** Calls through Retrofit, RxHelper and RxSubscribe against the backend stand-in. */
@@ -33,7 +29,7 @@ public class BackendCallTest {
 
     @Before
     public void setUp() throws Exception {
-        System.setProperty(RetrofitUtil.KEY_BASE_URL, BackendServer.start(0).url());
+        TestBackend.start();
         Hawk.init(RuntimeEnvironment.getApplication()).build();
     }
 
@@ -55,11 +51,8 @@ public class BackendCallTest {
         };
     }
 
-    private Object await() throws InterruptedException {
-        for (int n = 0; n < 200 && results.isEmpty(); n++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+    private Object await() {
+        TestBackend.waitFor(() -> !results.isEmpty());
         return results.get(0);
     }
 
