@@ -1227,4 +1227,19 @@ public class BackendServer {
         keep("addArticleComment", req);
         return c;
     }
+
+    JsonElement openMessage(JsonObject req) {
+        keep("openMessage", req);
+        return null;
+    }
+
+    JsonElement receiveMessage(JsonObject req) {
+        keep("receiveMessage", req);
+        return null;
+    }
+
+    JsonElement pushDevice(JsonObject req) {
+        keep("pushDevice", req);
+        return null;
+    }
 }

@@ -94,6 +94,7 @@ public class App extends MultiDexApplication {
             Hawk.init(this).build();
             ImageLoader.init(this);
             fetchInitialData();
+            PushManager.register(this);
             if (AppSettings.isPushEnabled()) {
                 PushManager.resumePush(this);
             } else {

@@ -173,4 +173,13 @@ public interface CheChengService {
 
     @POST("api/addFeedback")
     Observable<BaseModel> addFeedback(@Body Map<String, String> map);
+
+    @POST("api/openMessage")
+    Observable<BaseModel> openMessage(@Body Map<String, String> map);
+
+    @POST("api/receiveMessage")
+    Observable<BaseModel> receiveMessage(@Body Map<String, String> map);
+
+    @POST("api/pushDevice")
+    Observable<BaseModel> pushDevice(@Body Map<String, String> map);
 }
