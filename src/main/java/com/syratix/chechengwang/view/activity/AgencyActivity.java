@@ -62,7 +62,7 @@ public class AgencyActivity extends BaseToolbarActivity implements SwipeRefreshL
      * The presenter is created at field initialisation, before onCreate, with this activity as its
      * view.
      */
-    private AgencyListContract.AgencyListPresenter presenter = new AgencyPresenter(this);
+    private AgencyPresenter presenter = new AgencyPresenter(this);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -107,9 +107,11 @@ public class AgencyActivity extends BaseToolbarActivity implements SwipeRefreshL
     }
 
     private void loadAgencies() {
+        presenter.loadFirstPage(brand.getId(), city.getId(), 0, null);
     }
 
     private void loadMore() {
+        presenter.loadNextPage(brand.getId(), city.getId(), 0, null);
     }
 
     @Override
@@ -122,6 +124,13 @@ public class AgencyActivity extends BaseToolbarActivity implements SwipeRefreshL
 
     @Override
     public void showAgencies(List<AgencyNew> agencies, int total) {
+        adapter.setNewData(agencies);
+        if (adapter.getData().size() >= total) {
+            adapter.loadMoreEnd(true);
+        } else {
+            adapter.loadMoreComplete();
+        }
+        hideLoading();
     }
 
     @Override
@@ -133,6 +142,13 @@ public class AgencyActivity extends BaseToolbarActivity implements SwipeRefreshL
 
     @Override
     public void appendAgencies(List<AgencyNew> agencies, int total) {
+        adapter.addData(agencies);
+        if (agencies.isEmpty() || adapter.getData().size() >= total) {
+            adapter.loadMoreEnd(true);
+        } else {
+            adapter.loadMoreComplete();
+        }
+        hideLoading();
     }
 
     @Override
@@ -182,7 +198,7 @@ public class AgencyActivity extends BaseToolbarActivity implements SwipeRefreshL
         switch (v.getId()) {
             case R.id.choose_city:
                 Intent intent = new Intent();
-                intent.putExtra("FROM", 0x25a);
+                intent.putExtra("FROM", 605);
                 CommonUtil.jump(intent, this, ChooseCityActivity.class);
                 break;
             // onNewIntent reads the CITY and BRAND extras, so a chooser that brings this activity

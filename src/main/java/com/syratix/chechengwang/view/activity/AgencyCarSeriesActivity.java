@@ -15,7 +15,7 @@ import com.syratix.chechengwang.bean.AgencyCarSeries;
 import com.syratix.chechengwang.network.RxHelper;
 import com.syratix.chechengwang.network.RxSubscribe;
 import com.syratix.chechengwang.repository.AgencyRepository;
-import com.syratix.chechengwang.view.helper.SeriesDividerProvider;
+import com.syratix.chechengwang.view.decoration.SeriesDividerProvider;
 import com.syratix.chechengwang.view.adapter.AgencyCarSeriesAdapter;
 import com.syratix.chechengwang.widget.AgencyCarPopupWindow;
 import com.syratix.commonlib.utils.CheckUtil;

@@ -28,7 +28,7 @@ import com.syratix.chechengwang.thirdpartlib.share.ShareContent;
 import com.syratix.chechengwang.util.AppDataCache;
 import com.syratix.chechengwang.util.DialogUtil2;
 import com.syratix.chechengwang.util.StatusViewHelper;
-import com.syratix.chechengwang.view.divider.SeriesDividerProvider;
+import com.syratix.chechengwang.view.decoration.SeriesDividerProvider;
 import com.syratix.chechengwang.view.adapter.RecommendCarAdapter;
 import com.syratix.commonlib.utils.CheckUtil;
 import com.syratix.commonlib.utils.CommonUtil;

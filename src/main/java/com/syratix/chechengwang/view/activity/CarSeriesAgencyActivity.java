@@ -143,7 +143,7 @@ public class CarSeriesAgencyActivity extends BaseToolbarActivity implements Swip
     }
 
     /**
-     * Same branching as onRefresh, but it calls loadMoreAgencies. With nearest-first sorting and
+     * Same branching as onRefresh, but it calls loadNextPage. With nearest-first sorting and
      * no fix yet, it only starts locating. The location callback then calls onRefresh, so the
      * first page is reloaded instead of a page being appended.
      */
@@ -152,10 +152,10 @@ public class CarSeriesAgencyActivity extends BaseToolbarActivity implements Swip
             if (this.location == null) {
                 this.locationModel.startLocation();
             } else {
-                this.presenter.loadMoreAgencies(this.carSeriesId, this.city.getId(), this.shopType, this.location);
+                this.presenter.loadNextPage(this.carSeriesId, this.city.getId(), this.shopType, this.location);
             }
         } else {
-            this.presenter.loadMoreAgencies(this.carSeriesId, this.city.getId(), this.shopType, null);
+            this.presenter.loadNextPage(this.carSeriesId, this.city.getId(), this.shopType, null);
         }
     }
 
@@ -277,10 +277,10 @@ public class CarSeriesAgencyActivity extends BaseToolbarActivity implements Swip
             if (this.location == null) {
                 this.locationModel.startLocation();
             } else {
-                this.presenter.refreshAgencies(this.carSeriesId, this.city.getId(), this.shopType, this.location);
+                this.presenter.loadFirstPage(this.carSeriesId, this.city.getId(), this.shopType, this.location);
             }
         } else {
-            this.presenter.refreshAgencies(this.carSeriesId, this.city.getId(), this.shopType, null);
+            this.presenter.loadFirstPage(this.carSeriesId, this.city.getId(), this.shopType, null);
         }
     }
 

@@ -104,7 +104,7 @@ public class AgencyModelFragment extends BaseFragment implements AgencyModelCont
     /**
      * Returns a new instance whose arguments Bundle is empty; onCreate reads nothing from it.
      */
-    public static AgencyModelFragment loadDataIfReady() {
+    public static AgencyModelFragment newInstance() {
         AgencyModelFragment fragment = new AgencyModelFragment();
         Bundle args = new Bundle();
 
