@@ -907,14 +907,15 @@ public class BackendServer {
 
     JsonElement getAgencies(JsonObject req) {
         List<JsonObject> dealers = dealersFor(s(req, "cityId"), "", s(req, "typeId"));
-        if (s(req, "typeId").isEmpty()) {
+        if (s(req, "typeId").isEmpty() || s(req, "typeId").equals("0") || find("brands", s(req, "typeId")) != null) {
             dealers = s(req, "cityId").isEmpty() ? all("dealers") : where("dealers", "city", s(req, "cityId"));
         }
         String scope = s(req, "scopestatus");
         final double lat = d(req, "lat"), lon = d(req, "lon");
         List<JsonObject> l = new ArrayList<>();
         for (JsonObject dl : dealers) {
-            if (scope.isEmpty() || scope.equals("0") || s(dl, "scope").equals(scope)) {
+            if ((scope.isEmpty() || scope.equals("0") || s(dl, "scope").equals(scope))
+                    && (find("brands", s(req, "typeId")) == null || s(dl, "brand").equals(s(req, "typeId")))) {
                 l.add(dl);
             }
         }
