@@ -10,12 +10,8 @@ public interface CompareCarModelContract {
     interface CompareCarModelView extends LoadingView {
         public void showModels(ArrayList<CompareCarModelEntity> list);
 
-        /**
-         * Progress is shown and hidden through explicit calls, separate from what LoadingView
-         * declares.
-         */
-        void showProgress();
-        void hideProgress();
+        void showEditMode();
+        void hideEditMode();
 
         public void notifyDataChanged();
 
@@ -25,27 +21,24 @@ public interface CompareCarModelContract {
     interface CompareCarModelPresenter extends Refreshable {
         public ArrayList<String> getSelectedIds();
 
-        /**
-         * Checked before selecting more models, since the selection can be full.
-         */
-        boolean isSelectionFull();
+        boolean isEditing();
 
         /**
-         * One method covers both checking and unchecking, driven by the checked flag.
+         * Flips the model's check; save stores the flag in the table.
          */
-        void updateSelected(CompareCarModelEntity carModel,boolean checked);
+        void updateSelected(CompareCarModelEntity carModel,boolean save);
 
         void loadModels();
 
-        boolean hasSelected();
+        boolean isAllSelected();
 
-        void confirmSelection();
+        void toggleSelectAll();
 
-        void removeSelected();
+        void cancel();
 
-        void clearModels();
+        void startEdit();
 
-        void openCompare();
+        void deleteSelected();
 
         /**
          * carId is a boxed Long, so a caller can pass null.

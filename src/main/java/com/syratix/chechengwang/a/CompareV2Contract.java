@@ -42,6 +42,8 @@ public interface CompareV2Contract {
 
         ArrayList<String> getCarIdList();
 
-        String getCarName(int position);
+        String getCarId(int position);
+
+        void loadCompare(int start, int end);
     }
 }

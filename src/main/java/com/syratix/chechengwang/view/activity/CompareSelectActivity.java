@@ -69,7 +69,7 @@ public class CompareSelectActivity extends BaseToolbarActivity implements Compar
     private boolean isSelectMode;
 
     /**
-     * The single entry uses id 3, which the menu listener in initView maps to confirmSelection.
+     * The single entry uses id 3, which the menu listener in initView maps to toggleSelectAll.
      * The label flips to "取消全选" when selectAll is true.
      */
     private ArrayList<CommonToolbar.MenuItem> buildSelectAllMenu(boolean selectAll) {
@@ -82,7 +82,7 @@ public class CompareSelectActivity extends BaseToolbarActivity implements Compar
      * The list is capped at 8 models, the same limit refreshView uses to disable the add row.
      */
     private void openBrandSelect() {
-        if (presenter.getSelectedModels() != null && presenter.getSelectedModels().size() >= 8) {
+        if (presenter.getAllModels() != null && presenter.getAllModels().size() >= 8) {
             ToastUtil.showToast(this, "最多添加8个车型");
         } else {
             Intent intent = new Intent(this, BrandActivity.class);
@@ -120,28 +120,28 @@ public class CompareSelectActivity extends BaseToolbarActivity implements Compar
     }
 
     /**
-     * Which controls get updated depends on isSelectionFull: the select-all label and delete
+     * Which controls get updated depends on isEditing: the select-all label and delete
      * button in that state, otherwise only the compare button.
      */
     @Override
     public void refreshView() {
         adapter.notifyDataSetChanged();
         //refresh header
-        if (presenter.isSelectionFull()) {
-            if (presenter.hasSelected()) {
+        if (presenter.isEditing()) {
+            if (presenter.isAllSelected()) {
                 toolbar.setRightMenu(buildSelectAllMenu(true));
             } else {
                 toolbar.setRightMenu(buildSelectAllMenu(false));
             }
-            // Delete is enabled whenever any model exists, however many are selected.
-            if (presenter.getAllModels() != null && presenter.getAllModels().size() > 0) {
+            // Delete is enabled whenever any model is selected.
+            if (presenter.getSelectedModels() != null && presenter.getSelectedModels().size() > 0) {
                 btnDelete.setEnabled(true);
             } else {
                 btnDelete.setEnabled(false);
             }
         } else {
             // A comparison needs at least two models, so with 0 or 1 the button stays disabled.
-            if (null != presenter.getAllModels() && presenter.getAllModels().size() >= 2) {
+            if (null != presenter.getSelectedModels() && presenter.getSelectedModels().size() >= 2) {
                 btnCompare.setEnabled(true);
             } else {
                 btnCompare.setEnabled(false);
@@ -206,12 +206,12 @@ public class CompareSelectActivity extends BaseToolbarActivity implements Compar
      * place of compare. Bottom visibility is recomputed last.
      */
     @Override
-    public void showProgress() {
+    public void showEditMode() {
         toolbar.setLeftText("取消");
-        toolbar.setRightMenu(buildSelectAllMenu(presenter.hasSelected()));
+        toolbar.setRightMenu(buildSelectAllMenu(presenter.isAllSelected()));
         toolbar.setMenuTextColor(ContextCompat.getColor(this, R.color.light_black));
         btnDelete.setVisibility(View.VISIBLE);
-        if (presenter.getAllModels() != null && presenter.getAllModels().size() > 0) {
+        if (presenter.getSelectedModels() != null && presenter.getSelectedModels().size() > 0) {
             btnDelete.setEnabled(true);
         } else {
             btnDelete.setEnabled(false);
@@ -225,9 +225,9 @@ public class CompareSelectActivity extends BaseToolbarActivity implements Compar
      * whole bottom bar hides.
      */
     @Override
-    public void hideProgress() {
+    public void hideEditMode() {
         toolbar.setLeftImage(R.drawable.ic_left_arrow);
-        if (presenter.getSelectedModels() == null || presenter.getSelectedModels().size() == 0) {
+        if (presenter.getAllModels() == null || presenter.getAllModels().size() == 0) {
             toolbar.setMenuTextColor(ContextCompat.getColor(this, R.color.light_black));
             toolbar.setRightMenu(buildEmptyMenu());
         } else {
@@ -235,10 +235,10 @@ public class CompareSelectActivity extends BaseToolbarActivity implements Compar
             toolbar.setRightMenu(buildEditMenu());
         }
         btnCompare.setVisibility(View.VISIBLE);
-        if (presenter.getAllModels() != null && presenter.getAllModels().size() > 0) {
+        if (presenter.getSelectedModels() != null && presenter.getSelectedModels().size() > 0) {
             btnCompare.setEnabled(true);
         } else {
-            if (presenter.getSelectedModels() == null || presenter.getSelectedModels().size() == 0) {
+            if (presenter.getAllModels() == null || presenter.getAllModels().size() == 0) {
                 btnCompare.setVisibility(View.GONE);
             }
             btnCompare.setEnabled(false);
@@ -279,17 +279,17 @@ public class CompareSelectActivity extends BaseToolbarActivity implements Compar
             public void onMenuClick(int id, View view) {
                 // 2: edit menu, 3: select-all menu
                 if (id == 2) {
-                    presenter.clearModels();
+                    presenter.startEdit();
                 }
                 if (id == 3) {
-                    presenter.confirmSelection();
+                    presenter.toggleSelectAll();
                 }
             }
         });
         toolbar.setLeftClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                presenter.removeSelected();
+                presenter.cancel();
             }
         });
         // A single instance is kept so refreshView and showModels can remove and re-add the same
@@ -338,7 +338,7 @@ public class CompareSelectActivity extends BaseToolbarActivity implements Compar
         btnDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                presenter.openCompare();
+                presenter.deleteSelected();
             }
         });
         mAddView.setOnClickListener(new View.OnClickListener() {
@@ -372,7 +372,7 @@ public class CompareSelectActivity extends BaseToolbarActivity implements Compar
      */
     @Override
     public void onBackPressed() {
-        presenter.removeSelected();
+        presenter.cancel();
     }
 
     @Override

@@ -550,7 +550,7 @@ public class CompareV2Activity extends BaseToolbarActivity
             case R.id.ll_info:
                 int adapterPosition1 = viewHolder.getAdapterPosition();
                 Intent intent = new Intent(this, CarModelActivity.class);
-                intent.putExtra("id", presenter.getCarName(adapterPosition1));
+                intent.putExtra("id", presenter.getCarId(adapterPosition1));
                 startActivity(intent);
                 break;
             case R.id.iv_add: //添加车型
@@ -759,7 +759,7 @@ public class CompareV2Activity extends BaseToolbarActivity
         switch (view.getId()) {
             case R.id.tv_right_all_price:
                 Intent intent1 = new Intent(this, LoanCalcActivity.class);
-                intent1.putExtra("PARAM_CAR_MODEL_ID", presenter.getCarName(pageIndicator.getEndPosition()));
+                intent1.putExtra("PARAM_CAR_MODEL_ID", presenter.getCarId(pageIndicator.getEndPosition()));
                 startActivity(intent1);
                 break;
             case R.id.btn_right_ask: {
@@ -773,7 +773,7 @@ public class CompareV2Activity extends BaseToolbarActivity
             break;
             case R.id.tv_left_all_price:
                 Intent intent2 = new Intent(this, LoanCalcActivity.class);
-                intent2.putExtra("PARAM_CAR_MODEL_ID", presenter.getCarName(pageIndicator.getStartPosition()));
+                intent2.putExtra("PARAM_CAR_MODEL_ID", presenter.getCarId(pageIndicator.getStartPosition()));
                 startActivity(intent2);
                 break;
             case R.id.btn_left_ask: {
@@ -795,25 +795,25 @@ public class CompareV2Activity extends BaseToolbarActivity
                 break;
             case R.id.tv_koubei_more_left: {
                 Intent intent = new Intent(this, WordOfMouthActivity.class);
-                intent.putExtra("PARAM_CAR_TYPE_ID", presenter.getCarName(pageIndicator.getStartPosition()));
+                intent.putExtra("PARAM_CAR_TYPE_ID", presenter.getCarId(pageIndicator.getStartPosition()));
                 startActivity(intent);
             }
             break;
             case R.id.tv_koubei_more_right: {
                 Intent intent = new Intent(this, WordOfMouthActivity.class);
-                intent.putExtra("PARAM_CAR_TYPE_ID", presenter.getCarName(pageIndicator.getEndPosition()));
+                intent.putExtra("PARAM_CAR_TYPE_ID", presenter.getCarId(pageIndicator.getEndPosition()));
                 startActivity(intent);
             }
             break;
             case R.id.tv_agency_left: {
                 Intent intent = new Intent(this, CarModelActivity.class);
-                intent.putExtra("id", presenter.getCarName(pageIndicator.getStartPosition()));
+                intent.putExtra("id", presenter.getCarId(pageIndicator.getStartPosition()));
                 startActivity(intent);
             }
             break;
             case R.id.tv_agency_right: {
                 Intent intent = new Intent(this, CarModelActivity.class);
-                intent.putExtra("id", presenter.getCarName(pageIndicator.getEndPosition()));
+                intent.putExtra("id", presenter.getCarId(pageIndicator.getEndPosition()));
                 startActivity(intent);
             }
             break;
