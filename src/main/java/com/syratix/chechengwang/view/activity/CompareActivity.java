@@ -1,6 +1,5 @@
 package com.syratix.chechengwang.view.activity;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
@@ -10,7 +9,6 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.jeffrey.commontoolbar.CommonToolbar;
-import com.jeffrey.commontoolbar.OnMenuClickListener;
 import com.syratix.chechengwang.R;
 import com.syratix.chechengwang.a.CompareContract;
 import com.syratix.chechengwang.base.BaseToolbarActivity;
@@ -22,11 +20,9 @@ import java.util.ArrayList;
 
 /**
  * Parameter comparison of the models in "model_ids": a grid of categories that scrolls to its
- * section, a row per parameter with a column per model; "can_add_more" offers adding from the basket.
+ * section, a row per parameter with a column per model.
  */
 public class CompareActivity extends BaseToolbarActivity implements CompareContract.CompareView {
-    final int requestAdd = 1;
-
     CommonToolbar toolbar;
     TextView tvCarName;
     GridView gvCategory;
@@ -91,33 +87,6 @@ public class CompareActivity extends BaseToolbarActivity implements CompareContr
         });
         presenter = new ComparePresenterImpl(this);
         presenter.setCarIds(getIntent().getStringArrayListExtra("model_ids"));
-        updateMenu();
-    }
-
-    private void updateMenu() {
-        ArrayList<CommonToolbar.MenuItem> menus = new ArrayList<>();
-        if (getIntent().getBooleanExtra("can_add_more", false) && presenter.canAddCar()) {
-            menus.add(new CommonToolbar.TextMenuItem(1, "添加车型"));
-        }
-        toolbar.setRightMenu(menus);
-        toolbar.setOnMenuClickListener(new OnMenuClickListener() {
-            @Override
-            public void onMenuClick(int id, View view) {
-                Intent intent = new Intent(CompareActivity.this, CompareSelectActivity.class);
-                intent.putExtra("ids", presenter.getCarIds());
-                intent.putExtra("fromCompareV2", true);
-                startActivityForResult(intent, requestAdd);
-            }
-        });
-    }
-
-    @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == requestAdd && resultCode == RESULT_OK && data != null) {
-            presenter.setCarIds(data.getStringArrayListExtra("ids"));
-            updateMenu();
-        }
     }
 
     private void addRow(String name, ArrayList<String> values, int color) {
@@ -161,7 +130,6 @@ public class CompareActivity extends BaseToolbarActivity implements CompareContr
                     @Override
                     public void onClick(View v) {
                         presenter.removeCar(index);
-                        updateMenu();
                     }
                 });
             }
