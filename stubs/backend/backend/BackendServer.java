@@ -797,7 +797,7 @@ public class BackendServer {
         String city = s(req, "city_id");
         return o("car_brand_type_id", s(sr, "id"), "car_brand_type_name", s(sr, "name"), "car_model_name", s(b, "name"),
                 "zhidaoPrice", priceRange(sr), "engine", models(sr, true).isEmpty() ? "" : s(models(sr, true).get(0), "engine"),
-                "cars_onsale", on, "cars_offsale", off, "soon_onsale", new JsonArray(), "koubei_tags", new JsonArray(),
+                "cars_onsale", on, "cars_offsale", off, "soon_onsale", new JsonArray(), "koubei_tags", koubeiTags(s(sr, "id")),
                 "picture", o("id", s(sr, "id"), "bigpic", img(s(sr, "pic")), "bigpic_source", img(s(sr, "pic"))),
                 "pic_count", String.valueOf(pics.size()), "hasPic", pics.isEmpty() ? 0 : 1,
                 "hasArt", articlesOf("", s(sr, "id")).isEmpty() ? 0 : 1, "hasKoubei", where("reviews", "series", s(sr, "id")).isEmpty() ? 0 : 1,
@@ -1226,5 +1226,19 @@ public class BackendServer {
         db.getAsJsonArray("comments").add(c);
         keep("addArticleComment", req);
         return c;
+    }
+
+    // ---- issue 8: series page ----
+
+    /** The review tags of a series, [{name, count}], from "koubeiTags". */
+    private JsonArray koubeiTags(String seriesId) {
+        JsonArray out = new JsonArray();
+        JsonObject all = db.getAsJsonObject("koubeiTags");
+        if (all != null && all.has(seriesId)) {
+            for (JsonElement t : all.getAsJsonArray(seriesId)) {
+                out.add(o("name", t.getAsJsonArray().get(0).getAsString(), "count", t.getAsJsonArray().get(1).getAsInt()));
+            }
+        }
+        return out;
     }
 }

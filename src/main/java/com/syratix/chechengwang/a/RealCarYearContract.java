@@ -20,5 +20,7 @@ public interface RealCarYearContract {
          * Takes the year both as an int model_year and as a display String.
          */
         void loadCarsByYear(int model_year, String year);
+
+        void detach();
     }
 }

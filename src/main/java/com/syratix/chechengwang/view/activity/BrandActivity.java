@@ -78,10 +78,10 @@ public class BrandActivity extends BaseToolbarActivity implements LoadingView,
         mHeaderDecoration = new DividerDecoration(this, null)
                 .setHeaderHeight((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20,
                         getResources().getDisplayMetrics()))
-                .setDividerColor(0xFFefefef) //分割线颜色
-                .setTextSize((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14,
+                .setHeaderBackgroundColor(0xFFefefef) //分割线颜色
+                .setHeaderTextSize((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14,
                         getResources().getDisplayMetrics())) //字体大小
-                .setTextColor(getResources().getColor(R.color.text_black));
+                .setHeaderTextColor(getResources().getColor(R.color.text_black));
         mBrandShow.addItemDecoration(mHeaderDecoration);
         mBrandShow.setLayoutManager(layoutManager);
         mAdapter = new BrandListAdapter(null);
@@ -189,7 +189,7 @@ public class BrandActivity extends BaseToolbarActivity implements LoadingView,
             for (int i = 0, max = brandList.size(); i < max; i++) {
                 String curIndex = brandList.get(i).getFirstNum();
                 if (index.equals(curIndex)) {
-                    ((LinearLayoutManager) mBrandShow.getLayoutManager()).scrollToPositionWithOffset(i + 1, 0);
+                    ((LinearLayoutManager) mBrandShow.getLayoutManager()).scrollToPositionWithOffset(i + mAdapter.getHeaderLayoutCount(), 0);
                     break;
                 }
 
@@ -219,10 +219,9 @@ public class BrandActivity extends BaseToolbarActivity implements LoadingView,
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // The RESULT_OK check binds only to REQUEST_LOAN_CAL. A compare request forwards data and
-        // finishes whatever the result code.
-        if (requestCode == REQUEST_COMPARE || ((requestCode == REQUEST_LOAN_CAL)
-                && resultCode == Activity.RESULT_OK)) {
+        // A picked series is forwarded for both requests; Back on the series screen keeps this one open.
+        if ((requestCode == REQUEST_COMPARE || requestCode == REQUEST_LOAN_CAL)
+                && resultCode == Activity.RESULT_OK) {
             setResult(Activity.RESULT_OK, data);
             finish();
         }

@@ -211,10 +211,9 @@ public class ChooseCarSeryActivity extends BaseToolbarActivity implements Loadin
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // A compare request always finishes this screen and passes back whatever data came with
-        // it. A loan calculation finishes it only on RESULT_OK, and any other result keeps this
+        // A picked car finishes this screen and passes back its data; any other result keeps this
         // screen open.
-        if (requestCode == BrandActivity.REQUEST_COMPARE || (requestCode == BrandActivity.REQUEST_LOAN_CAL && resultCode ==RESULT_OK)) {
+        if ((requestCode == BrandActivity.REQUEST_COMPARE || requestCode == BrandActivity.REQUEST_LOAN_CAL) && resultCode ==RESULT_OK) {
             setResult(RESULT_OK, data);
             finish();
         }

@@ -135,10 +135,10 @@ public class MultipleChoiceBrandActivity extends BaseToolbarActivity implements 
         // Title height 20dp and font 14sp are converted to pixels. At density 3.0 with default
         // font scale that gives 60px and 42px.
         mBrandShow.addItemDecoration(brandDecoration = new DividerDecoration(this, null)
-                .setTitleHeight((int) (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20, getResources().getDisplayMetrics())))
-                .setTitleBgColor(0xFFEFEFEF)
-                .setTitleFontSize((int) (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14, getResources().getDisplayMetrics())))
-                .setTitleFontColor(getResources().getColor(R.color.text_black)));
+                .setHeaderHeight((int) (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20, getResources().getDisplayMetrics())))
+                .setHeaderBackgroundColor(0xFFEFEFEF)
+                .setHeaderTextSize((int) (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14, getResources().getDisplayMetrics())))
+                .setHeaderTextColor(getResources().getColor(R.color.text_black)));
         mBrandShow.setLayoutManager(layoutManager);
         brandAdapter = new BrandChoiceAdapter(null);
         mBrandShow.setAdapter(brandAdapter);
@@ -188,7 +188,14 @@ public class MultipleChoiceBrandActivity extends BaseToolbarActivity implements 
                 Brand brand = selectedBrandAdapter.getData().get(position);
                 removeBrand(brand);
                 brand.setChecked(false);
-                brandAdapter.notifyItemChanged(brand.getPosition());
+                // A brand passed in by the caller is a copy; untick its row in the list by id.
+                List<Brand> rows = brandAdapter.getData();
+                for (int i = 0; i < rows.size(); i++) {
+                    if (rows.get(i).getId().equals(brand.getId())) {
+                        rows.get(i).setChecked(false);
+                        brandAdapter.notifyItemChanged(i);
+                    }
+                }
                 refreshSelectionState();
             }
         });

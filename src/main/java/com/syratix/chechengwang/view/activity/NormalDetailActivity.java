@@ -108,7 +108,7 @@ public class NormalDetailActivity extends BaseToolbarActivity implements Article
 
     @Override
     public void showCommentCount(int count) {
-        adapter.c(count);
+        adapter.setCommentCount(count);
         adapter.notifyDataSetChanged();
     }
 
@@ -289,7 +289,7 @@ public class NormalDetailActivity extends BaseToolbarActivity implements Article
      * The activity's implementation opens CarSeriesActivity with only the id; the name is not
      * used.
      */
-    public interface CarSeriesClickListener {
+    public interface CarSeriesClickListener extends ArticleDetailAdapter.OnCarSeriesClickListener {
 
         void onCarSeriesClick(String name, String id);
     }

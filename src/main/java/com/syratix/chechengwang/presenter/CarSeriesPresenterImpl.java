@@ -1,0 +1,168 @@
+package com.syratix.chechengwang.presenter;
+
+import com.syratix.chechengwang.a.CarModelContract;
+import com.syratix.chechengwang.bean.CarModel;
+import com.syratix.chechengwang.bean.CarModelWrap;
+import com.syratix.chechengwang.bean.Location;
+import com.syratix.chechengwang.bean.response.CarSeriesDetailResp;
+import com.syratix.chechengwang.network.RxHelper;
+import com.syratix.chechengwang.network.RxSubscribe;
+import com.syratix.chechengwang.repository.CarRepository;
+import com.syratix.commonlib.utils.CheckUtil;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.List;
+
+import rx.Subscription;
+
+/**
+ * The series page (CarRepository.getCarSeriesDetail2): header, tags, related series, and one list of
+ * models under "year + engine" headers, newest year first, then the coming ones, the discontinued
+ * ones last. selectYear(0) shows them all. refresh() drops the running call.
+ */
+public class CarSeriesPresenterImpl implements CarModelContract.CarModelPresenter {
+    private final CarModelContract.CarModelView view;
+    private final String seriesId;
+    private final CarRepository repository = new CarRepository();
+    private String cityId;
+    private Subscription subscription;
+    private CarSeriesDetailResp detail;
+    private final ArrayList<CarModel> models = new ArrayList<>();
+    private boolean favourite;
+
+    public CarSeriesPresenterImpl(CarModelContract.CarModelView view, String seriesId) {
+        this.view = view;
+        this.seriesId = seriesId;
+    }
+
+    @Override
+    public void setLocation(Location location) {
+        cityId = location.getId();
+    }
+
+    @Override
+    public void loadModels() {
+        refresh();
+        view.setLoading(true);
+        subscription = repository.getCarSeriesDetail2(seriesId, cityId)
+                .compose(RxHelper.<CarSeriesDetailResp>handleResult())
+                .subscribe(new RxSubscribe<CarSeriesDetailResp>() {
+                    @Override
+                    protected void _onNext(CarSeriesDetailResp resp) {
+                        view.setLoading(false);
+                        showDetail(resp);
+                    }
+
+                    @Override
+                    protected void _onError(String message) {
+                        view.setLoading(false);
+                        view.showError(message);
+                    }
+
+                    @Override
+                    public void onCompleted() {
+                    }
+                });
+    }
+
+    private void showDetail(CarSeriesDetailResp resp) {
+        detail = resp;
+        models.clear();
+        List<CarModel> onSale = flatten(resp.getCarOnSale(), false), soon = flatten(resp.getCarComeSoon(), false),
+                offSale = flatten(resp.getCarOffSale(), true);
+        for (CarModel m : soon) {
+            m.setTitle("即将上市 " + m.getTitle());
+        }
+        models.addAll(onSale);
+        models.addAll(soon);
+        models.addAll(offSale);
+        view.showTitle(resp.getCarSeriesName());
+        view.showModelInfo(resp.getPicCount(), resp.getCarModelName(), resp.getCarSeriesName(), resp.getRecommendPrice(),
+                resp.getEngine(), resp.getPicture() == null ? null : resp.getPicture().getBigpic());
+        view.showEvaluateTags(resp.getEvaluateTags());
+        view.showBrands(resp.getRecommendSeries());
+        view.setTabsEnabled(!onSale.isEmpty(), !soon.isEmpty(), !offSale.isEmpty());
+        view.setButtonsVisible(!onSale.isEmpty(), true, !CheckUtil.isTextEmpty(resp.getShareLink()), resp.getHasDealer() == 1, false);
+        view.setFavourite(favourite);
+        selectYear(0);
+    }
+
+    /** The models of the groups, newest year first, each titled "year款 group title". */
+    private static List<CarModel> flatten(List<CarModelWrap> wraps, boolean offSale) {
+        List<CarModel> list = new ArrayList<>();
+        if (wraps != null) {
+            for (CarModelWrap wrap : wraps) {
+                for (CarModel m : wrap.getCarModels()) {
+                    m.setTitle(m.getYear() + "款 " + wrap.getTitle());
+                    m.setOffSale(offSale);
+                    list.add(m);
+                }
+            }
+        }
+        Collections.sort(list, new Comparator<CarModel>() {
+            @Override
+            public int compare(CarModel a, CarModel b) {
+                return b.getYear() - a.getYear();
+            }
+        });
+        return list;
+    }
+
+    /**
+     * Shows the models of one model year (0: all); each header row starts a new "year + engine" title.
+     */
+    @Override
+    public void selectYear(int model_year) {
+        ArrayList<CarModel> shown = new ArrayList<>();
+        for (CarModel m : models) {
+            if (model_year == 0 || m.getYear() == model_year) {
+                m.setTop(shown.isEmpty() || !m.getSuspensionTag().equals(shown.get(shown.size() - 1).getSuspensionTag()));
+                shown.add(m);
+            }
+        }
+        view.showModels(shown, models.size());
+    }
+
+    /** Toggles the series as the user's favourite. */
+    @Override
+    public void saveModel() {
+        favourite = !favourite;
+        view.setFavourite(favourite);
+    }
+
+    @Override
+    public boolean isSameModel(CarModel other) {
+        return getCarModel() != null && getCarModel().getId().equals(other.getId());
+    }
+
+    /** The model the page's ask-price button uses: the first model on sale, or null. */
+    @Override
+    public CarModel getCarModel() {
+        return models.isEmpty() || models.get(0).isOffSale() ? null : models.get(0);
+    }
+
+    /** Whether the page has a model that can go into the compare basket. */
+    @Override
+    public boolean isCompared() {
+        return getCarModel() != null;
+    }
+
+    @Override
+    public String getModelName() {
+        return detail == null ? "" : detail.getCarSeriesName();
+    }
+
+    @Override
+    public void retry() {
+        loadModels();
+    }
+
+    @Override
+    public void refresh() {
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
+    }
+}
