@@ -46,6 +46,12 @@ public class MultipleChoiceBrandActivityTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
+    /** Clicks confirm and lets ButterKnife's debouncing listener re-enable itself. */
+    private static void confirm(Activity activity) {
+        activity.findViewById(R.id.confirm).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
     private MultipleChoiceBrandActivity start(ArrayList<Brand> selected) {
         Intent intent = new Intent().putParcelableArrayListExtra("PARAM_SELECTED_BRANDS", selected);
         MultipleChoiceBrandActivity activity = Robolectric.buildActivity(MultipleChoiceBrandActivity.class, intent).setup().get();
@@ -63,7 +69,7 @@ public class MultipleChoiceBrandActivityTest {
         MultipleChoiceBrandActivity activity = start(null);
         tap(activity.findViewById(R.id.brand_show), 0);
         tap(activity.findViewById(R.id.brand_show), 2);
-        activity.findViewById(R.id.confirm).performClick();
+        confirm(activity);
 
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
@@ -84,7 +90,7 @@ public class MultipleChoiceBrandActivityTest {
 
         tap(strip, 0);
         assertFalse(rows(activity).get(1).isChecked());
-        activity.findViewById(R.id.confirm).performClick();
+        confirm(activity);
         ArrayList<Brand> picked = shadowOf(activity).getResultIntent().getParcelableArrayListExtra("PARAM_SELECTED_BRANDS");
         assertTrue(picked.isEmpty());
     }
