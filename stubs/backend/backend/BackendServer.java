@@ -756,15 +756,12 @@ public class BackendServer {
     JsonElement getFindCarPageData(JsonObject req) {
         JsonArray levels = new JsonArray();
         for (String k : new String[]{"price", "level"}) {
-            JsonArray l = new JsonArray();
-            int n = 0;
             for (JsonElement e : db.getAsJsonObject("conditions").getAsJsonArray(k)) {
                 String v = e.getAsJsonArray().get(0).getAsString();
-                l.add(o("key", k, "value", v, "index", String.valueOf(n++), "parentLevel", k, "type", k.equals("price") ? 1 : 2,
-                        "min", k.equals("price") ? v.split("-")[0] : "", "max", k.equals("price") ? v.split("-")[1] : "",
-                        "name", e.getAsJsonArray().get(1).getAsString()));
+                levels.add(o("key", k, "value", e.getAsJsonArray().get(1).getAsString(), "index", v, "parentLevel", k,
+                        "type", k.equals("price") ? 1 : 2, "min", k.equals("price") ? v.split("-")[0] : "",
+                        "max", k.equals("price") ? v.split("-")[1] : "", "list", new JsonArray()));
             }
-            levels.add(o("list", l));
         }
         List<JsonObject> hot = new ArrayList<>();
         for (JsonObject b : all("brands")) {
@@ -1226,5 +1223,90 @@ public class BackendServer {
         db.getAsJsonArray("comments").add(c);
         keep("addArticleComment", req);
         return c;
+    }
+
+    // ---- sales ranking and search ----
+
+    private String levelName(String level) {
+        for (JsonElement e : db.getAsJsonObject("conditions").getAsJsonArray("level")) {
+            if (e.getAsJsonArray().get(0).getAsString().equals(level)) {
+                return e.getAsJsonArray().get(1).getAsString();
+            }
+        }
+        return "";
+    }
+
+    /** Tabs: 1 轿车 (levels 1-3), 2 SUV (4), 3 MPV (5); grouped by body type, best sellers first. */
+    JsonElement getSaleRanking(JsonObject req) {
+        JsonObject sales = db.getAsJsonObject("sales");
+        List<JsonObject> l = new ArrayList<>();
+        for (JsonObject sr : all("series")) {
+            String lv = s(sr, "level");
+            if ((lv.equals("4") ? "2" : lv.equals("5") ? "3" : "1").equals(s(req, "type"))) {
+                l.add(sr);
+            }
+        }
+        l.sort(Comparator.comparing((JsonObject sr) -> s(sr, "level")).thenComparing(sr -> -i(sales, s(sr, "id"), 0)));
+        JsonArray out = new JsonArray();
+        for (JsonObject sr : l) {
+            out.add(o("id", s(sr, "id"), "sort", String.valueOf(i(sales, s(sr, "id"), 0)), "zhidaoPrice", priceRange(sr),
+                    "pic_url", img(s(sr, "pic")), "name", s(sr, "name"), "structure_name", levelName(s(sr, "level")),
+                    "structure_id", s(sr, "level"), "cxID", s(sr, "id"), "order_sort", out.size() + 1, "cate_id", s(req, "type")));
+        }
+        return out;
+    }
+
+    JsonElement getHotKeys(JsonObject req) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : db.getAsJsonArray("hotKeys")) {
+            out.add(o("id", String.valueOf(out.size() + 1), "name", e.getAsString()));
+        }
+        return out;
+    }
+
+    private List<JsonObject> seriesNamed(String kw) {
+        List<JsonObject> l = new ArrayList<>();
+        for (JsonObject sr : all("series")) {
+            if (!kw.isEmpty() && (s(sr, "name").contains(kw) || s(brandOf(sr), "name").contains(kw))) {
+                l.add(sr);
+            }
+        }
+        return l;
+    }
+
+    JsonElement getTipKeys(JsonObject req) {
+        JsonArray out = new JsonArray();
+        for (JsonObject sr : seriesNamed(s(req, "keywords"))) {
+            out.add(o("id", s(sr, "id"), "name", s(sr, "name")));
+        }
+        return out;
+    }
+
+    private List<JsonObject> articlesNamed(String kw) {
+        List<JsonObject> l = new ArrayList<>();
+        for (JsonObject a : all("articles")) {
+            if (!kw.isEmpty() && s(a, "title").contains(kw)) {
+                l.add(a);
+            }
+        }
+        return l;
+    }
+
+    JsonElement searchResults(JsonObject req) {
+        String kw = s(req, "keywords");
+        List<JsonObject> series = new ArrayList<>(), brands = new ArrayList<>();
+        for (JsonObject sr : seriesNamed(kw)) {
+            series.add(seriesItem(sr));
+        }
+        for (JsonObject b : all("brands")) {
+            if (!kw.isEmpty() && s(b, "name").contains(kw)) {
+                brands.add(brandItem(b));
+            }
+        }
+        return o("keywords", kw, "series", arr(series), "brand", arr(brands), "article", articleResp(articlesNamed(kw), 1));
+    }
+
+    JsonElement searchArticles(JsonObject req) {
+        return articleResp(articlesNamed(s(req, "keywords")), i(req, "page", 1));
     }
 }

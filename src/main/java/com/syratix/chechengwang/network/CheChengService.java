@@ -173,4 +173,19 @@ public interface CheChengService {
 
     @POST("api/addFeedback")
     Observable<BaseModel> addFeedback(@Body Map<String, String> map);
+
+    @POST("api/getSaleRanking")
+    Observable<BaseModel<List<com.syratix.chechengwang.bean.RankingCar>>> getSaleRanking(@Body Map<String, String> map);
+
+    @POST("api/getHotKeys")
+    Observable<BaseModel<List<com.syratix.chechengwang.bean.SearchKey>>> getHotKeys();
+
+    @POST("api/getTipKeys")
+    Observable<BaseModel<List<com.syratix.chechengwang.bean.SearchKey>>> getTipKeys(@Body Map<String, String> map);
+
+    @POST("api/searchResults")
+    Observable<BaseModel<SearchResp>> searchResults(@Body Map<String, String> map);
+
+    @POST("api/searchArticles")
+    Observable<BaseModel<ArticleResp>> searchArticles(@Body ArticleMoreReq req);
 }

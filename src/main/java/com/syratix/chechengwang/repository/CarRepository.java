@@ -216,4 +216,13 @@ public class CarRepository {
     public Observable<BaseModel<List<GroupType>>> getGroupTypes2(){
         return ApiManager.getmCommonService().getGroupTypes();
     }
+
+    /**
+     * Sales ranking of one tab (type "1" 轿车, "2" SUV, "3" MPV).
+     */
+    public Observable<BaseModel<List<com.syratix.chechengwang.bean.RankingCar>>> getSaleRanking2(String type) {
+        Map<String, String> map = new HashMap<>();
+        map.put("type", type);
+        return ApiManager.getmCommonService().getSaleRanking(map);
+    }
 }
