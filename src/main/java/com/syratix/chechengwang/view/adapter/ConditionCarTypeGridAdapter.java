@@ -92,7 +92,7 @@ public class ConditionCarTypeGridAdapter extends BaseAdapter {
                                 value.startsWith("MPV") ? ContextCompat.getDrawable(context, R.drawable.selector_car_type_mpv) :
                                         value.startsWith("微面") ? ContextCompat.getDrawable(context, R.drawable.selector_car_type_weimian) :
                                                 value.startsWith("微卡") ? ContextCompat.getDrawable(context, R.drawable.selector_car_type_weika) :
-                                                        value.startsWith("SUV") ? ContextCompat.getDrawable(context, R.drawable.selector_car_type_qinke) :
+                                                        value.startsWith("轻客") ? ContextCompat.getDrawable(context, R.drawable.selector_car_type_qinke) :
                                                                 value.startsWith("皮卡") ? ContextCompat.getDrawable(context, R.drawable.selector_car_type_pika) : ContextCompat.getDrawable(context, R.drawable.selector_car_type_car);
 
         // The icon goes in the top slot, sized to its intrinsic bounds, and replaces any earlier

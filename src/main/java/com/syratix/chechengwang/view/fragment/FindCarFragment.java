@@ -99,7 +99,7 @@ public class FindCarFragment
     private ImageView brandImage;
     private TextView brandName;
     private HotBrandAdapter hotBrandAdapter;
-    private ConditionAdapter conditionAdapter;
+    private ConditionAdapter<FindCarConditionWithChild> conditionAdapter;
     private Brand selectedBrand;
 
     private FindContract.FindPresenter presenter = new FindCarPresenter(this);
@@ -504,6 +504,7 @@ public class FindCarFragment
         brandAdapter.setNewData(brands);
 
         conditionAdapter.setNewData(page.getConditions());
+        carTypeNum.setText("共" + page.getCarTypeNum() + "款车型");
 
         hideLoading();
     }
