@@ -1239,6 +1239,8 @@ public class BackendServer {
     JsonElement pushDevice(JsonObject req) {
         keep("pushDevice", req);
         return null;
+    }
+
     // ---- issue 8: series page ----
 
     /** The review tags of a series, [{name, count}], from "koubeiTags". */
@@ -1252,6 +1254,7 @@ public class BackendServer {
         }
         return out;
     }
+
     // ---- sales ranking and search ----
 
     private String levelName(String level) {

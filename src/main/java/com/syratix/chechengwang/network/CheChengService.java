@@ -182,6 +182,7 @@ public interface CheChengService {
 
     @POST("api/pushDevice")
     Observable<BaseModel> pushDevice(@Body Map<String, String> map);
+
     @POST("api/getSaleRanking")
     Observable<BaseModel<List<com.syratix.chechengwang.bean.RankingCar>>> getSaleRanking(@Body Map<String, String> map);
 
