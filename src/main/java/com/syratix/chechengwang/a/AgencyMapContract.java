@@ -81,6 +81,8 @@ public interface AgencyMapContract {
 
         String getModelId();
 
+        String getSeriesName();
+
         void openMap();
 
         ArrayList<String> getSelectedBrands();

@@ -50,6 +50,8 @@ public abstract class BasePopup {
     };
     private int gravity = Gravity.CENTER;
     private WeakReference<Context> contextRef;
+    private View anchor;
+    private int offsetY;
 
 
 
@@ -191,10 +193,33 @@ public abstract class BasePopup {
     protected void inflateContent(LayoutInflater inflater) {
         //回调
         ViewGroup contentView = (ViewGroup) inflater.inflate(getLayoutId(), contentContainer);
-        onCreateContent(contentView);
+        initContent(contentView);
     }
 
-    public abstract void onCreateContent(ViewGroup contentView);
+    public abstract void initContent(ViewGroup contentView);
+
+    /**
+     * Top padding used by show when no anchor is set.
+     */
+    public void setOffsetY(int offsetY) {
+        this.offsetY = offsetY;
+    }
+
+    public void setAnchor(View anchor) {
+        this.anchor = anchor;
+    }
+
+    /**
+     * Shows below the anchor if one is set, else at the offset; outsideTouchable lets a touch outside dismiss it.
+     */
+    public void show(boolean outsideTouchable) {
+        setOutsideTouchable(outsideTouchable);
+        if (anchor != null) {
+            showBelow(anchor);
+        } else {
+            showWithTopPadding(offsetY);
+        }
+    }
 
     protected void initAnimations() {
         showAnim = createShowAnim();

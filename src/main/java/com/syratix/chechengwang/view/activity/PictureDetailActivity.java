@@ -149,16 +149,15 @@ public class PictureDetailActivity extends BaseToolbarActivity {
     }
 
     @Override
-    protected String getPermissionTips() {
+    protected String getRationale() {
         return "下载图片需要读写权限";
     }
 
     @Override
-    public void onPermissionDenied(int requestType, List<String> deniedPermissions) {
-        // Saves again if storage permission is now held and there is a URL. Unlike
-        // downloadCurrentImage, the returned value is not subscribed to here.
+    public void onPermissionsGranted(int requestType, List<String> grantedPermissions) {
+        // Saves again once storage permission is held and there is a URL.
         if(PermissionUtil.checkStoragePermission(this) && imageUrls != null && imageUrls.size() != 0){
-            ImageSaver.saveImage(imageUrls.get(mVp.getCurrentItem()),PictureDetailActivity.this);
+            downloadCurrentImage();
         }
     }
 
