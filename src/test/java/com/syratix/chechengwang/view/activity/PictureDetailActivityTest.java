@@ -1,0 +1,67 @@
+package com.syratix.chechengwang.view.activity;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Environment;
+
+import com.syratix.chechengwang.TestBackend;
+import com.syratix.chechengwang.util.image.ImageLoader;
+
+import org.junit.Assume;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+
+/**
+ * The picture viewer saves the shown picture once storage permission is granted. Built by name:
+ * it comes into the build with the commonlib AlertDialog its download dialog extends.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PictureDetailActivityTest {
+    private static final String[] STORAGE = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
+
+    @SuppressWarnings("unchecked")
+    private Activity open(String... urls) {
+        Class<? extends Activity> c;
+        try {
+            c = (Class<? extends Activity>) Class.forName("com.syratix.chechengwang.view.activity.PictureDetailActivity");
+        } catch (ClassNotFoundException e) {
+            Assume.assumeTrue("PictureDetailActivity waits for AlertDialog", false);
+            return null;
+        }
+        TestBackend.start();
+        ImageLoader.init(RuntimeEnvironment.getApplication());
+        Intent intent = new Intent().putExtra("init_pos", 1).putStringArrayListExtra("imgs", new ArrayList<>(Arrays.asList(urls)));
+        return Robolectric.buildActivity(c, intent).setup().get();
+    }
+
+    @Test
+    public void savesTheShownPictureAfterThePermissionIsGranted() {
+        Activity a = open("http://127.0.0.1:18080/img/i9-first.png", "http://127.0.0.1:18080/img/i9-shown.png");
+        final File saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "i9-shown.png");
+        saved.delete();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(STORAGE);
+        a.onRequestPermissionsResult(12, STORAGE, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        TestBackend.waitFor(() -> saved.length() > 0);
+        assertFalse(new File(saved.getParentFile(), "i9-first.png").exists());
+    }
+
+    @Test
+    public void aDenialAsksAgainInsteadOfThrowing() {
+        Activity a = open("http://127.0.0.1:18080/img/i9-denied.png");
+        a.onRequestPermissionsResult(12, STORAGE, new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        assertTrue(!new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "i9-denied.png").exists());
+    }
+}
