@@ -19,10 +19,10 @@ public class AgencyAdapter2 extends BaseQuickAdapter<AgencyNew, BaseViewHolder> 
 
     @Override
     protected void convert(BaseViewHolder helper, AgencyNew item) {
-        helper.setText(R.id.name, item.getName())
-                .setText(R.id.scope, item.getScopeName())
-                .setText(R.id.address, item.getAddress())
-                .setText(R.id.distance, item.getDistance())
+        helper.setText(R.id.tv_name, item.getName())
+                .setText(R.id.tv_scope, item.getScopeName())
+                .setText(R.id.tv_address, item.getAddress())
+                .setText(R.id.tv_distance, item.getDistance())
                 .addOnClickListener(R.id.container)
                 .addOnClickListener(R.id.call)
                 .addOnClickListener(R.id.ask_low_price);
