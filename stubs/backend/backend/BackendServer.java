@@ -1242,4 +1242,125 @@ public class BackendServer {
         keep("pushDevice", req);
         return null;
     }
+
+    // ---- owner reviews and we-media authors (issue 16) ----
+
+    private JsonObject review(JsonObject r) {
+        JsonObject m = find("models", s(r, "model"));
+        JsonObject u = user(s(r, "uid"));
+        JsonArray content = new JsonArray();
+        for (JsonElement c : r.getAsJsonArray("contents")) {
+            content.add(o("cate_menu", c.getAsJsonArray().get(0).getAsString(), "cate_content", c.getAsJsonArray().get(1).getAsString()));
+        }
+        return o("reputation_id", s(r, "id").substring(1), "title", s(r, "title"), "car_brand_son_type_id", s(m, "id"),
+                "car_brand_son_type_name", s(m, "name"), "address", s(r, "address"), "datetime", s(r, "datetime"),
+                "mileage", s(r, "mileage"), "oil", s(r, "oil"), "oilType", s(m, "fuelType").equals("3") ? 3 : 1,
+                "price", s(r, "price"), "support_count", s(r, "support"), "click_count", String.valueOf(100 + i(r, "support", 0)),
+                "username", s(u, "nickname"), "userpic", img(s(u, "head")), "content", content, "pics", new JsonArray());
+    }
+
+    /** Reviews of a series or model ("series"/"model"), newest first; cate keeps those with a section of that name. */
+    private List<JsonObject> reviewsOf(String field, String id, String cate) {
+        List<JsonObject> l = new ArrayList<>();
+        for (JsonObject r : where("reviews", field, id)) {
+            boolean has = cate.isEmpty();
+            for (JsonElement c : r.getAsJsonArray("contents")) {
+                has |= c.getAsJsonArray().get(0).getAsString().equals(cate);
+            }
+            if (has) {
+                l.add(r);
+            }
+        }
+        l.sort(Comparator.comparing((JsonObject r) -> s(r, "datetime")).reversed());
+        return l;
+    }
+
+    private JsonArray reviewPage(List<JsonObject> l, int page) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject r : page(l, page, 10)) {
+            out.add(review(r));
+        }
+        return arr(out);
+    }
+
+    private JsonObject reviewHead(JsonObject sr, List<JsonObject> l) {
+        double sum = 0;
+        java.util.Set<String> models = new java.util.HashSet<>();
+        for (JsonObject r : l) {
+            sum += d(r, "score");
+            models.add(s(r, "model"));
+        }
+        List<JsonObject> all = all("series");
+        all.sort(Comparator.comparing((JsonObject x) -> -d(x, "score")));
+        return o("kb_average", l.isEmpty() ? "0" : String.format("%.1f", sum / l.size()), "user_count", String.valueOf(l.size()),
+                "car_count", String.valueOf(models.size()), "rank", all.indexOf(sr) + 1, "koubei", reviewPage(l, 1));
+    }
+
+    JsonElement getWomHeadByCarSeries(JsonObject req) {
+        JsonObject sr = need("series", s(req, "chexiId"), "车系");
+        JsonObject head = reviewHead(sr, reviewsOf("series", s(sr, "id"), ""));
+        head.addProperty("car_brand_type_id", s(sr, "id"));
+        head.addProperty("car_brand_type_name", s(sr, "name"));
+        JsonArray cars = new JsonArray();
+        for (JsonObject m : models(sr, null)) {
+            int n = where("reviews", "model", s(m, "id")).size();
+            if (n > 0) {
+                cars.add(o("car_id", s(m, "id"), "car_name", s(m, "name"), "koubei_num", String.valueOf(n)));
+            }
+        }
+        head.add("cars", cars);
+        return head;
+    }
+
+    JsonElement getWomHeadByCarType(JsonObject req) {
+        JsonObject m = need("models", s(req, "chexingId"), "车型");
+        JsonObject head = reviewHead(seriesOf(m), reviewsOf("model", s(m, "id"), ""));
+        head.addProperty("brand_son_type_id", s(m, "id"));
+        head.addProperty("brand_son_type_name", s(m, "name"));
+        return head;
+    }
+
+    JsonElement getWomByCarSeries(JsonObject req) {
+        return o("koubei", reviewPage(reviewsOf("series", s(req, "chexiId"), s(req, "s")), i(req, "page", 1)));
+    }
+
+    JsonElement getWomByCarType(JsonObject req) {
+        return o("koubei", reviewPage(reviewsOf("model", s(req, "chexingId"), s(req, "s")), i(req, "page", 1)));
+    }
+
+    JsonElement getWomDetail(JsonObject req) {
+        JsonObject r = need("reviews", "r" + s(req, "koubeiId"), "口碑");
+        JsonObject m = find("models", s(r, "model")), sr = seriesOf(m), u = user(s(r, "uid"));
+        String score = s(r, "score");
+        JsonObject info = o("car_brand_type_id", s(sr, "id"), "car_brand_son_type_id", s(m, "id"), "CAR_BRAND_TYPE_NAME", s(sr, "name"),
+                "car_brand_son_type_name", s(m, "name"), "address", s(r, "address"), "buytime", s(r, "buytime"),
+                "apperance", score, "power", score, "comfortabelness", score, "costefficient", score, "consumptionscore", score,
+                "internals", score, "maneuverability", score, "space", score, "click_count", String.valueOf(100 + i(r, "support", 0)),
+                "mileage", s(r, "mileage"), "oil", s(r, "oil"), "original_user_name", s(u, "nickname"),
+                "original_user_pic", img(s(u, "head")), "price", s(r, "price"), "logo", img(s(sr, "pic")),
+                "publish_time", s(r, "datetime"), "support_count", s(r, "support"));
+        JsonArray contents = new JsonArray();
+        int n = 0;
+        for (JsonElement c : r.getAsJsonArray("contents")) {
+            contents.add(o("id", String.valueOf(++n), "category_name", c.getAsJsonArray().get(0).getAsString(),
+                    "content", c.getAsJsonArray().get(1).getAsString()));
+        }
+        return o("info", info, "arcurl", url() + "koubei/" + s(req, "koubeiId"), "contents", contents,
+                "oilType", s(m, "fuelType").equals("3") ? 3 : 1, "pic", new JsonArray());
+    }
+
+    JsonElement getWeMediaOfAuthor(JsonObject req) {
+        List<JsonObject> l = where("authors", "mediaId", s(req, "authorId"));
+        if (l.isEmpty()) {
+            throw new Fail(404, "作者不存在");
+        }
+        JsonObject a = l.get(0);
+        List<JsonObject> items = new ArrayList<>();
+        for (JsonObject x : page(where("articles", "author", s(a, "id")), i(req, "page", 1), i(req, "limit", 10))) {
+            items.add(o("id", s(x, "id"), "title", s(x, "title"), "thumb", img(s(x, "thumb")), "inputtime", s(x, "inputtime"),
+                    "click", s(x, "click")));
+        }
+        return o("author", o("id", s(a, "mediaId"), "name", s(a, "name"), "imgurl", img(s(a, "pic")), "des", s(a, "des"),
+                "isSubscribed", false), "list", arr(items));
+    }
 }

@@ -29,6 +29,10 @@ public interface WeMediaContract {
         void unfollowAuthor(String authorId);
 
         void setAuthor(Author author);
+
+        void loadMoreArticles(String authorId);
+
+        void release();
     }
 
     /**

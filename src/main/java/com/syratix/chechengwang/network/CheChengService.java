@@ -182,4 +182,25 @@ public interface CheChengService {
 
     @POST("api/pushDevice")
     Observable<BaseModel> pushDevice(@Body Map<String, String> map);
+
+    @POST("api/getWomDetail")
+    Observable<BaseModel<WOMDetailResp>> getWomDetail(@Body WordOfMouthDetailReq req);
+
+    @POST("api/getWomHeadByCarSeries")
+    Observable<BaseModel<WOMCarResp>> getWomHeadByCarSeries(@Body WordOfMouthHeadByCarSeriesReq req);
+
+    @POST("api/getWomHeadByCarSeries")
+    Observable<BaseModel<WordOfMouthHeadResp>> getWomSeriesHead(@Body WordOfMouthHeadByCarSeriesReq req);
+
+    @POST("api/getWomHeadByCarType")
+    Observable<BaseModel<WordOfMouthHeadResp>> getWomHeadByCarType(@Body WOMHeadByCarTypeReq req);
+
+    @POST("api/getWomByCarSeries")
+    Observable<BaseModel<WordOfMouthResp>> getWomByCarSeries(@Body WordOfMouthByCarSeriesReq req);
+
+    @POST("api/getWomByCarType")
+    Observable<BaseModel<WordOfMouthResp>> getWomByCarType(@Body WOMByCarTypeReq req);
+
+    @POST("api/getWeMediaOfAuthor")
+    Observable<BaseModel<WeMediaOfAuthorResp>> getWeMediaOfAuthor(@Body WeMediaReq req);
 }

@@ -131,11 +131,10 @@ public class SubscriptionDetailActivity extends BaseToolbarActivity implements S
                 mediaAdapter.notifyDataSetChanged();
             }
         });
-        // This callback follows the author by authorId.
         mediaAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                presenter.followAuthor(authorId);
+                presenter.loadMoreArticles(authorId);
             }
         });
     }

@@ -42,7 +42,7 @@ public class SubscriptionListActivity extends BaseToolbarActivity{
      * the activity ends.
      */
     private void loadSubscriptions() {
-        model.getSubscriptions()
+        model.getPublishers()
                 .compose(RxHelper.applySchedulers())
                 .compose(bindToLifecycle())
                 .subscribe(new Subscriber() {

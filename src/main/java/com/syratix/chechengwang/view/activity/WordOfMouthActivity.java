@@ -65,8 +65,7 @@ public class WordOfMouthActivity extends BaseToolbarActivity {
     private CarConditionPopup carPopup;
     /**
      * initialCar is built from the launch intent in initView and used when nothing has been
-     * picked. selectedCar holds the last popup pick and is set back to null when the popup closes
-     * without a pick.
+     * picked. selectedCar holds the popup's current car.
      */
     private WOMCar initialCar;
     private WOMCar selectedCar;
@@ -125,13 +124,13 @@ public class WordOfMouthActivity extends BaseToolbarActivity {
             @Override
             public void onDismiss() {
                 // This runs on every dismiss, including one caused by unchecking the title.
-                // selectedCar is overwritten even when the result is null.
                 WOMCar car = carPopup.getSelectedCar();
+                boolean changed = car != (selectedCar != null ? selectedCar : initialCar);
                 selectedCar = car;
-                if (car != null) {
-                    // If the title was checked, this fires its listener with false, which calls
-                    // dismiss on the popup that is already closing.
-                    mTitle.setChecked(false);
+                // If the title was checked, this fires its listener with false, which calls
+                // dismiss on the popup that is already closing.
+                mTitle.setChecked(false);
+                if (car != null && changed) {
 
                     if (car.isCarSeries()) {
                         // A series pick covers no single model, so the subtitle shows the
@@ -141,8 +140,7 @@ public class WordOfMouthActivity extends BaseToolbarActivity {
                         mSubTitle.setText(car.getCar_name());
                     }
 
-                    // Only a real pick is wrapped in a WomCarItem and passed on. A dismiss with no
-                    // pick sends nothing.
+                    // Only a change of car is passed on. A dismiss without one sends nothing.
                     EventBus.getDefault().post(new WomCarItem(car));
                 }
 
