@@ -1227,4 +1227,164 @@ public class BackendServer {
         keep("addArticleComment", req);
         return c;
     }
+
+    // ---- account: SMS codes it issues and checks, the users it keeps, avatar uploads ----
+    private final Map<String, String> codes = new HashMap<>();
+
+    /** The last code sent by SMS to mobile for type ("reg_vcode" or "mbe_vcode"), or null. */
+    public synchronized String issuedCode(String mobile, String type) {
+        return codes.get(type + ":" + mobile);
+    }
+
+    private static void needPhone(String mobile) {
+        if (!mobile.matches("1\\d{10}")) {
+            throw new Fail(400, "手机号码格式不正确");
+        }
+    }
+
+    private void needCode(JsonObject req, String type) {
+        if (!s(req, "code").equals(codes.remove(type + ":" + s(req, "mobile")))) {
+            throw new Fail(400, "验证码错误");
+        }
+    }
+
+    private JsonObject account(JsonObject req) {
+        JsonObject u = find("users", s(req, "uid"));
+        if (u == null) {
+            throw new Fail(401, "请先登录");
+        }
+        return u;
+    }
+
+    /** The user as the app sees it: no password, full avatar URL, place names. */
+    private JsonObject userOut(JsonObject u) {
+        JsonObject o = new JsonParser().parse(u.toString()).getAsJsonObject();
+        o.remove("pwd");
+        o.remove("favours");
+        String head = s(u, "head");
+        o.addProperty("head", head.isEmpty() || head.startsWith("http") ? head : img(head));
+        o.addProperty("provincename", areaName(s(u, "province")));
+        o.addProperty("cityname", areaName(s(u, "city")));
+        o.addProperty("areaname", areaName(s(u, "area")));
+        return o;
+    }
+
+    JsonElement sendVerifyCode(JsonObject req) {
+        String mobile = s(req, "mobile");
+        needPhone(mobile);
+        if (!where("users", "mobile", mobile).isEmpty()) {
+            throw new Fail(400, "该手机号已注册");
+        }
+        codes.put(s(req, "type") + ":" + mobile, String.format("%06d", (++nextId * 7919) % 1000000));
+        keep("sendVerifyCode", req);
+        return null;
+    }
+
+    JsonElement register(JsonObject req) {
+        String mobile = s(req, "mobile");
+        needPhone(mobile);
+        if (s(req, "pwd").length() < 6) {
+            throw new Fail(400, "密码长度不可小于6位");
+        }
+        needCode(req, "reg_vcode");
+        if (!where("users", "mobile", mobile).isEmpty()) {
+            throw new Fail(400, "该手机号已注册");
+        }
+        JsonObject u = o("uid", "u" + (++nextId), "nickname", "车友" + mobile.substring(7), "mobile", mobile,
+                "pwd", s(req, "pwd"), "head", "", "sex", 1, "province", "", "city", "", "area", "");
+        db.getAsJsonArray("users").add(u);
+        return userOut(u);
+    }
+
+    JsonElement login(JsonObject req) {
+        for (JsonObject u : where("users", "mobile", s(req, "mobile"))) {
+            if (!s(u, "pwd").isEmpty() && s(u, "pwd").equals(s(req, "pwd"))) {
+                return userOut(u);
+            }
+        }
+        throw new Fail(400, "手机号或密码错误");
+    }
+
+    JsonElement thirdPartyLogin(JsonObject req) {
+        String openid = s(req, "type") + ":" + s(req, "openid");
+        if (s(req, "openid").isEmpty()) {
+            throw new Fail(400, "授权失败");
+        }
+        List<JsonObject> l = where("users", "openid", openid);
+        if (!l.isEmpty()) {
+            return userOut(l.get(0));
+        }
+        JsonObject u = o("uid", "u" + (++nextId), "openid", openid, "nickname", s(req, "nickname"), "head", s(req, "head"),
+                "sex", 1, "province", "", "city", "", "area", "", "isThirdPartLogin", true);
+        db.getAsJsonArray("users").add(u);
+        return userOut(u);
+    }
+
+    JsonElement updatePhoneNum(JsonObject req) {
+        JsonObject u = account(req);
+        needPhone(s(req, "mobile"));
+        needCode(req, "mbe_vcode");
+        u.addProperty("mobile", s(req, "mobile"));
+        return userOut(u);
+    }
+
+    JsonElement updateNickName(JsonObject req) {
+        JsonObject u = account(req);
+        String name = s(req, "nickname").trim();
+        if (name.isEmpty() || name.length() > 16) {
+            throw new Fail(400, "请输入1-16个字符");
+        }
+        u.addProperty("nickname", name);
+        return userOut(u);
+    }
+
+    JsonElement updateRegion(JsonObject req) {
+        JsonObject u = account(req);
+        for (String k : new String[]{"province", "city", "area"}) {
+            if (areaName(s(req, k)).isEmpty()) {
+                throw new Fail(400, "地区不存在");
+            }
+        }
+        for (String k : new String[]{"province", "city", "area"}) {
+            u.addProperty(k, s(req, k));
+        }
+        return userOut(u);
+    }
+
+    JsonElement updateSex(JsonObject req) {
+        JsonObject u = account(req);
+        int sex = i(req, "sex", 0);
+        if (sex != 1 && sex != 2) {
+            throw new Fail(400, "性别不正确");
+        }
+        u.addProperty("sex", sex);
+        return userOut(u);
+    }
+
+    JsonElement uploadAvatar(JsonObject req) {
+        JsonObject u = account(req);
+        try {
+            Base64.getDecoder().decode(s(req, "img"));
+        } catch (IllegalArgumentException e) {
+            throw new Fail(400, "图片格式错误");
+        }
+        keep("uploadAvatar", req);
+        return o("imgurl", img("img/avatar-" + s(u, "uid") + "-" + (++nextId) + ".png"));
+    }
+
+    JsonElement updateHead(JsonObject req) {
+        JsonObject u = account(req);
+        u.addProperty("head", s(req, "head"));
+        return userOut(u);
+    }
+
+    /** The user's favourites: art, car, series and reputation lists (kept under "favours" in the user). */
+    JsonElement getFavourList(JsonObject req) {
+        JsonObject f = account(req).getAsJsonObject("favours");
+        JsonObject out = new JsonObject();
+        for (String k : new String[]{"art", "car", "series", "reputation"}) {
+            out.add(k, f != null && f.has(k) ? f.get(k) : new JsonArray());
+        }
+        return out;
+    }
 }

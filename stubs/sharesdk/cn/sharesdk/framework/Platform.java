@@ -17,6 +17,10 @@ public abstract class Platform {
         this.listener = listener;
     }
 
+    public PlatformDb getDb() {
+        return new PlatformDb();
+    }
+
     public boolean isClientValid() {
         return false;
     }

@@ -173,4 +173,37 @@ public interface CheChengService {
 
     @POST("api/addFeedback")
     Observable<BaseModel> addFeedback(@Body Map<String, String> map);
+
+    @POST("api/sendVerifyCode")
+    Observable<BaseModel> sendVerifyCode(@Body Map<String, String> map);
+
+    @POST("api/register")
+    Observable<BaseModel<com.syratix.chechengwang.bean.User>> register(@Body RegisterReq req);
+
+    @POST("api/login")
+    Observable<BaseModel<com.syratix.chechengwang.bean.User>> login(@Body Map<String, String> map);
+
+    @POST("api/thirdPartyLogin")
+    Observable<BaseModel<com.syratix.chechengwang.bean.User>> thirdPartyLogin(@Body Map<String, String> map);
+
+    @POST("api/updatePhoneNum")
+    Observable<BaseModel<com.syratix.chechengwang.bean.User>> updatePhoneNum(@Body Map<String, String> map);
+
+    @POST("api/updateNickName")
+    Observable<BaseModel<com.syratix.chechengwang.bean.User>> updateNickName(@Body Map<String, String> map);
+
+    @POST("api/updateRegion")
+    Observable<BaseModel<com.syratix.chechengwang.bean.User>> updateRegion(@Body Map<String, String> map);
+
+    @POST("api/updateSex")
+    Observable<BaseModel<com.syratix.chechengwang.bean.User>> updateSex(@Body Map<String, String> map);
+
+    @POST("api/uploadAvatar")
+    Observable<BaseModel<UploadAvatarResp>> uploadAvatar(@Body Map<String, String> map);
+
+    @POST("api/updateHead")
+    Observable<BaseModel<com.syratix.chechengwang.bean.User>> updateHead(@Body Map<String, String> map);
+
+    @POST("api/getFavourList")
+    Observable<BaseModel<FavourListResp>> getFavourList(@Body Map<String, String> map);
 }

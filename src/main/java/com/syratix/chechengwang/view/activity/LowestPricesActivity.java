@@ -258,8 +258,8 @@ public class LowestPricesActivity extends BaseToolbarActivity {
         if (null != contact) {
             mUserName.setText(contact.getName());
             mPhoneNum.setText(contact.getPhoneNum());
-        } else if (UserService.isLogin()) {
-            mPhoneNum.setText(UserService.getUserInfo().getMobile());
+        } else if (UserService.isLoggedIn()) {
+            mPhoneNum.setText(UserService.getUser().getMobile());
         }
     }
 

@@ -108,7 +108,7 @@ public class ModifyPhoneNumActivity extends BaseToolbarActivity {
                     return;
                 // Only a number that passed validatePhone gets here. A failed send only shows the
                 // message and leaves the tip clickable, so the user can retry.
-                userService.sendCheckCode(phoneNum, "mbe_vcode")
+                userService.sendVerifyCode(phoneNum, "mbe_vcode")
                         .compose(RxHelper.<BaseModel>applySchedulers())
                         .compose(bindToLifecycle())
                         .subscribe(new RxSubscribe() {

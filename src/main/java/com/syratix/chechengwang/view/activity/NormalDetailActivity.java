@@ -319,7 +319,7 @@ public class NormalDetailActivity extends BaseToolbarActivity implements Article
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Retries on any returned request, whatever its code, but only when a user is logged in.
-        if(UserService.isLogin()){
+        if(UserService.isLoggedIn()){
             presenter.retry();
         }
     }

@@ -18,6 +18,7 @@ import com.syratix.chechengwang.base.LoadingView;
 import com.syratix.chechengwang.bean.User;
 import com.syratix.chechengwang.bean.response.UploadAvatarResp;
 import com.syratix.chechengwang.repository.AreaRepository;
+import com.syratix.chechengwang.repository.AreaTree;
 import com.syratix.chechengwang.repository.UserService;
 import com.syratix.chechengwang.util.AppDataCache;
 import com.syratix.chechengwang.util.image.ImageLoader;
@@ -59,7 +60,7 @@ public class PersonCenterActivity extends BasePhotoActivity implements LoadingVi
     @Bind(R.id.modify_phone_num)
     View mModifyPhoneNum;
     private com.bigkoo.pickerview.OptionsPickerView regionPicker;
-    private AreaRepository.AreaTree regionData;
+    private AreaTree regionData;
     private ChoicePopupWindow headPopup;
     private ChoicePopupWindow genderPopup;
     /**

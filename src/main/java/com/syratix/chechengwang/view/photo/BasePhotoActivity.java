@@ -46,7 +46,7 @@ public abstract class BasePhotoActivity extends BaseToolbarActivity implements A
         // result array matches neither branch, so nothing happens.
         if (requestCode == storageRequestCode && grantResults.length == 1) {
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                storageHelper.a();
+                storageHelper.openGallery();
             } else {
                 Toast.makeText(this, "请允许权限", Toast.LENGTH_SHORT).show();
             }
@@ -57,7 +57,7 @@ public abstract class BasePhotoActivity extends BaseToolbarActivity implements A
         if (requestCode == cameraRequestCode && grantResults.length == 2) {
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED
                     && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
-                cameraHelper.a();
+                cameraHelper.takePhoto();
             } else {
                 Toast.makeText(this, "请允许权限", Toast.LENGTH_SHORT).show();
             }
@@ -69,14 +69,14 @@ public abstract class BasePhotoActivity extends BaseToolbarActivity implements A
         // cameraHelper exists only after requestCameraPermission has run, so state is saved and
         // restored only in that case.
         if (cameraHelper != null) {
-            cameraHelper.b(savedInstanceState);
+            cameraHelper.restoreState(savedInstanceState);
         }
     }
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
         if (cameraHelper != null) {
-            cameraHelper.a(outState);
+            cameraHelper.saveState(outState);
         }
     }
 
@@ -88,7 +88,7 @@ public abstract class BasePhotoActivity extends BaseToolbarActivity implements A
 
         int permissionCheck = ActivityCompat.checkSelfPermission(this, android.Manifest.permission.READ_EXTERNAL_STORAGE);
         if (permissionCheck == PackageManager.PERMISSION_GRANTED) {
-            storageHelper.a();
+            storageHelper.openGallery();
         } else {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
                     storageRequestCode);
@@ -106,7 +106,7 @@ public abstract class BasePhotoActivity extends BaseToolbarActivity implements A
         int permissionCheck2 = ActivityCompat.checkSelfPermission(this, android.Manifest.permission.READ_EXTERNAL_STORAGE);
         if (permissionCheck1 == PackageManager.PERMISSION_GRANTED
                 && permissionCheck2 == PackageManager.PERMISSION_GRANTED) {
-            cameraHelper.a();
+            cameraHelper.takePhoto();
         } else {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA},
                     cameraRequestCode);
@@ -118,7 +118,7 @@ public abstract class BasePhotoActivity extends BaseToolbarActivity implements A
         // The URI is rebuilt from its string form through FileUtil before it is passed to
         // imageHelper.
         uri = FileUtil.getUriForN(this, uri.toString());
-        imageHelper.a(this, uri);
+        imageHelper.crop(this, uri);
     }
 
     @Override
@@ -126,15 +126,15 @@ public abstract class BasePhotoActivity extends BaseToolbarActivity implements A
         super.onActivityResult(requestCode, resultCode, data);
         // Every helper that exists is handed every result, with the request code included.
         if (storageHelper != null) {
-            storageHelper.a(requestCode, resultCode, data);
+            storageHelper.onActivityResult(requestCode, resultCode, data);
         }
         if (cameraHelper != null) {
-            cameraHelper.a(requestCode, resultCode, data);
+            cameraHelper.onActivityResult(requestCode, resultCode, data);
         }
 
         // A bitmap is built only on RESULT_OK, so cancelled results never reach onBitmapReady.
         if (resultCode == RESULT_OK && imageHelper != null) {
-            Bitmap bitmap = imageHelper.a(requestCode, resultCode, data);
+            Bitmap bitmap = imageHelper.getBitmap(requestCode, resultCode, data);
             onBitmapReady(bitmap);
         }
     }
