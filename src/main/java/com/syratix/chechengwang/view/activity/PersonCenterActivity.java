@@ -337,6 +337,7 @@ public class PersonCenterActivity extends BasePhotoActivity implements LoadingVi
                     headPopup.show();
                 } else {
                     ToastUtil.showToast(this, "请打开文件读取权限");
+                    PermissionUtil.requestStoragePermission(this);
                 }
 
                 break;

@@ -4,7 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
+import android.Manifest;
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.TextView;
@@ -15,6 +19,7 @@ import com.syratix.chechengwang.TestBackend;
 import com.syratix.chechengwang.base.App;
 import com.syratix.chechengwang.repository.UserService;
 import com.syratix.chechengwang.util.AppDataCache;
+import com.syratix.commonlib.utils.PermissionUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -80,5 +85,24 @@ public class ProfileFeedbackTest extends AccountTestBase {
         JsonArray posted = server.posted("addFeedback");
         assertEquals("希望增加夜间模式", posted.get(posted.size() - 1).getAsJsonObject().get("content").getAsString());
         assertTrue("反馈成功".equals(toast()));
+    }
+
+    @Test
+    public void avatarAsksForStorageThenTakesCropsAndUploadsAPhoto() {
+        signUp("13900000024");
+        PersonCenterActivity pc = Robolectric.buildActivity(PersonCenterActivity.class).setup().get();
+        click(pc, R.id.choose_head);
+        assertEquals(PermissionUtil.REQUEST_PERMISSION_STORAGE, shadowOf(pc).getLastRequestedPermission().requestCode);
+
+        shadowOf(pc).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        click(pc, R.id.choose_head);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.click_two).performClick();
+        Intent camera = shadowOf(pc).getNextStartedActivity();
+        assertEquals("content", ((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getScheme());
+        shadowOf(pc).receiveResult(camera, Activity.RESULT_OK, null);
+        Intent crop = shadowOf(pc).getNextStartedActivity();
+        shadowOf(pc).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("data", Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888)));
+        TestBackend.waitFor(() -> UserService.getUser().getHead().contains("avatar-"));
+        assertEquals(1, server.posted("uploadAvatar").size());
     }
 }
