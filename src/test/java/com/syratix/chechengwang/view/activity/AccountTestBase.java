@@ -12,6 +12,7 @@ import com.syratix.chechengwang.TestBackend;
 import com.syratix.chechengwang.bean.User;
 import com.syratix.chechengwang.network.ApiManager;
 import com.syratix.chechengwang.repository.UserService;
+import com.syratix.chechengwang.util.image.ImageLoader;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -29,7 +30,8 @@ abstract class AccountTestBase {
     @Before
     public void startBackend() {
         server = TestBackend.start();
-        Hawk.init(RuntimeEnvironment.getApplication()).build();
+        Hawk.init(RuntimeEnvironment.getApplication()).build(); // as App does at start
+        ImageLoader.init(RuntimeEnvironment.getApplication());
         UserService.logout();
     }
 

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import com.google.gson.JsonArray;
 import com.syratix.chechengwang.R;
 import com.syratix.chechengwang.TestBackend;
-import com.syratix.chechengwang.base.App;
+import com.syratix.chechengwang.repository.AreaRepository;
 import com.syratix.chechengwang.repository.UserService;
 import com.syratix.chechengwang.util.AppDataCache;
 import com.syratix.commonlib.utils.PermissionUtil;
@@ -25,12 +25,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = App.class)
 public class ProfileFeedbackTest extends AccountTestBase {
 
     @Test
@@ -60,7 +58,7 @@ public class ProfileFeedbackTest extends AccountTestBase {
     @Test
     public void setRegionAndGender() {
         signUp("13900000023");
-        TestBackend.waitFor(() -> AppDataCache.getAreaInfo() != null);
+        AppDataCache.setAreaInfo(new AreaRepository().loadAreaTree().toBlocking().single().data); // as App does at start
         PersonCenterActivity pc = Robolectric.buildActivity(PersonCenterActivity.class).setup().get();
         click(pc, R.id.modify_region);
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
