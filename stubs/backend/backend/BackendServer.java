@@ -1338,6 +1338,8 @@ public class BackendServer {
 
     JsonElement searchArticles(JsonObject req) {
         return articleResp(articlesNamed(s(req, "keywords")), i(req, "page", 1));
+    }
+
     // ---- owner reviews and we-media authors (issue 16) ----
 
     private JsonObject review(JsonObject r) {
@@ -1458,6 +1460,7 @@ public class BackendServer {
         return o("author", o("id", s(a, "mediaId"), "name", s(a, "name"), "imgurl", img(s(a, "pic")), "des", s(a, "des"),
                 "isSubscribed", false), "list", arr(items));
     }
+
     // ---- account: SMS codes it issues and checks, the users it keeps, avatar uploads ----
     private final Map<String, String> codes = new HashMap<>();
 

@@ -15,7 +15,6 @@ import com.syratix.chechengwang.bean.CompareCarModelEntity;
 import com.syratix.chechengwang.bean.Location;
 import com.syratix.chechengwang.util.RecentCityCache;
 
-import org.junit.Assume;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,10 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * The model page's presenter against the backend stand-in. It is built by name: it comes into the
- * build with App (the compare basket's database), and the test is skipped until then.
- */
+/** The model page's presenter against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class CarModelPresenterTest {
     private final Context context = RuntimeEnvironment.getApplication();
@@ -63,16 +59,8 @@ public class CarModelPresenterTest {
         public void hideLoading() { }
     }
 
-    private AgencyMapContract.AgencyMapPresenter presenter(String modelId) throws Exception {
-        Class<?> c;
-        try {
-            c = Class.forName("com.syratix.chechengwang.presenter.CarModelPresenter");
-        } catch (ClassNotFoundException e) {
-            Assume.assumeTrue("CarModelPresenter waits for App", false);
-            return null;
-        }
-        return (AgencyMapContract.AgencyMapPresenter) c.getConstructor(Context.class, AgencyMapContract.AgencyMapView.class, String.class)
-                .newInstance(context, view, modelId);
+    private AgencyMapContract.AgencyMapPresenter presenter(String modelId) {
+        return new CarModelPresenter(context, view, modelId);
     }
 
     @Before

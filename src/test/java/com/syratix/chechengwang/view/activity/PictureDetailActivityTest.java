@@ -13,7 +13,6 @@ import android.os.Environment;
 import com.syratix.chechengwang.TestBackend;
 import com.syratix.chechengwang.util.image.ImageLoader;
 
-import org.junit.Assume;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,19 +31,11 @@ import java.util.Arrays;
 public class PictureDetailActivityTest {
     private static final String[] STORAGE = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
 
-    @SuppressWarnings("unchecked")
     private Activity open(String... urls) {
-        Class<? extends Activity> c;
-        try {
-            c = (Class<? extends Activity>) Class.forName("com.syratix.chechengwang.view.activity.PictureDetailActivity");
-        } catch (ClassNotFoundException e) {
-            Assume.assumeTrue("PictureDetailActivity waits for AlertDialog", false);
-            return null;
-        }
         TestBackend.start();
         ImageLoader.init(RuntimeEnvironment.getApplication());
         Intent intent = new Intent().putExtra("init_pos", 1).putStringArrayListExtra("imgs", new ArrayList<>(Arrays.asList(urls)));
-        return Robolectric.buildActivity(c, intent).setup().get();
+        return Robolectric.buildActivity(PictureDetailActivity.class, intent).setup().get();
     }
 
     @Test
