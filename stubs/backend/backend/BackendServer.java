@@ -1227,4 +1227,12 @@ public class BackendServer {
         keep("addArticleComment", req);
         return c;
     }
+
+    JsonElement getHomeTabs(JsonObject req) {
+        JsonArray menu = new JsonArray();
+        for (JsonObject c : all("categories")) {
+            menu.add(o("id", s(c, "id"), "name", s(c, "name")));
+        }
+        return o("menu", menu);
+    }
 }

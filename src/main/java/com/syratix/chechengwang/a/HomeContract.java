@@ -3,6 +3,7 @@ package com.syratix.chechengwang.a;
 import com.syratix.chechengwang.base.LoadingView;
 import com.syratix.chechengwang.base.Refreshable;
 import com.syratix.chechengwang.bean.HomeItem;
+import com.syratix.chechengwang.bean.HomeTabInfo;
 
 import java.util.ArrayList;
 
@@ -18,6 +19,8 @@ public interface HomeContract {
          * Recommended items use their own call, separate from the main home list.
          */
         void showRecommendItems(ArrayList<HomeItem> items);
+
+        void showHomeTabs(ArrayList<HomeTabInfo> tabs);
     }
 
     interface HomePresenter extends Refreshable{
@@ -29,5 +32,7 @@ public interface HomeContract {
          * refreshHome() is declared alongside whatever Refreshable already requires.
          */
         void refreshHome();
+
+        void loadHomeTabs();
     }
 }

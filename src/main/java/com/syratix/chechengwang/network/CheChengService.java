@@ -173,4 +173,7 @@ public interface CheChengService {
 
     @POST("api/addFeedback")
     Observable<BaseModel> addFeedback(@Body Map<String, String> map);
+
+    @POST("api/getHomeTabs")
+    Observable<BaseModel<HomeTabResp>> getHomeTabs();
 }

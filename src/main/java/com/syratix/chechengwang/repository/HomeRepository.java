@@ -3,6 +3,7 @@ package com.syratix.chechengwang.repository;
 import com.syratix.chechengwang.bean.request.HomeCategoryMoreReq;
 import com.syratix.chechengwang.bean.request.HomeCategoryReq;
 import com.syratix.chechengwang.bean.response.HomeIndexResp;
+import com.syratix.chechengwang.bean.response.HomeTabResp;
 import com.syratix.chechengwang.network.ApiManager;
 import com.syratix.chechengwang.network.BaseModel;
 
@@ -24,5 +25,9 @@ public class HomeRepository {
     public Observable<BaseModel<HomeIndexResp>> getHomeCategoryMore2(String categoryId, int pageIndex) {
         HomeCategoryMoreReq homeCategoryMoreReq = new HomeCategoryMoreReq(categoryId, pageIndex);
         return ApiManager.getmCommonService().getHomeCategoryMore(homeCategoryMoreReq);
+    }
+
+    public Observable<BaseModel<HomeTabResp>> getHomeTabs2() {
+        return ApiManager.getmCommonService().getHomeTabs();
     }
 }

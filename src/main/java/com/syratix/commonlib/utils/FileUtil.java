@@ -12,7 +12,7 @@ public class FileUtil {
         Uri downloadUri = Uri.parse(path);
         File apk = new File(downloadUri.getPath());
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            return FileProvider.getUriForFile(context, "com.syratix.chechengshe.fileprovider", apk);
+            return FileProvider.getUriForFile(context, "com.syratix.chechengwang.fileprovider", apk);
         } else {
             return Uri.parse(path);
         }
