@@ -38,6 +38,7 @@ public class LocalDatabaseTest {
     }
 
     private SQLiteDatabase oldDb(int version, String... sql) {
+        context.deleteDatabase("checheng-db");
         context.getDatabasePath("checheng-db").getParentFile().mkdirs();
         SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(context.getDatabasePath("checheng-db"), null);
         for (String s : sql) {
