@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.syratix.chechengwang.util.AppDataCache;
 import com.syratix.chechengwang.view.activity.GuideActivity;
 import com.syratix.chechengwang.view.activity.WelcomeActivity;
 
@@ -21,6 +22,7 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * The start: Welcome on a first run shows the guide, whose last page goes on to the main screen.
+ * The start: App with the backend stand-in up, then Welcome on a first run shows the guide, whose last page goes on to the main screen.
  * Its texts are printed and its picture is written to target/start.png.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -52,9 +54,13 @@ public class StartApp {
         }
     }
 
+    @BeforeClass
+    public static void startBackend() {
+        TestBackend.start();
+    }
+
     @Test
     public void firstRunShowsTheGuideAndItsEndReachesTheMainScreen() throws Exception {
-        TestBackend.start();
         WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
         GuideActivity guide = follow(welcome, GuideActivity.class);
         ViewPager pager = (ViewPager) guide.findViewById(R.id.guide_show);
@@ -79,6 +85,7 @@ public class StartApp {
             texts(main.getWindow().getDecorView(), shown);
             return shown.contains("安途山影新款上市 四驱版配置升级");
         });
+        TestBackend.waitFor(() -> AppDataCache.getAreaInfo() != null);
         System.out.println("Screen texts: " + shown);
         View decor = main.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
