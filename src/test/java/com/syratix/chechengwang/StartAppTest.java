@@ -27,15 +27,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The start: App with the backend stand-in up, then Welcome on a first run shows the guide, whose last page goes on to the main screen.
- * Its texts are printed and its picture is written to target/start.png.
+ * Its texts are printed and its picture is written to target/start.png (a true picture with
+ * -Drobolectric.graphicsMode=NATIVE). A later start skips the guide.
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class StartApp {
+public class StartAppTest {
 
     static <T extends Activity> T follow(Activity from, Class<T> to) {
         Intent next = shadowOf(from).getNextStartedActivity();
@@ -95,5 +94,11 @@ public class StartApp {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("Screen picture: " + png.getAbsolutePath());
+    }
+
+    @Test
+    public void laterRunGoesStraightToTheMainScreen() {
+        follow(Robolectric.buildActivity(WelcomeActivity.class).setup().get(), GuideActivity.class);
+        follow(Robolectric.buildActivity(WelcomeActivity.class).setup().get(), MainActivity.class);
     }
 }
