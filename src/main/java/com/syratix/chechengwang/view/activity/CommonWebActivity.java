@@ -1,10 +1,12 @@
 package com.syratix.chechengwang.view.activity;
 
 import android.os.Bundle;
+import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import com.jeffrey.commontoolbar.CommonToolbar;
 import com.syratix.chechengwang.R;
 import com.syratix.chechengwang.base.BaseToolbarActivity;
 
@@ -12,27 +14,38 @@ import com.syratix.chechengwang.base.BaseToolbarActivity;
  * Shows the page of the "url" extra; the title is the page's own.
  */
 public class CommonWebActivity extends BaseToolbarActivity {
-    private WebView mWebView;
+    protected CommonToolbar toolbar;
+    protected WebView mWebView;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_common_web);
+        mWebView.loadUrl(getIntent().getStringExtra("url"));
     }
 
     @Override
     public void initView() {
-        resetLeftIcon();
+        initToolbar();
         mWebView = (WebView) findViewById(R.id.web_view);
         mWebView.getSettings().setJavaScriptEnabled(true);
         mWebView.setWebViewClient(new WebViewClient());
         mWebView.setWebChromeClient(new WebChromeClient() {
             @Override
             public void onReceivedTitle(WebView view, String title) {
-                setTitle2(title);
+                toolbar.setTitle(title);
             }
         });
-        mWebView.loadUrl(getIntent().getStringExtra("url"));
+    }
+
+    protected void initToolbar() {
+        toolbar = (CommonToolbar) findViewById(R.id.toolbar);
+        toolbar.setLeftClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onBackPressed();
+            }
+        });
     }
 
     @Override
