@@ -11,7 +11,7 @@ import com.syratix.chechengwang.R;
 import com.syratix.chechengwang.base.BaseToolbarActivity;
 
 /**
- * Shows the page of the "url" extra; the title is the page's own.
+ * Shows the page of the "url" extra under the "title" extra until the page brings its own title.
  */
 public class CommonWebActivity extends BaseToolbarActivity {
     protected CommonToolbar toolbar;
@@ -40,6 +40,7 @@ public class CommonWebActivity extends BaseToolbarActivity {
 
     protected void initToolbar() {
         toolbar = (CommonToolbar) findViewById(R.id.toolbar);
+        toolbar.setTitle(getIntent().getStringExtra("title"));
         toolbar.setLeftClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
