@@ -1620,4 +1620,12 @@ public class BackendServer {
         }
         return out;
     }
+
+    JsonElement getHomeTabs(JsonObject req) {
+        JsonArray menu = new JsonArray();
+        for (JsonObject c : all("categories")) {
+            menu.add(o("id", s(c, "id"), "name", s(c, "name")));
+        }
+        return o("menu", menu);
+    }
 }

@@ -249,4 +249,6 @@ public interface CheChengService {
 
     @POST("api/getFavourList")
     Observable<BaseModel<FavourListResp>> getFavourList(@Body Map<String, String> map);
+    @POST("api/getHomeTabs")
+    Observable<BaseModel<HomeTabResp>> getHomeTabs();
 }

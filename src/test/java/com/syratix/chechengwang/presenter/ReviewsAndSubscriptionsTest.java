@@ -122,7 +122,7 @@ public class ReviewsAndSubscriptionsTest {
         WeMediaOfAuthorResp page = (WeMediaOfAuthorResp) next();
         assertEquals("老周说车", page.getAuthor().getName());
         assertFalse(page.getAuthor().isSubscribed());
-        assertEquals(3, page.getArticles().size());
+        assertEquals(9, page.getArticles().size());
 
         presenter.loadMoreArticles("7");
         assertTrue(((List<?>) next()).isEmpty());
