@@ -62,7 +62,7 @@ public interface LoanContract {
         public void setCity(String city);
 
         /**
-         * Clears the values held through the setters above.
+         * Clears the values held through the setters above; rate and term go back to their defaults.
          */
         void reset();
 
@@ -75,8 +75,49 @@ public interface LoanContract {
      */
     public interface LoanPresenter extends LoanInfoProvider,Refreshable{
         /**
-         * insuranceId is a boolean flag and agency an int; all five arguments are positional.
+         * carPrice in 元; loan false gives the full-payment sums; seatNum and engine (L) pick the
+         * seat and engine classes.
          */
-        void calculateLoan(String carId, int loanTimes, boolean insuranceId, int agency, float rate);
+        void calculateLoan(String carName, int carPrice, boolean loan, int seatNum, float engine);
+
+        void calculate();
+
+        String getCarPrice();
+
+        void updateCarPrice(int carPrice);
+
+        int getFirstPaySelection();
+
+        int getPayYearSelection();
+
+        int getCcsyfSelection();
+
+        int getJqxSelection();
+
+        int getDszzrxSelection();
+
+        int getBlddpsxSelection();
+
+        int getCsryzrSelection();
+
+        int getCshhSelection();
+
+        void onFirstPaySelected(String value);
+
+        void onPayYearSelected(String value);
+
+        void onCcsyfSelected(String value);
+
+        void onJqxSelected(String value);
+
+        void onDszzrxSelected(String value);
+
+        void onBlddpsxSelected(String value);
+
+        void onCsryzrSelected(String value);
+
+        void onCshhSelected(String value);
+
+        void toggleInsurance(String key);
     }
 }

@@ -234,7 +234,7 @@ public class LoanCalcFragment extends BaseFragment implements LoanContract.LoanV
     }
 
     /**
-     * Always true, so both calculateLoan calls pass true for this flag.
+     * The loan flag of both calculateLoan calls: true here, false in FullMoneyCalcFragment.
      */
     boolean loadDataIfReady(){
         return true;
@@ -260,9 +260,10 @@ public class LoanCalcFragment extends BaseFragment implements LoanContract.LoanV
     }
 
     /**
-     * 重新计算车贷
+     * 重新计算车贷 from the default picks (the "重置" menu)
      */
     public void recalculate(){
+        presenter.reset();
         presenter.calculate();
     }
 
