@@ -46,6 +46,7 @@ import com.syratix.chechengwang.bean.Agency;
 import com.syratix.chechengwang.bean.Brand;
 import com.syratix.chechengwang.bean.CompareCarModelEntity;
 import com.syratix.chechengwang.bean.Location;
+import com.syratix.chechengwang.bean.ParamCar;
 import com.syratix.chechengwang.presenter.CarModelPresenter;
 import com.syratix.chechengwang.presenter.RefreshablePresenter;
 import com.syratix.chechengwang.util.AppDataCache;
@@ -172,6 +173,7 @@ public class CarModelActivity extends BaseToolbarActivity implements
 		intent.putExtra("CARSERIES_ID", presenter.getBrandId());
 		if(!TextUtils.isEmpty(agencyId)){
 			intent.putExtra("PARAM_AGENCY_ID", agencyId);
+			intent.putExtra("PARAM_CAR", new ParamCar(presenter.getModelId(), presenter.getKeyword()));
 		}
 		intent.putExtra("PARAM_IMG_URL", imgUrl);
 		if(TextUtils.isEmpty(agencyId)) {

@@ -354,6 +354,7 @@ public class AgencyModelFragment extends BaseFragment implements AgencyModelCont
                 it = new Intent(getContext(), LowestPricesActivity.class);
                 it.putExtra("CARSERIES_ID", presenter.getAgencyModel().getTypeId());
                 it.putExtra("CARS_MODEL_ID", presenter.getAgencyModel().getCarId());
+                it.putExtra("PARAM_NAME", presenter.getAgencyModel().getCarname());
                 it.putExtra("PARAM_AGENCY_ID", presenter.getAgencyModel().getDealerinfo().getId());
                 startActivity(it);
                 break;
