@@ -540,7 +540,7 @@ public class BackendServer {
     private List<JsonObject> articlesOf(String catId, String seriesId) {
         List<JsonObject> l = new ArrayList<>();
         for (JsonObject a : all("articles")) {
-            if ((catId.isEmpty() || catId.equals("0") || s(a, "cat").equals(catId))
+            if ((catId.isEmpty() || catId.equals("0") || catId.equals("115") || s(a, "cat").equals(catId))
                     && (seriesId.isEmpty() || list(a, "series").contains(seriesId))) {
                 l.add(a);
             }

@@ -61,7 +61,7 @@ public class NewsActivity extends BaseToolbarActivity implements NormalItemContr
             @Override
             public void onDismiss() {
                 mCondition.setChecked(false);
-                selectedTab = conditionPopup.getSelectedTab();
+                selectedTab = conditionPopup.getSelectedCar();
                 // Reads tabId without a null check. It relies on initView assigning tabId before
                 // the popup can first be dismissed. Reselecting the current tab does not reload.
                 if (selectedTab != null && !tabId.equals(selectedTab.getId())) {

@@ -118,13 +118,13 @@ public class NormalDetailActivity extends BaseToolbarActivity implements Article
     }
 
     /**
-     * TextUtils.isEmpty treats both null and "" as empty. In that case the text goes to
-     * loadArticle; any other id gets the text submitted as a comment.
+     * TextUtils.isEmpty treats both null and "" as empty. In that case the text is posted as a
+     * new comment; any other id gets the text submitted as a reply to that comment.
      */
     @Override
     public void send(String content, String id) {
         if (TextUtils.isEmpty(id)) {
-            presenter.loadArticle(content);
+            presenter.submitComment(null, content);
         } else {
             presenter.submitComment(id, content);
         }

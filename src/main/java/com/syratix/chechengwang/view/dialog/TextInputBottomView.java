@@ -31,6 +31,10 @@ public class TextInputBottomView extends BottomSheetDialogFragment {
     private String commentId;
     private String hint;
 
+    public void setListener(SendListener listener) {
+        this.listener = listener;
+    }
+
     /**
      * Does nothing once the view or context is gone, so it can run from any close path.
      */

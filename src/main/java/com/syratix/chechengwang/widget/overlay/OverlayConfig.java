@@ -149,7 +149,7 @@ public class OverlayConfig {
             return this;
         }
 
-        public Builder setDirection(SlideStrategy direction) {
+        public Builder setSlide(SlideStrategy direction) {
             config.direction = direction;
             return this;
         }
