@@ -182,7 +182,7 @@ public class NormalDetailActivity extends BaseToolbarActivity implements Article
 
     @Override
     public void showComments(ArrayList<ArticleComment> items, boolean hasMore) {
-
+        adapter.setComments(items);
     }
 
     /**

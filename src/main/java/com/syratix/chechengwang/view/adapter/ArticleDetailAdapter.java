@@ -1,7 +1,11 @@
 package com.syratix.chechengwang.view.adapter;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Typeface;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
@@ -9,32 +13,38 @@ import android.text.style.ClickableSpan;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.syratix.chechengwang.R;
 import com.syratix.chechengwang.a.ArticleDetailContract;
+import com.syratix.chechengwang.bean.ArticleComment;
 import com.syratix.chechengwang.bean.ArticleDetailBottomInfo;
 import com.syratix.chechengwang.bean.ArticleDetailItem;
 import com.syratix.chechengwang.bean.DetailContent;
 import com.syratix.chechengwang.bean.NormalItem;
 import com.syratix.chechengwang.bean.response.ArticleDetailResp;
 import com.syratix.chechengwang.util.image.ImageLoader;
+import com.syratix.chechengwang.view.dialog.TextInputAlertView;
+import com.syratix.commonlib.headersrecyclerview.StickyRecyclerHeadersAdapter;
 
 import java.util.List;
 
 /**
  * Article body blocks: paragraphs (series names in them are links), pictures, bold lines, and the
- * related series and articles at the end. textSize is in sp.
+ * related series and articles at the end, then the comments under a sticky count. textSize is in sp.
  */
-public class ArticleDetailAdapter extends BaseMultiItemQuickAdapter<ArticleDetailItem, BaseViewHolder> {
+public class ArticleDetailAdapter extends BaseMultiItemQuickAdapter<ArticleDetailItem, BaseViewHolder> implements StickyRecyclerHeadersAdapter<BaseViewHolder> {
     private final int textSize;
     private OnCarSeriesClickListener carSeriesClickListener;
     private ArticleDetailContract.ArticleDetailPresenter presenter;
     private int commentCount;
+    private BaseQuickAdapter<ArticleComment, BaseViewHolder> commentAdapter;
 
     public interface OnCarSeriesClickListener {
         void onCarSeriesClick(String name, String id);
@@ -64,6 +74,52 @@ public class ArticleDetailAdapter extends BaseMultiItemQuickAdapter<ArticleDetai
 
     public int getCommentCount() {
         return commentCount;
+    }
+
+    /** The comments go in a footer list tagged "commentRecycler"; a tap on one opens the reply input. */
+    public void setComments(List<ArticleComment> comments) {
+        if (commentAdapter == null) {
+            commentAdapter = new BaseQuickAdapter<ArticleComment, BaseViewHolder>(R.layout.item_comment_history, null) {
+                @Override
+                protected void convert(BaseViewHolder helper, ArticleComment item) {
+                    helper.setText(R.id.tv_name, item.getUsername() + "  " + item.getFormataddtime()).setText(R.id.tv_content,
+                            item.getReusername() == null ? item.getContent() : item.getContent() + "\n//@" + item.getReusername() + "：" + item.getRecontent());
+                    ImageLoader.getInstance().loadImage((ImageView) helper.getView(R.id.iv_head), item.getHead());
+                }
+            };
+            RecyclerView rv = new RecyclerView(mContext);
+            rv.setTag("commentRecycler");
+            rv.setLayoutManager(new LinearLayoutManager(mContext));
+            rv.setAdapter(commentAdapter);
+            rv.addOnItemTouchListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
+                @Override
+                public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
+                    ArticleComment comment = commentAdapter.getData().get(position);
+                    TextInputAlertView input = TextInputAlertView.newInstance(comment.getId(), "回复 " + comment.getUsername());
+                    input.setListener((TextInputAlertView.SendListener) mContext);
+                    input.show(((FragmentActivity) mContext).getSupportFragmentManager(), "reply");
+                }
+            });
+            addFooterView(rv);
+        }
+        commentAdapter.setNewData(comments);
+    }
+
+    @Override
+    public long getHeaderId(int position) {
+        return commentAdapter != null && position == getHeaderLayoutCount() + getData().size() ? 1 : -1;
+    }
+
+    @Override
+    public BaseViewHolder onCreateHeaderViewHolder(ViewGroup parent) {
+        View view = LayoutInflater.from(mContext).inflate(R.layout.item_article_text, parent, false);
+        view.setBackgroundColor(Color.WHITE);
+        return new BaseViewHolder(view);
+    }
+
+    @Override
+    public void onBindHeaderViewHolder(BaseViewHolder holder, int position) {
+        holder.setText(R.id.tv, "评论 (" + commentCount + ")");
     }
 
     @Override
