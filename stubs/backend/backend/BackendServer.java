@@ -1628,4 +1628,51 @@ public class BackendServer {
         }
         return o("menu", menu);
     }
+
+    /** Favours the item {type: art|car|series|reputation, id, ...shown fields} for the user; answers its colId. */
+    JsonElement addFavour(JsonObject req) {
+        JsonObject u = account(req);
+        String type = s(req, "type");
+        if (!java.util.Arrays.asList("art", "car", "series", "reputation").contains(type) || s(req, "id").isEmpty()) {
+            throw new Fail(400, "收藏类型不正确");
+        }
+        if (!u.has("favours")) {
+            u.add("favours", new JsonObject());
+        }
+        if (!u.getAsJsonObject("favours").has(type)) {
+            u.getAsJsonObject("favours").add(type, new JsonArray());
+        }
+        JsonObject f = req.deepCopy();
+        f.remove("uid");
+        f.remove("type");
+        f.addProperty("colId", "c" + (++nextId));
+        f.addProperty("colTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        u.getAsJsonObject("favours").getAsJsonArray(type).add(f);
+        keep("addFavour", req);
+        return o("id", s(f, "colId"));
+    }
+
+    /** Removes the user's favours whose colIds are listed in "ids" (comma-separated). */
+    JsonElement deleteFavour(JsonObject req) {
+        JsonObject f = account(req).getAsJsonObject("favours");
+        List<String> ids = java.util.Arrays.asList(s(req, "ids").split(","));
+        for (String k : new String[]{"art", "car", "series", "reputation"}) {
+            if (f != null && f.has(k)) {
+                for (java.util.Iterator<JsonElement> it = f.getAsJsonArray(k).iterator(); it.hasNext(); ) {
+                    if (ids.contains(s(it.next().getAsJsonObject(), "colId"))) {
+                        it.remove();
+                    }
+                }
+            }
+        }
+        keep("deleteFavour", req);
+        return null;
+    }
+
+    /** The system messages, newest first, 10 a page. */
+    JsonElement getSystemMsgList(JsonObject req) {
+        List<JsonObject> l = all("systemMsgs");
+        java.util.Collections.reverse(l);
+        return o("list", arr(page(l, i(req, "page", 1), 10)), "count", l.size(), "totalpage", (l.size() + 9) / 10);
+    }
 }

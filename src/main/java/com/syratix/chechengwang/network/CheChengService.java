@@ -251,4 +251,13 @@ public interface CheChengService {
     Observable<BaseModel<FavourListResp>> getFavourList(@Body Map<String, String> map);
     @POST("api/getHomeTabs")
     Observable<BaseModel<HomeTabResp>> getHomeTabs();
+
+    @POST("api/addFavour")
+    Observable<BaseModel<AddFavourResp>> addFavour(@Body Map<String, String> map);
+
+    @POST("api/deleteFavour")
+    Observable<BaseModel> deleteFavour(@Body Map<String, String> map);
+
+    @POST("api/getSystemMsgList")
+    Observable<BaseModel<SystemMsgResp>> getSystemMsgList(@Body Map<String, String> map);
 }

@@ -1,0 +1,61 @@
+package com.syratix.chechengwang.view.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.syratix.chechengwang.R;
+import com.syratix.chechengwang.TestBackend;
+import com.syratix.chechengwang.repository.UserService;
+import com.syratix.chechengwang.util.AppDataCache;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The message centre against the backend stand-in: replies, system messages and the unread dot. */
+@RunWith(RobolectricTestRunner.class)
+public class MessageCenterActivityTest extends AccountTestBase {
+
+    private static RecyclerView list(MessageCenterActivity a, int page) {
+        return (RecyclerView) ((MessageCenterActivity.MessageCenterPagerAdapter) ((ViewPager) a.findViewById(R.id.container))
+                .getAdapter()).getItem(page).getView().findViewById(R.id.rv);
+    }
+
+    @Test
+    public void newSystemMessageShowsDotUntilItsTabIsEntered() {
+        UserService.saveUser(new UserService().login("13800000001", "123456").toBlocking().single().data);
+        AppDataCache.setSystemMsgLastId("1");
+        MessageCenterActivity a = Robolectric.buildActivity(MessageCenterActivity.class).setup().get();
+        TestBackend.waitFor(() -> a.systemMsgTab.isShowDot());
+        assertTrue(AppDataCache.isMsgNotReadDot());
+        TestBackend.waitFor(() -> list(a, 0).getAdapter().getItemCount() == 1);
+        assertEquals("4", AppDataCache.getLastReplyId());
+        assertEquals(2, list(a, 1).getAdapter().getItemCount());
+
+        ((ViewPager) a.findViewById(R.id.container)).setCurrentItem(1);
+        assertFalse(a.systemMsgTab.isShowDot());
+        assertFalse(AppDataCache.isMsgNotReadDot());
+        TestBackend.waitFor(() -> "2".equals(AppDataCache.getSystemMsgLastId()));
+    }
+
+    @Test
+    public void readMessagesLeaveNoDotAndRepliesAreListed() {
+        UserService.saveUser(new UserService().login("13800000001", "123456").toBlocking().single().data);
+        AppDataCache.setSystemMsgLastId("2");
+        AppDataCache.setMsgNotReadDot(true);
+        MessageCenterActivity a = Robolectric.buildActivity(MessageCenterActivity.class).setup().get();
+        TestBackend.waitFor(() -> !AppDataCache.isMsgNotReadDot() && list(a, 1).getAdapter().getItemCount() == 2);
+        assertFalse(a.systemMsgTab.isShowDot());
+        TestBackend.waitFor(() -> list(a, 0).getAdapter().getItemCount() == 1);
+        RecyclerView replies = list(a, 0);
+        replies.measure(0, 0);
+        replies.layout(0, 0, 480, 800);
+        assertEquals("有热泵会好一些。", ((TextView) replies.getChildAt(0).findViewById(R.id.tv_content)).getText().toString());
+    }
+}
