@@ -9,7 +9,9 @@ import android.widget.TextView;
 import com.syratix.chechengwang.base.BaseToolbarActivity;
 import com.syratix.chechengwang.base.FragmentSwitcher;
 import com.syratix.chechengwang.base.Refreshable;
+import com.syratix.chechengwang.view.fragment.FindCarFragment;
 import com.syratix.chechengwang.view.fragment.HomeFragment;
+import com.syratix.chechengwang.view.fragment.MineFragment;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -43,6 +45,8 @@ public class MainActivity extends BaseToolbarActivity {
     public void initView() {
         mMainTabs = (LinearLayout) findViewById(R.id.main_tabs);
         addTab(R.string.tab_home, new HomeFragment());
+        addTab(R.string.tab_find_car, new FindCarFragment());
+        addTab(R.string.tab_mine, new MineFragment());
         switcher = new FragmentSwitcher(this, R.id.main_container, fragments);
         boolean showFindCar = getIntent().getBooleanExtra("showFindCar", false);
         selectTab(showFindCar && TAB_FIND_CAR < fragments.size() ? TAB_FIND_CAR : 0);

@@ -13,7 +13,6 @@ import android.view.ViewGroup;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
-import com.socks.library.KLog;
 import com.syratix.chechengwang.R;
 import com.syratix.chechengwang.a.HomeContract;
 import com.syratix.chechengwang.base.BaseFragment;
@@ -25,6 +24,7 @@ import com.syratix.chechengwang.bean.NormalItem;
 import com.syratix.chechengwang.presenter.HomePresenterImpl;
 import com.syratix.chechengwang.util.DividerFactory;
 import com.syratix.chechengwang.view.activity.CommonWebActivity;
+import com.syratix.chechengwang.view.activity.NormalDetailActivity;
 import com.syratix.chechengwang.view.adapter.HomeAdapter;
 import com.syratix.commonlib.utils.CheckUtil;
 import com.syratix.commonlib.utils.CommonUtil;
@@ -113,7 +113,9 @@ public class HomeFragment extends BaseFragment implements HomeContract.HomeView,
     }
 
     private void openArticle(String id) {
-        KLog.d("open article " + id);
+        Intent intent = new Intent();
+        intent.putExtra("id", id);
+        CommonUtil.jump(intent, getContext(), NormalDetailActivity.class);
     }
 
     @Override
