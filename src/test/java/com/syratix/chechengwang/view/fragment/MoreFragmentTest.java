@@ -1,0 +1,78 @@
+package com.syratix.chechengwang.view.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.os.Looper;
+import android.support.v4.app.DialogFragment;
+import android.widget.TextView;
+
+import com.orhanobut.hawk.Hawk;
+import com.syratix.chechengwang.R;
+import com.syratix.chechengwang.TestBackend;
+import com.syratix.chechengwang.base.DbOpenHelper;
+import com.syratix.chechengwang.bean.DaoMaster;
+import com.syratix.chechengwang.bean.UserSeriesHistory;
+import com.syratix.chechengwang.repository.LocalDb;
+import com.syratix.chechengwang.view.activity.SettingActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.Date;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** SettingActivity's MoreFragment: cache size and clearing, and the update check against the stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class MoreFragmentTest {
+
+    @Before
+    public void setUp() {
+        TestBackend.start();
+        Hawk.init(RuntimeEnvironment.getApplication()).build();
+        LocalDb.set(new DaoMaster(new DbOpenHelper(RuntimeEnvironment.getApplication(), "checheng-db").getWritableDb()).newSession());
+    }
+
+    @Test
+    public void cacheSizeIsShownAndClearingEmptiesCacheAndHistory() throws IOException {
+        File dir = new File(RuntimeEnvironment.getApplication().getCacheDir(), "image_manager_disk_cache");
+        dir.mkdirs();
+        File img = new File(dir, "a");
+        try (FileOutputStream out = new FileOutputStream(img)) {
+            out.write(new byte[1536]);
+        }
+        LocalDb.get().getUserSeriesHistoryDao().insert(new UserSeriesHistory(new Date(), 31, "山影", "", "18.98万"));
+        SettingActivity a = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        TextView size = (TextView) a.findViewById(R.id.tv_cache_size);
+        assertEquals("1.50KB", size.getText().toString());
+
+        a.findViewById(R.id.clear_cache).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment confirm = (DialogFragment) a.getSupportFragmentManager().findFragmentByTag("commonDialog");
+        confirm.getDialog().findViewById(R.id.btn_ok).performClick();
+        TestBackend.waitFor(() -> !img.exists());
+        assertEquals("", size.getText().toString());
+        assertNull(LocalDb.get().getUserSeriesHistoryDao().load(31L));
+    }
+
+    @Test
+    public void newerServerVersionOffersTheUpdate() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE);
+        SettingActivity a = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        a.findViewById(R.id.check_update).performClick();
+        TestBackend.waitFor(() -> a.getFragmentManager().findFragmentByTag("update") != null);
+        assertNotNull(a.getFragmentManager().findFragmentByTag("update").getView().findViewById(R.id.tv_content));
+        assertFalse(a.isFinishing());
+    }
+}
