@@ -1349,7 +1349,7 @@ public class BackendServer {
         for (JsonElement c : r.getAsJsonArray("contents")) {
             content.add(o("cate_menu", c.getAsJsonArray().get(0).getAsString(), "cate_content", c.getAsJsonArray().get(1).getAsString()));
         }
-        return o("reputation_id", s(r, "id").substring(1), "title", s(r, "title"), "car_brand_son_type_id", s(m, "id"),
+        return o("reputation_id", s(r, "id"), "title", s(r, "title"), "car_brand_son_type_id", s(m, "id"),
                 "car_brand_son_type_name", s(m, "name"), "address", s(r, "address"), "datetime", s(r, "datetime"),
                 "mileage", s(r, "mileage"), "oil", s(r, "oil"), "oilType", s(m, "fuelType").equals("3") ? 3 : 1,
                 "price", s(r, "price"), "support_count", s(r, "support"), "click_count", String.valueOf(100 + i(r, "support", 0)),
@@ -1426,7 +1426,7 @@ public class BackendServer {
     }
 
     JsonElement getWomDetail(JsonObject req) {
-        JsonObject r = need("reviews", "r" + s(req, "koubeiId"), "口碑");
+        JsonObject r = need("reviews", s(req, "koubeiId"), "口碑");
         JsonObject m = find("models", s(r, "model")), sr = seriesOf(m), u = user(s(r, "uid"));
         String score = s(r, "score");
         JsonObject info = o("car_brand_type_id", s(sr, "id"), "car_brand_son_type_id", s(m, "id"), "CAR_BRAND_TYPE_NAME", s(sr, "name"),

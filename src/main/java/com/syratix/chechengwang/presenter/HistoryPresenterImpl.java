@@ -1,12 +1,12 @@
 package com.syratix.chechengwang.presenter;
 
+import com.syratix.chechengwang.base.App;
 import android.content.Context;
 
 import com.syratix.chechengwang.a.HistoryContract;
 import com.syratix.chechengwang.bean.Checkable;
 import com.syratix.chechengwang.bean.DaoSession;
 import com.syratix.chechengwang.bean.HistoryType;
-import com.syratix.chechengwang.repository.LocalDb;
 import com.syratix.chechengwang.view.adapter.ContentListAdapter;
 
 import org.greenrobot.greendao.AbstractDao;
@@ -31,7 +31,7 @@ public class HistoryPresenterImpl implements HistoryContract.HistoryPresenter {
     }
 
     private AbstractDao dao() {
-        DaoSession s = LocalDb.get();
+        DaoSession s = App.getInstance().getDaoSession();
         switch (type) {
             case CAR_MODEL:
                 return s.getUserModelHistoryDao();

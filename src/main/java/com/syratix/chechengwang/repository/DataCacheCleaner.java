@@ -1,5 +1,6 @@
 package com.syratix.chechengwang.repository;
 
+import com.syratix.chechengwang.base.App;
 import com.syratix.chechengwang.bean.DaoSession;
 import com.syratix.chechengwang.bean.UserWordOfMouthHistory;
 
@@ -14,14 +15,14 @@ public class DataCacheCleaner {
      * Records a viewed review (newest date wins for the same id).
      */
     public void recordBrowse(Date date, long id, String title, String inputTime, String viewTimes) {
-        LocalDb.get().getUserWordOfMouthHistoryDao().insertOrReplace(new UserWordOfMouthHistory(date, id, title, inputTime, viewTimes));
+        App.getInstance().getDaoSession().getUserWordOfMouthHistoryDao().insertOrReplace(new UserWordOfMouthHistory(date, id, title, inputTime, viewTimes));
     }
 
     /**
      * Wipes the browse history tables.
      */
     public void clearAll() {
-        DaoSession session = LocalDb.get();
+        DaoSession session = App.getInstance().getDaoSession();
         session.getUserArticleHistoryDao().deleteAll();
         session.getUserModelHistoryDao().deleteAll();
         session.getUserSeriesHistoryDao().deleteAll();

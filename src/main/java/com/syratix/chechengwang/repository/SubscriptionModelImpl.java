@@ -1,5 +1,6 @@
 package com.syratix.chechengwang.repository;
 
+import com.syratix.chechengwang.base.App;
 import com.syratix.chechengwang.a.WeMediaContract;
 import com.syratix.chechengwang.bean.WeMediaPublisher;
 import com.syratix.chechengwang.bean.WeMediaPublisherDao;
@@ -20,7 +21,7 @@ import rx.Observable;
 public class SubscriptionModelImpl implements WeMediaContract.WeMediaModel {
 
     private WeMediaPublisherDao dao() {
-        return LocalDb.get().getWeMediaPublisherDao();
+        return App.getInstance().getDaoSession().getWeMediaPublisherDao();
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.syratix.chechengwang.repository;
 
+import com.syratix.chechengwang.base.App;
 import com.syratix.chechengwang.bean.WeMediaPublisher;
 
 import rx.Observable;
@@ -12,6 +13,6 @@ public class WeMediaApi {
      * Emits the stored publisher, or null when the author is not followed.
      */
     public Observable<WeMediaPublisher> getSubscribedPublisher(long id) {
-        return LocalDb.get().getWeMediaPublisherDao().rx().load(id);
+        return App.getInstance().getDaoSession().getWeMediaPublisherDao().rx().load(id);
     }
 }

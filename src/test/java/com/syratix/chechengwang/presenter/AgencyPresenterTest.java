@@ -74,25 +74,25 @@ public class AgencyPresenterTest {
     @Test
     public void pagesThroughTheDealersOfACityToTheEnd() {
         presenter.loadFirstPage("0", "12", 0, null);
-        assertEquals("first [d4, d5, d6, d7, d8, d9, d10, d11, d12, d13] of 12", await());
+        assertEquals("first [4, 5, 6, 7, 8, 9, 10, 11, 12, 13] of 12", await());
         presenter.loadNextPage("0", "12", 0, null);
-        assertEquals("next [d14, d15] of 12", await());
+        assertEquals("next [14, 15] of 12", await());
         presenter.loadNextPage("0", "12", 0, null);
         assertEquals("next [] of 12", await());
         presenter.refresh();
-        assertTrue(await().startsWith("first [d4, d5"));
+        assertTrue(await().startsWith("first [4, 5"));
     }
 
     @Test
     public void cityShopTypeSeriesAndBrandNarrowTheList() {
         presenter.loadFirstPage("0", "12", 2, null);
-        assertEquals("first [d12, d13, d14, d15] of 4", await());
+        assertEquals("first [12, 13, 14, 15] of 4", await());
         presenter.loadFirstPage("0", "11", 0, null);
-        assertEquals("first [d1, d2] of 2", await());
-        presenter.loadFirstPage("s31", "11", 1, null);
-        assertEquals("first [d2] of 1", await());
-        presenter.loadFirstPage("b1", "11", 0, null);
-        assertEquals("first [d1] of 1", await());
+        assertEquals("first [1, 2] of 2", await());
+        presenter.loadFirstPage("31", "11", 1, null);
+        assertEquals("first [2] of 1", await());
+        presenter.loadFirstPage("1", "11", 0, null);
+        assertEquals("first [1] of 1", await());
         presenter.loadFirstPage("0", "21", 1, null);
         assertEquals("first [] of 0", await());
     }

@@ -52,11 +52,11 @@ public class ArticlePresentersTest implements NormalItemContract.NormalItemView,
     @Test
     public void modelNewsByCategoryAndPage() {
         NormalItemPresenterImpl presenter = new NormalItemPresenterImpl(this);
-        presenter.setItemSelected("115", "m121", false);
+        presenter.setItemSelected("115", "121", false);
         waitLog(1);
-        presenter.updateItem("115", "m121", false);
+        presenter.updateItem("115", "121", false);
         waitLog(2);
-        presenter.setItemSelected("2", "m121", false);
+        presenter.setItemSelected("2", "121", false);
         waitLog(3);
         assertEquals("[show [安途山影新款上市 四驱版配置升级], append [], show []]", log.toString());
     }
@@ -66,7 +66,7 @@ public class ArticlePresentersTest implements NormalItemContract.NormalItemView,
         User user = new User();
         user.setUid("u1");
         UserService.saveUser(user);
-        ArticleDetailPresenterImpl presenter = new ArticleDetailPresenterImpl(this, RuntimeEnvironment.getApplication(), "t1", 1);
+        ArticleDetailPresenterImpl presenter = new ArticleDetailPresenterImpl(this, RuntimeEnvironment.getApplication(), "1", 1);
         presenter.retry();
         waitLog(5);
         assertEquals("安途山影新款上市 四驱版配置升级", log.get(1));
@@ -79,8 +79,8 @@ public class ArticlePresentersTest implements NormalItemContract.NormalItemView,
         presenter.submitComment("1", "我也想知道");
         waitLog(12);
         JsonArray posted = server.posted("addArticleComment");
-        assertEquals("0 t1 u1 油耗怎么样？", fields(posted.get(posted.size() - 2).getAsJsonObject()));
-        assertEquals("1 t1 u1 我也想知道", fields(posted.get(posted.size() - 1).getAsJsonObject()));
+        assertEquals("0 1 u1 油耗怎么样？", fields(posted.get(posted.size() - 2).getAsJsonObject()));
+        assertEquals("1 1 u1 我也想知道", fields(posted.get(posted.size() - 1).getAsJsonObject()));
         assertEquals("[reset, comments [油耗怎么样？, 四驱版价格还能接受。], count 2]", log.subList(6, 9).toString());
     }
 

@@ -44,7 +44,7 @@ public class CarImagePresenterImplTest {
     @Test
     public void listsTheSelectedTypesPicturesOfTheModel() {
         TestBackend.start();
-        CarImagePresenterImpl p = new CarImagePresenterImpl(view, null, "m112");
+        CarImagePresenterImpl p = new CarImagePresenterImpl(view, null, "112");
         p.loadTypes(null);
         TestBackend.waitFor(() -> !types.isEmpty());
         assertEquals("[外观, 内饰]", types.toString());
@@ -57,7 +57,7 @@ public class CarImagePresenterImplTest {
         assertTrue(p.isImageSelected(1));
 
         types.clear();
-        p.loadTypes("c2");
+        p.loadTypes("2");
         TestBackend.waitFor(() -> !types.isEmpty());
         assertEquals("[外观]", types.toString());
     }

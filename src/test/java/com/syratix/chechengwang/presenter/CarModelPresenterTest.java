@@ -72,13 +72,13 @@ public class CarModelPresenterTest {
 
     @Test
     public void showsTheModelAndItsDealersInTheCityNarrowedByBrand() throws Exception {
-        AgencyMapContract.AgencyMapPresenter p = presenter("m111");
+        AgencyMapContract.AgencyMapPresenter p = presenter("111");
         p.locate();
         TestBackend.waitFor(() -> view.dealers != null);
         assertEquals("2024款 1.5L 手动 舒适型", view.name);
         assertEquals("8.98", view.price);
         assertEquals("安途 逸风", p.getSeriesName());
-        assertEquals("s11", p.getBrandId());
+        assertEquals("11", p.getBrandId());
         assertEquals("[临江安途汽车销售服务有限公司, 临江星驰新能源体验中心]", view.dealers.toString());
         assertEquals("[全部品牌, 安途, 星驰]", p.getSelectedBrands().toString());
         assertTrue(Integer.parseInt(view.month) > 0);
@@ -96,7 +96,7 @@ public class CarModelPresenterTest {
 
     @Test
     public void anUnknownModelShowsTheRetryView() throws Exception {
-        presenter("m999").locate();
+        presenter("999").locate();
         TestBackend.waitFor(() -> view.error != null);
         assertEquals("车型不存在", view.error);
         assertTrue(view.failed);

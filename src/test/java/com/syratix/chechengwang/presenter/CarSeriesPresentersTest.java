@@ -55,10 +55,10 @@ public class CarSeriesPresentersTest {
 
     @Test
     public void seriesModelsAreGroupedByYearWithStoppedModelsLast() {
-        CarSeriesPresenterImpl presenter = new CarSeriesPresenterImpl(view(CarModelContract.CarModelView.class), "s11");
+        CarSeriesPresenterImpl presenter = new CarSeriesPresenterImpl(view(CarModelContract.CarModelView.class), "11");
         presenter.loadModels();
         @SuppressWarnings("unchecked") List<CarModel> all = (List<CarModel>) arg("showModels");
-        assertEquals("[m111 2024款 1.5L 110马力 L4, m112 2024款 1.5T 156马力 L4, m113 2022款 1.5L 108马力 L4(停售)]", tags(all).toString());
+        assertEquals("[111 2024款 1.5L 110马力 L4, 112 2024款 1.5T 156马力 L4, 113 2022款 1.5L 108马力 L4(停售)]", tags(all).toString());
         assertEquals(3, calls.get("showModels")[1]);
         assertEquals("安途 逸风", arg("showTitle"));
         assertEquals("省油", ((List<EvaluateTag>) arg("showEvaluateTags")).get(0).getName());
@@ -66,8 +66,8 @@ public class CarSeriesPresentersTest {
         assertEquals(false, arg("setLoading"));
 
         presenter.selectYear(2022);
-        assertEquals("[m113 2022款 1.5L 108马力 L4(停售)]", tags((List<CarModel>) arg("showModels")).toString());
-        assertEquals("m111", presenter.getCarModel().getId());
+        assertEquals("[113 2022款 1.5L 108马力 L4(停售)]", tags((List<CarModel>) arg("showModels")).toString());
+        assertEquals("111", presenter.getCarModel().getId());
     }
 
     @Test
@@ -80,13 +80,13 @@ public class CarSeriesPresentersTest {
 
     @Test
     public void trimsAreGroupedByYearWithStoppedLast() {
-        new RealCarYearPresenterImpl(view(RealCarYearContract.RealCarYearView.class)).loadCarsByYear(0, "s22");
+        new RealCarYearPresenterImpl(view(RealCarYearContract.RealCarYearView.class)).loadCarsByYear(0, "22");
         @SuppressWarnings("unchecked") List<RealCarOfYear> years = (List<RealCarOfYear>) arg("showRealCars");
         assertEquals(2, years.size());
         assertEquals("2022", years.get(0).getYear());
-        assertEquals("m221", years.get(0).getCars().get(0).getCarID());
+        assertEquals("221", years.get(0).getCars().get(0).getCarID());
         assertEquals("停售", years.get(1).getYear());
-        assertEquals("m222", years.get(1).getCars().get(0).getCarID());
+        assertEquals("222", years.get(1).getCars().get(0).getCarID());
         assertTrue(calls.containsKey("hideLoading"));
     }
 

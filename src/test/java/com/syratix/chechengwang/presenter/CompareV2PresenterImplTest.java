@@ -55,7 +55,7 @@ public class CompareV2PresenterImplTest {
 
     @Test
     public void comparesTwoModelsOnTheirDifferencesSwapsAndRemoves() {
-        presenter.setCarIds(new ArrayList<>(Arrays.asList("m111", "m112", "m122")));
+        presenter.setCarIds(new ArrayList<>(Arrays.asList("111", "112", "122")));
         assertEquals("3 true", next());
         assertEquals("安途 逸风 2024款 1.5T 自动 豪华型", presenter.getCarAt(1).getCar_name());
 
@@ -69,15 +69,15 @@ public class CompareV2PresenterImplTest {
         assertEquals("[电动天窗]", e.getCompareDiffString().getRightItems().toString());
 
         presenter.swapCars(0, 1);
-        assertEquals("m112", presenter.getCarId(0));
-        assertEquals("m112", presenter.getCarAt(0).getCar_id());
+        assertEquals("112", presenter.getCarId(0));
+        assertEquals("112", presenter.getCarAt(0).getCar_id());
         presenter.loadCompare(0, 1);
         e = (CompareV2ViewEntity) next();
         assertEquals("11.58万", e.getLeftGuidePrice());
         assertEquals("[电动天窗]", e.getCompareDiffString().getLeftItems().toString());
 
         presenter.removeCar(2);
-        assertEquals("[m112, m111]", presenter.getCarIdList().toString());
+        assertEquals("[112, 111]", presenter.getCarIdList().toString());
         presenter.loadCompare(1, 2);
         e = (CompareV2ViewEntity) next();
         assertEquals("8.98万", e.getLeftGuidePrice());
@@ -87,7 +87,7 @@ public class CompareV2PresenterImplTest {
 
     @Test
     public void unknownModelShowsTheServerMessage() {
-        presenter.setCarIds(new ArrayList<>(Arrays.asList("m111", "nope")));
+        presenter.setCarIds(new ArrayList<>(Arrays.asList("111", "nope")));
         assertEquals("error: 车型不存在", next());
     }
 }

@@ -1,5 +1,6 @@
 package com.syratix.chechengwang.presenter;
 
+import com.syratix.chechengwang.base.App;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -12,7 +13,6 @@ import com.syratix.chechengwang.bean.HistoryType;
 import com.syratix.chechengwang.bean.UserModelHistory;
 import com.syratix.chechengwang.bean.UserWordOfMouthHistory;
 import com.syratix.chechengwang.repository.DataCacheCleaner;
-import com.syratix.chechengwang.repository.LocalDb;
 import com.syratix.chechengwang.view.adapter.ContentListAdapter;
 
 import java.util.ArrayList;
@@ -43,14 +43,13 @@ public class HistoryPresenterImplTest {
 
     @Before
     public void setUp() {
-        LocalDb.set(new DaoMaster(new DbOpenHelper(RuntimeEnvironment.getApplication(), "checheng-db").getWritableDb()).newSession());
         new DataCacheCleaner().clearAll();
     }
 
     @Test
     public void modelsNewestFirstOpenedThenSelectedAndDeleted() {
-        LocalDb.get().getUserModelHistoryDao().insert(new UserModelHistory(new Date(1000), 111, "1.5T 舒适版", "逸风", "", "12.98万"));
-        LocalDb.get().getUserModelHistoryDao().insert(new UserModelHistory(new Date(2000), 112, "2.0T 豪华版", "逸风", "", "15.98万"));
+        App.getInstance().getDaoSession().getUserModelHistoryDao().insert(new UserModelHistory(new Date(1000), 111, "1.5T 舒适版", "逸风", "", "12.98万"));
+        App.getInstance().getDaoSession().getUserModelHistoryDao().insert(new UserModelHistory(new Date(2000), 112, "2.0T 豪华版", "逸风", "", "15.98万"));
         HistoryPresenterImpl presenter = new HistoryPresenterImpl(view, (c, item) -> opened.add(item));
         presenter.switchHistoryType(HistoryType.CAR_MODEL);
         presenter.loadHistory();
@@ -66,7 +65,7 @@ public class HistoryPresenterImplTest {
         assertEquals("true:0", shown.remove(0));
         assertEquals(1, adapter.getCheckedCount());
         presenter.clearHistory();
-        assertEquals(1, LocalDb.get().getUserModelHistoryDao().count());
+        assertEquals(1, App.getInstance().getDaoSession().getUserModelHistoryDao().count());
         assertEquals(111L, ((UserModelHistory) adapter.getItem(0)).getId());
         assertEquals("changed", shown.get(shown.size() - 1));
         assertEquals(1, opened.size());
@@ -74,7 +73,7 @@ public class HistoryPresenterImplTest {
 
     @Test
     public void eachTypeReadsItsOwnTableAndEmptyGivesHint() {
-        LocalDb.get().getUserWordOfMouthHistoryDao().insert(new UserWordOfMouthHistory(new Date(), 2, "通勤两年的真实感受", "2024-06-20", "30"));
+        App.getInstance().getDaoSession().getUserWordOfMouthHistoryDao().insert(new UserWordOfMouthHistory(new Date(), 2, "通勤两年的真实感受", "2024-06-20", "30"));
         HistoryPresenterImpl presenter = new HistoryPresenterImpl(view, (c, item) -> opened.add(item));
         presenter.switchHistoryType(HistoryType.WORLD_OF_MOUTH);
         presenter.refreshHistory();

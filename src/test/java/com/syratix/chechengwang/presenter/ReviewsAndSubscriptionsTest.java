@@ -1,5 +1,6 @@
 package com.syratix.chechengwang.presenter;
 
+import com.syratix.chechengwang.base.App;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -20,7 +21,6 @@ import com.syratix.chechengwang.bean.response.WOMDetailResp;
 import com.syratix.chechengwang.bean.response.WeMediaOfAuthorResp;
 import com.syratix.chechengwang.bean.response.WordOfMouthHeadResp;
 import com.syratix.chechengwang.repository.DataCacheCleaner;
-import com.syratix.chechengwang.repository.LocalDb;
 import com.syratix.chechengwang.repository.SubscriptionModelImpl;
 import com.syratix.chechengwang.repository.WordOfMouthService;
 
@@ -44,7 +44,6 @@ public class ReviewsAndSubscriptionsTest {
     public void setUp() {
         TestBackend.start();
         // App opens the session this way; App.onCreate does not run here.
-        LocalDb.set(new DaoMaster(new DbOpenHelper(RuntimeEnvironment.getApplication(), "checheng-db").getWritableDb()).newSession());
     }
 
     private final WordOfMouthContract.WordOfMouthView reviews = new WordOfMouthContract.WordOfMouthView() {
@@ -78,29 +77,29 @@ public class ReviewsAndSubscriptionsTest {
     @Test
     public void seriesReviewsComeWithScoresThenByCategoryAndPage() {
         WordOfMouthPresenterImpl presenter = new WordOfMouthPresenterImpl(reviews, true);
-        presenter.loadKoubei("s11", "", true);
+        presenter.loadKoubei("11", "", true);
         WordOfMouthHeadResp head = (WordOfMouthHeadResp) next();
         assertEquals("2", head.getUser_count());
-        assertEquals("s11", head.getCar_brand_type_id());
+        assertEquals("11", head.getCar_brand_type_id());
         List<?> all = (List<?>) next();
         assertEquals(2, all.size());
 
-        presenter.loadKoubei("s11", "最不满意", true);
+        presenter.loadKoubei("11", "最不满意", true);
         assertEquals("通勤两年的真实感受", ((WordOfMouthHeadResp.KoubeiBean) ((List<?>) next()).get(0)).getTitle());
-        presenter.loadMoreKoubei("s11", "最不满意", false);
+        presenter.loadMoreKoubei("11", "最不满意", false);
         assertTrue(((List<?>) next()).isEmpty());
 
         presenter.setCarSeries(false);
-        presenter.filterByTag("m111", true);
+        presenter.filterByTag("111", true);
         assertEquals("入门车够用了", ((WordOfMouthHeadResp.KoubeiBean) ((List<?>) next()).get(0)).getTitle());
-        presenter.loadKoubei("s99", "", true);
+        presenter.loadKoubei("99", "", true);
         assertEquals("车型不存在", next());
     }
 
     @Test
     public void serviceGivesModelsOfSeriesAndDetailRecordedInHistory() {
         WordOfMouthService service = new WordOfMouthService();
-        WOMCarResp cars = get(service.getWomHeadByCarSeries(new WordOfMouthHeadByCarSeriesReq("s11")));
+        WOMCarResp cars = get(service.getWomHeadByCarSeries(new WordOfMouthHeadByCarSeriesReq("11")));
         assertEquals(2, cars.getWomCars().size());
         WOMDetailResp detail = get(service.getWomDetail(new WordOfMouthDetailReq("2")));
         assertEquals(3, detail.getOilType());
@@ -108,11 +107,11 @@ public class ReviewsAndSubscriptionsTest {
         // as WordOfMouthDetailActivity records a loaded review
         new DataCacheCleaner().recordBrowse(new Date(), Long.parseLong("2"), detail.getInfo().getCar_brand_son_type_name(),
                 detail.getInfo().getPublish_time(), detail.getInfo().getClick_count());
-        UserWordOfMouthHistory h = LocalDb.get().getUserWordOfMouthHistoryDao().load(2L);
+        UserWordOfMouthHistory h = App.getInstance().getDaoSession().getUserWordOfMouthHistoryDao().load(2L);
         assertEquals(detail.getInfo().getCar_brand_son_type_name(), h.getTitle());
         assertEquals("2024-06-20", h.getInputTime());
         new DataCacheCleaner().clearAll();
-        assertNull(LocalDb.get().getUserWordOfMouthHistoryDao().load(2L));
+        assertNull(App.getInstance().getDaoSession().getUserWordOfMouthHistoryDao().load(2L));
     }
 
     @Test
@@ -126,7 +125,7 @@ public class ReviewsAndSubscriptionsTest {
 
         presenter.loadMoreArticles("7");
         assertTrue(((List<?>) next()).isEmpty());
-        assertNull(LocalDb.get().getWeMediaPublisherDao().load(7L));
+        assertNull(App.getInstance().getDaoSession().getWeMediaPublisherDao().load(7L));
 
         presenter.setAuthor(page.getAuthor());
         List<WeMediaPublisher> followed = new SubscriptionModelImpl().getPublishers().toBlocking().single();

@@ -74,7 +74,7 @@ public class PushAndShareTest {
     public void weMediaArticleShowsTitleAuthorAndBody() {
         TestBackend.start();
         final WeMediaArticleActivity activity = Robolectric.buildActivity(WeMediaArticleActivity.class,
-                new Intent().putExtra("id", "t1")).setup().get();
+                new Intent().putExtra("id", "1")).setup().get();
         final TextView title = (TextView) activity.findViewById(R.id.tv_title);
         TestBackend.waitFor(() -> title.length() > 0);
         assertEquals("安途山影新款上市 四驱版配置升级", title.getText().toString());

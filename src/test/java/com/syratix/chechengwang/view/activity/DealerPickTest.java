@@ -84,7 +84,7 @@ public class DealerPickTest {
 
     @Test
     public void pickedCarOfADealersSeriesIsReturned() {
-        AgencyCarSeriesActivity screen = start(AgencyCarSeriesActivity.class, "PARAM_AGENCY_ID", "d1");
+        AgencyCarSeriesActivity screen = start(AgencyCarSeriesActivity.class, "PARAM_AGENCY_ID", "1");
         // dealer d1 sells two series; the second holds two of its models
         tap((RecyclerView) screen.findViewById(R.id.car_series_show), 2, 1);
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -93,7 +93,7 @@ public class DealerPickTest {
 
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         AgencyCarSeries.AgencyCar car = shadowOf(screen).getResultIntent().getParcelableExtra("PARAM_AGENCY_CAR");
-        assertEquals("m122", car.getCarid());
+        assertEquals("122", car.getCarid());
         assertTrue(screen.isFinishing());
     }
 }

@@ -83,21 +83,21 @@ public class LowPriceRequestTest {
         AppDataCache.pushClueId(56);
         TestBackend.waitFor(() -> server.posted("pushClueID").toString().contains("\"56\""));
         AgencyLowPrice offer = (AgencyLowPrice) await(ApiManager.getmCommonService()
-                .getAgenciesForLowestPrice(new LowestPriceReq("", "m111", "11")));
+                .getAgenciesForLowestPrice(new LowestPriceReq("", "111", "11")));
         String[] dealers = new String[offer.getAgencies().size()];
         for (int i = 0; i < dealers.length; i++) {
             dealers[i] = offer.getAgencies().get(i).getId();
         }
         AppDataCache.setLowPriceContact(new Contact("王小明", "13800138000"));
         AskPriceResp resp = (AskPriceResp) await(ApiManager.getmCommonService().askPrice(new SubmitInfoReq("王小明",
-                "13800138000", "s11", "m111", "11", dealers, AppDataCache.getAskButtonId())));
+                "13800138000", "11", "111", "11", dealers, AppDataCache.getAskButtonId())));
 
         JsonObject sent = last(server, "askPrice");
-        assertEquals("m111", sent.get("dropCar").getAsString());
-        assertEquals("s11", sent.get("dropType").getAsString());
+        assertEquals("111", sent.get("dropCar").getAsString());
+        assertEquals("11", sent.get("dropType").getAsString());
         assertEquals("11", sent.get("dropCity").getAsString());
         assertEquals(56, sent.get("clue_id").getAsInt());
-        assertEquals("[\"d1\",\"d2\"]", sent.getAsJsonArray("dealers").toString());
+        assertEquals("[\"1\",\"2\"]", sent.getAsJsonArray("dealers").toString());
         assertEquals("王小明", sent.get("UserName").getAsString());
         assertEquals("13800138000", AppDataCache.getLowPriceContact().getPhoneNum());
         // related cars: the other series of the model's class
@@ -107,20 +107,20 @@ public class LowPriceRequestTest {
     @Test
     public void requestWithoutDealersIsRefusedAndSmsNoticeIsKept() {
         assertEquals("error: 请填写手机号并选择经销商", await(ApiManager.getmCommonService().askPrice(
-                new SubmitInfoReq("王小明", "13800138000", "s11", "m111", "12", new String[]{}, 0))));
+                new SubmitInfoReq("王小明", "13800138000", "11", "111", "12", new String[]{}, 0))));
 
-        ApiManager.getmCommonService().smsNotify(new SmsReq("13800138000", "m111", new String[]{"d4"}))
+        ApiManager.getmCommonService().smsNotify(new SmsReq("13800138000", "111", new String[]{"4"}))
                 .compose(RxHelper.handleNoDataResult()).subscribe();
         TestBackend.waitFor(() -> server.posted("smsNotify").size() > 0);
-        assertEquals("{\"mobile\":\"13800138000\",\"dealers\":[\"d4\"],\"carId\":\"m111\"}", last(server, "smsNotify").toString());
+        assertEquals("{\"mobile\":\"13800138000\",\"dealers\":[\"4\"],\"carId\":\"111\"}", last(server, "smsNotify").toString());
     }
 
     @Test
     public void pickedModelIsReturned() {
         ArrayList<CarType> types = ((AgencyLowPrice) await(ApiManager.getmCommonService()
-                .getAgenciesForLowestPrice(new LowestPriceReq("s11", "", "12")))).getCarTypes();
+                .getAgenciesForLowestPrice(new LowestPriceReq("11", "", "12")))).getCarTypes();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChooseCarTypeForLowPriceActivity.class)
-                .putParcelableArrayListExtra("PARAM_SELLABLE_CAR_TYPES", types).putExtra("PARAM_SELECTED_CAR_ID", "m111");
+                .putParcelableArrayListExtra("PARAM_SELLABLE_CAR_TYPES", types).putExtra("PARAM_SELECTED_CAR_ID", "111");
         ChooseCarTypeForLowPriceActivity screen = Robolectric.buildActivity(ChooseCarTypeForLowPriceActivity.class, intent).setup().get();
         RecyclerView list = (RecyclerView) screen.findViewById(R.id.car_type_show);
         View row = list.findViewHolderForAdapterPosition(1).itemView;

@@ -28,7 +28,7 @@ public class MessageHistoryActivityTest {
         Hawk.init(RuntimeEnvironment.getApplication()).build();
         ImageLoader.init(RuntimeEnvironment.getApplication());
         MessageHistoryActivity activity = Robolectric.buildActivity(MessageHistoryActivity.class, new Intent()
-                .putExtra("ARTICLE_id", "t1").putExtra("comment_id", "1").putExtra("user_id", "u1")).setup().get();
+                .putExtra("ARTICLE_id", "1").putExtra("comment_id", "1").putExtra("user_id", "u1")).setup().get();
         RecyclerView rv = activity.findViewById(R.id.rv);
         TestBackend.waitFor(() -> rv.getChildCount() == 2);
         StringBuilder s = new StringBuilder();

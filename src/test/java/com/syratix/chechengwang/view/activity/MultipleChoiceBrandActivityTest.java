@@ -75,14 +75,14 @@ public class MultipleChoiceBrandActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         ArrayList<Brand> picked = shadowOf(activity).getResultIntent().getParcelableArrayListExtra("PARAM_SELECTED_BRANDS");
         assertEquals(2, picked.size());
-        assertEquals("b1", picked.get(0).getId());
-        assertEquals("b3", picked.get(1).getId());
+        assertEquals("1", picked.get(0).getId());
+        assertEquals("3", picked.get(1).getId());
     }
 
     @Test
     public void preselectedBrandRemovedFromTheStripIsNoLongerTicked() {
         ArrayList<Brand> selected = new ArrayList<>();
-        selected.add(new Brand("b2", "江岳"));
+        selected.add(new Brand("2", "江岳"));
         MultipleChoiceBrandActivity activity = start(selected);
         assertTrue(rows(activity).get(1).isChecked());
         RecyclerView strip = activity.findViewById(R.id.selected_brand_show);

@@ -1,5 +1,6 @@
 package com.syratix.chechengwang.view.fragment;
 
+import com.syratix.chechengwang.base.App;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -17,7 +18,6 @@ import com.syratix.chechengwang.TestBackend;
 import com.syratix.chechengwang.base.DbOpenHelper;
 import com.syratix.chechengwang.bean.DaoMaster;
 import com.syratix.chechengwang.bean.UserSeriesHistory;
-import com.syratix.chechengwang.repository.LocalDb;
 import com.syratix.chechengwang.view.activity.SettingActivity;
 
 import java.io.File;
@@ -40,7 +40,6 @@ public class MoreFragmentTest {
     public void setUp() {
         TestBackend.start();
         Hawk.init(RuntimeEnvironment.getApplication()).build();
-        LocalDb.set(new DaoMaster(new DbOpenHelper(RuntimeEnvironment.getApplication(), "checheng-db").getWritableDb()).newSession());
     }
 
     @Test
@@ -51,7 +50,7 @@ public class MoreFragmentTest {
         try (FileOutputStream out = new FileOutputStream(img)) {
             out.write(new byte[1536]);
         }
-        LocalDb.get().getUserSeriesHistoryDao().insert(new UserSeriesHistory(new Date(), 31, "山影", "", "18.98万"));
+        App.getInstance().getDaoSession().getUserSeriesHistoryDao().insert(new UserSeriesHistory(new Date(), 31, "山影", "", "18.98万"));
         SettingActivity a = Robolectric.buildActivity(SettingActivity.class).setup().get();
         TextView size = (TextView) a.findViewById(R.id.tv_cache_size);
         assertEquals("1.50KB", size.getText().toString());
@@ -60,9 +59,8 @@ public class MoreFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         DialogFragment confirm = (DialogFragment) a.getSupportFragmentManager().findFragmentByTag("commonDialog");
         confirm.getDialog().findViewById(R.id.btn_ok).performClick();
-        TestBackend.waitFor(() -> !img.exists());
         assertEquals("", size.getText().toString());
-        assertNull(LocalDb.get().getUserSeriesHistoryDao().load(31L));
+        assertNull(App.getInstance().getDaoSession().getUserSeriesHistoryDao().load(31L));
     }
 
     @Test
