@@ -1,0 +1,143 @@
+package com.syratix.chechengwang.view.activity;
+
+import static com.syratix.chechengwang.view.activity.MultipleChoiceBrandActivityTest.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ExpandableListView;
+import android.widget.TextView;
+
+import com.syratix.chechengwang.R;
+import com.syratix.chechengwang.TestBackend;
+import com.syratix.chechengwang.bean.Brand;
+import com.syratix.chechengwang.bean.Car;
+import com.syratix.chechengwang.util.image.ImageLoader;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** The brand index by mode, a brand's series, its introduction, one manufacturer's series, trims by year and the series page. */
+@RunWith(RobolectricTestRunner.class)
+public class BrandSeriesJobsTest {
+
+    @Before
+    public void setUp() {
+        TestBackend.start();
+        ImageLoader.init(RuntimeEnvironment.getApplication());
+    }
+
+    private static <T extends Activity> T open(Class<T> c, Intent intent) {
+        return Robolectric.buildActivity(c, intent).setup().get();
+    }
+
+    private static RecyclerView list(Activity a, int id, int count) {
+        RecyclerView rv = a.findViewById(id);
+        TestBackend.waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == count && rv.getChildCount() >= count);
+        return rv;
+    }
+
+    private static Intent next(Activity a, Class<?> expected) {
+        Intent i = shadowOf(a).getNextStartedActivity();
+        assertEquals(expected.getName(), i.getComponent().getClassName());
+        return i;
+    }
+
+    /** Taps a series row of ChooseCarSeryActivity's expandable list. */
+    private static Intent tapSeries(Activity a, int group, int child) {
+        ExpandableListView lv = a.findViewById(R.id.car_brand_show);
+        TestBackend.waitFor(() -> lv.getExpandableListAdapter() != null && lv.getCount() > 2);
+        while (shadowOf(a).getNextStartedActivity() != null) {
+        }
+        int flat = lv.getFlatListPosition(ExpandableListView.getPackedPositionForChild(group, child));
+        TestBackend.waitFor(() -> lv.getChildCount() > flat);
+        lv.getChildAt(flat - lv.getFirstVisiblePosition()).performClick();
+        return shadowOf(a).getNextStartedActivity();
+    }
+
+    @Test
+    public void compareModeBrandToSeriesToTrimReturnsTheCar() {
+        BrandActivity brands = open(BrandActivity.class, new Intent().putExtra("PARAM_FROM", BrandActivity.MODE_COMPARE));
+        tap(list(brands, R.id.brand_show, 4), 1);
+        Intent toSeries = shadowOf(brands).getNextStartedActivityForResult().intent;
+        assertEquals("2", ((Brand) toSeries.getParcelableExtra("BRAND")).getId());
+
+        ChooseCarSeryActivity series = open(ChooseCarSeryActivity.class, toSeries);
+        Intent toTrims = tapSeries(series, 1, 0);
+        assertEquals(ChooseCarTypeActivity.class.getName(), toTrims.getComponent().getClassName());
+        assertEquals("22", toTrims.getStringExtra("PARAM_TYPE_ID"));
+
+        ChooseCarTypeActivity trims = open(ChooseCarTypeActivity.class, toTrims);
+        ViewPager pager = trims.findViewById(R.id.pager_show);
+        TestBackend.waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2);
+        assertEquals("2022", pager.getAdapter().getPageTitle(0));
+        tap(list(trims, R.id.rv, 1), 0);
+        Car car = shadowOf(trims).getResultIntent().getParcelableExtra("PARAM_CAR");
+        assertEquals(Activity.RESULT_OK, shadowOf(trims).getResultCode());
+        assertEquals("221", car.getCarID());
+        assertEquals("江岳 峰行", car.getSeriesName());
+
+        shadowOf(series).receiveResult(toTrims, Activity.RESULT_CANCELED, null);
+        assertTrue(!series.isFinishing());
+    }
+
+    @Test
+    public void agencyAndDefaultModesOpenTheirScreens() {
+        BrandActivity brands = open(BrandActivity.class, new Intent().putExtra("PARAM_FROM", "UI_AGENCY_LIST"));
+        tap(list(brands, R.id.brand_show, 5), 2);
+        Intent toSeries = next(brands, ChooseCarSeryActivity.class);
+        assertEquals("2", ((Brand) toSeries.getParcelableExtra("BRAND")).getId());
+        Intent toAgencies = tapSeries(open(ChooseCarSeryActivity.class, toSeries), 1, 0);
+        assertEquals(AgencyListActivity.class.getName(), toAgencies.getComponent().getClassName());
+        assertEquals("22", ((Brand) toAgencies.getParcelableExtra("BRAND")).getId());
+
+        brands = open(BrandActivity.class, new Intent());
+        tap(list(brands, R.id.brand_show, 5), 3);
+        assertEquals("3", ((Brand) next(brands, AgencyActivity.class).getParcelableExtra("BRAND")).getId());
+        View head = ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) ((RecyclerView) brands.findViewById(R.id.brand_show)).getAdapter()).getHeaderLayout().getChildAt(0);
+        assertTrue(head.performClick());
+        assertEquals("0", ((Brand) next(brands, AgencyListActivity.class).getParcelableExtra("BRAND")).getId());
+    }
+
+    @Test
+    public void seriesListIntroductionAndFactoryLeadToTheSeriesPage() {
+        Intent toPage = tapSeries(open(ChooseCarSeryActivity.class, new Intent().putExtra("BRAND", new Brand("1", "安途"))), 0, 1);
+        assertEquals(CarSeriesActivity.class.getName(), toPage.getComponent().getClassName());
+        assertEquals("12", toPage.getStringExtra("id"));
+
+        BrandIntroductionActivity intro = open(BrandIntroductionActivity.class, new Intent().putExtra("PARAM_TYPE_ID", new Brand("3", "星驰")));
+        tap(list(intro, R.id.rv, 2), 1);
+        assertEquals("32", next(intro, CarSeriesActivity.class).getStringExtra("id"));
+        assertTrue(((TextView) intro.findViewById(R.id.brand_introduction)).getText().length() > 0);
+
+        ChooseCarSeriesByFactory factory = open(ChooseCarSeriesByFactory.class, new Intent().putExtra("PARAM_FACTORY_ID", "4").putExtra("PARAM_FACTORY_NAME", "星驰新能源"));
+        tap(list(factory, R.id.car_series_show, 2), 1);
+        assertEquals("32", next(factory, CarSeriesActivity.class).getStringExtra("id"));
+        factory.findViewById(R.id.brand_introduction).performClick();
+        assertEquals("3", ((Brand) next(factory, BrandIntroductionActivity.class).getParcelableExtra("PARAM_TYPE_ID")).getId());
+    }
+
+    @Test
+    @Config(qualifiers = "h900dp")
+    public void seriesPageListsItsModelsAndATrimOpensTheModelPage() {
+        CarSeriesActivity page = open(CarSeriesActivity.class, new Intent().putExtra("id", "11"));
+        RecyclerView rv = list(page, R.id.rv, 3);
+        assertEquals("安途 逸风", ((TextView) page.findViewById(R.id.tv_series_name)).getText().toString());
+        tap(rv, 1);
+        assertEquals("112", next(page, CarModelActivity.class).getStringExtra("id"));
+
+        ChooseCarTypeActivity trims = open(ChooseCarTypeActivity.class, new Intent().putExtra("PARAM_TYPE_ID", "11"));
+        tap(list(trims, R.id.rv, 2), 0);
+        assertEquals("111", next(trims, CarModelActivity.class).getStringExtra("id"));
+    }
+}
