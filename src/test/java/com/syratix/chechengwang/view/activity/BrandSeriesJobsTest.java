@@ -47,7 +47,9 @@ public class BrandSeriesJobsTest {
         return rv;
     }
 
+    /** Also lets ButterKnife's debouncing click listener re-enable itself. */
     private static Intent next(Activity a, Class<?> expected) {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         Intent i = shadowOf(a).getNextStartedActivity();
         assertEquals(expected.getName(), i.getComponent().getClassName());
         return i;
