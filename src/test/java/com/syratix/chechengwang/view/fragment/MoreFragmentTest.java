@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -18,6 +19,8 @@ import com.syratix.chechengwang.TestBackend;
 import com.syratix.chechengwang.base.DbOpenHelper;
 import com.syratix.chechengwang.bean.DaoMaster;
 import com.syratix.chechengwang.bean.UserSeriesHistory;
+import com.syratix.chechengwang.util.AppSettings;
+import com.syratix.chechengwang.view.activity.AboutUsActivity;
 import com.syratix.chechengwang.view.activity.SettingActivity;
 
 import java.io.File;
@@ -72,5 +75,42 @@ public class MoreFragmentTest {
         TestBackend.waitFor(() -> a.getFragmentManager().findFragmentByTag("update") != null);
         assertNotNull(a.getFragmentManager().findFragmentByTag("update").getView().findViewById(R.id.tv_content));
         assertFalse(a.isFinishing());
+    }
+
+    private static void tap(com.suke.widget.SwitchButton b) {
+        b.toggle();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+    }
+
+    private static void answer(SettingActivity a, int button) {
+        ((DialogFragment) a.getSupportFragmentManager().findFragmentByTag("commonDialog")).getDialog().findViewById(button).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+    }
+
+    @Test
+    public void saveTrafficIsStoredOnlyWhenConfirmedAndOffAtOnce() {
+        SettingActivity a = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        com.suke.widget.SwitchButton traffic = (com.suke.widget.SwitchButton) a.findViewById(R.id.sb_save_traffic);
+        tap(traffic);
+        answer(a, R.id.btn_cancel);
+        assertFalse(traffic.isChecked() || AppSettings.isSaveTraffic());
+        tap(traffic);
+        answer(a, R.id.btn_ok);
+        assertTrue(AppSettings.isSaveTraffic());
+        assertTrue(((com.suke.widget.SwitchButton) Robolectric.buildActivity(SettingActivity.class).setup().get()
+                .findViewById(R.id.sb_save_traffic)).isChecked());
+        tap(traffic);
+        assertFalse(traffic.isChecked() || AppSettings.isSaveTraffic());
+    }
+
+    @Test
+    public void aboutUsFromSettingsShowsTheVersion() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).getInternalMutablePackageInfo(
+                RuntimeEnvironment.getApplication().getPackageName()).versionName = "2.1.0";
+        SettingActivity a = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        a.findViewById(R.id.about_us).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AboutUsActivity about = Robolectric.buildActivity(AboutUsActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
+        assertEquals("v2.1.0", ((TextView) about.findViewById(R.id.version)).getText().toString());
     }
 }
