@@ -1,0 +1,131 @@
+package com.syratix.chechengwang.view.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.orhanobut.hawk.Hawk;
+import com.syratix.chechengwang.MainActivity;
+import com.syratix.chechengwang.R;
+import com.syratix.chechengwang.TestBackend;
+import com.syratix.chechengwang.bean.NormalItem;
+import com.syratix.chechengwang.bean.User;
+import com.syratix.chechengwang.repository.UserService;
+import com.syratix.chechengwang.util.image.ImageLoader;
+import com.syratix.chechengwang.view.adapter.NormalItemAdapter;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import backend.BackendServer;
+import com.syratix.chechengwang.bean.ArticleDetailItem;
+import com.syratix.chechengwang.view.adapter.ArticleDetailAdapter;
+import com.syratix.chechengwang.view.dialog.ShareAlertView;
+import org.robolectric.shadows.ShadowDialog;
+
+/** A model's news by category, an article with its comments, and the promotion page, run from their screens. */
+@RunWith(RobolectricTestRunner.class)
+public class ArticleScreensTest {
+    private BackendServer server;
+
+    @Before
+    public void setUp() {
+        server = TestBackend.start();
+        Hawk.init(RuntimeEnvironment.getApplication()).build();
+        ImageLoader.init(RuntimeEnvironment.getApplication());
+    }
+
+    private static String titles(RecyclerView list) {
+        StringBuilder s = new StringBuilder();
+        for (NormalItem i : ((NormalItemAdapter) list.getAdapter()).getData()) {
+            s.append(i.getTitle()).append(';');
+        }
+        return s.toString();
+    }
+
+    @Test
+    public void modelNewsByCategoryOpensAnArticle() {
+        // the home tab stores the categories that the drop-down offers
+        Robolectric.buildActivity(MainActivity.class).setup();
+        TestBackend.waitFor(() -> Hawk.contains("condition"));
+        NewsActivity news = Robolectric.buildActivity(NewsActivity.class, new Intent().putExtra("PARAM_CAR_TYPE_ID", "311")).setup().get();
+        RecyclerView list = news.findViewById(R.id.news_show);
+        TestBackend.waitFor(() -> list.getAdapter().getItemCount() >= 2 && list.getChildCount() > 0);
+        assertEquals("十五万预算怎么选？三款紧凑车对比;星驰光羽长续航版实测：冬季续航打几折;", titles(list));
+
+        ((CheckBox) news.findViewById(R.id.condition)).setChecked(true);
+        shadowOf(Looper.getMainLooper()).idle();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        MultipleChoiceBrandActivityTest.tap((RecyclerView) popup.getContentView().findViewById(R.id.condition), 3);
+        TestBackend.waitFor(() -> titles(list).equals("星驰光羽长续航版实测：冬季续航打几折;"));
+        assertEquals("评测", ((TextView) news.findViewById(R.id.condition)).getText().toString());
+
+        MultipleChoiceBrandActivityTest.tap(list, 0);
+        Intent next = shadowOf(news).getNextStartedActivity();
+        assertEquals(NormalDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("3", next.getStringExtra("id"));
+    }
+
+    private static void menu(NormalDetailActivity a, int item) {
+        ((android.view.ViewGroup) ((android.view.ViewGroup) a.findViewById(R.id.toolbar)).getChildAt(2)).getChildAt(0).performClick();
+        android.widget.ListView items = ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        items.performItemClick(null, item, item);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void send(NormalDetailActivity a, String tag, String text) {
+        android.view.View input = a.getSupportFragmentManager().findFragmentByTag(tag).getView();
+        ((EditText) input.findViewById(R.id.et_input)).setText(text);
+        input.findViewById(R.id.tv_send).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void articleWithCommentsRepliesAndShare() {
+        User user = new User();
+        user.setUid("u1");
+        UserService.saveUser(user);
+        NormalDetailActivity a = Robolectric.buildActivity(NormalDetailActivity.class, new Intent().putExtra("id", "1")).setup().get();
+        RecyclerView rv = a.findViewById(R.id.rv);
+        ArticleDetailAdapter adapter = (ArticleDetailAdapter) rv.getAdapter();
+        TestBackend.waitFor(() -> adapter.getCommentCount() == 1);
+        assertEquals("安途山影新款上市 四驱版配置升级", ((TextView) adapter.getHeaderLayout().findViewById(R.id.tv_article_title)).getText().toString());
+        ArticleDetailItem bottom = adapter.getData().get(adapter.getData().size() - 1);
+        assertEquals(1, bottom.getBottomInfo().getRelativeCarSeries().size());
+        assertTrue(bottom.getBottomInfo().getRelativeList().size() >= 1);
+
+        menu(a, 0);
+        send(a, "comment", "");
+        assertEquals("请输入您的评论", AccountTestBase.toast());
+        int posted = server.posted("addArticleComment").size();
+        send(a, "comment", "油耗怎么样？");
+        TestBackend.waitFor(() -> adapter.getCommentCount() == 2);
+        assertEquals(posted + 1, server.posted("addArticleComment").size());
+
+        rv.scrollToPosition(adapter.getItemCount() - 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        MultipleChoiceBrandActivityTest.tap((RecyclerView) adapter.getFooterLayout().findViewWithTag("commentRecycler"), 1);
+        send(a, "reply", "我也想知道");
+        TestBackend.waitFor(() -> server.posted("addArticleComment").size() == posted + 2);
+        com.google.gson.JsonArray all = server.posted("addArticleComment");
+        assertEquals("1 我也想知道", all.get(all.size() - 1).getAsJsonObject().get("pid").getAsString() + " "
+                + all.get(all.size() - 1).getAsJsonObject().get("content").getAsString());
+
+        menu(a, 2);
+        assertTrue(a.getSupportFragmentManager().findFragmentByTag("share") instanceof ShareAlertView);
+        a.onBackPressed();
+        assertTrue(a.isFinishing());
+    }
+}
