@@ -30,6 +30,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import backend.BackendServer;
+import com.syratix.chechengwang.bean.Location;
+import com.syratix.chechengwang.util.RecentCityCache;
 import com.syratix.chechengwang.bean.ArticleDetailItem;
 import com.syratix.chechengwang.view.adapter.ArticleDetailAdapter;
 import com.syratix.chechengwang.view.dialog.ShareAlertView;
@@ -127,5 +129,24 @@ public class ArticleScreensTest {
         assertTrue(a.getSupportFragmentManager().findFragmentByTag("share") instanceof ShareAlertView);
         a.onBackPressed();
         assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void promotionPageGetsTheRecentCityAndItsChange() {
+        RecentCityCache.setRecentCity(new Location("5", "北原市", false));
+        PromotionWebActivity a = Robolectric.buildActivity(PromotionWebActivity.class, new Intent()
+                .putExtra("url", "http://127.0.0.1:18080/promo").putExtra("needCity", true)).setup().get();
+        TextView city = (TextView) a.cityMenuItem.getView(a);
+        assertEquals("北原市", city.getText().toString());
+        PromotionWebActivity.JsCityBridge page = (PromotionWebActivity.JsCityBridge)
+                shadowOf((android.webkit.WebView) a.findViewById(R.id.web_view)).getJavascriptInterface("Android");
+        assertEquals("5", page.getCityId());
+
+        city.performClick();
+        Intent choose = shadowOf(a).getNextStartedActivity();
+        assertEquals(ChooseCityActivity.class.getName(), choose.getComponent().getClassName());
+        shadowOf(a).receiveResult(choose, android.app.Activity.RESULT_OK, new Intent().putExtra("city_out", new Location("6", "南湾市", false)));
+        assertEquals("南湾市", city.getText().toString());
+        assertEquals("6", page.getCityId());
     }
 }
