@@ -304,6 +304,7 @@ public class CarSeriesActivity extends BaseToolbarActivity implements CarModelCo
                 return;
             case R.id.tv_evaluate:
                 intent.putExtra("PARAM_CARSERIES_ID", seriesId);
+                intent.putExtra("PARAM_CARSERIES_NAME", presenter.getModelName());
                 CommonUtil.jump(intent, this, WordOfMouthActivity.class);
                 return;
             default:

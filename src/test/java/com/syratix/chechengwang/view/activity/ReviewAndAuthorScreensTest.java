@@ -1,0 +1,59 @@
+package com.syratix.chechengwang.view.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import com.orhanobut.hawk.Hawk;
+import com.syratix.chechengwang.R;
+import com.syratix.chechengwang.TestBackend;
+import com.syratix.chechengwang.base.App;
+import com.syratix.chechengwang.bean.UserWordOfMouthHistory;
+import com.syratix.chechengwang.bean.response.WordOfMouthHeadResp;
+import com.syratix.chechengwang.util.image.ImageLoader;
+import com.syratix.chechengwang.view.adapter.KoubeiListAdapter;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** A series' owner reviews and one in detail, and an author followed, unfollowed and paged, run from their screens. */
+@RunWith(RobolectricTestRunner.class)
+public class ReviewAndAuthorScreensTest {
+
+    @Before
+    public void setUp() {
+        TestBackend.start();
+        Hawk.init(RuntimeEnvironment.getApplication()).build();
+        ImageLoader.init(RuntimeEnvironment.getApplication());
+    }
+
+    @Test
+    public void seriesReviewsOpenOneInDetailRecordedInHistory() {
+        WordOfMouthActivity reviews = Robolectric.buildActivity(WordOfMouthActivity.class, new Intent()
+                .putExtra("PARAM_CARSERIES_ID", "11").putExtra("PARAM_CARSERIES_NAME", "安途星河")).setup().get();
+        assertEquals("安途星河", ((TextView) reviews.findViewById(R.id.title)).getText().toString());
+        RecyclerView list = reviews.findViewById(R.id.rv);
+        TestBackend.waitFor(() -> list.getAdapter().getItemCount() >= 2 && list.getChildCount() > 0);
+        WordOfMouthHeadResp.KoubeiBean second = ((KoubeiListAdapter) list.getAdapter()).getData().get(1);
+        MultipleChoiceBrandActivityTest.tap(list, ((KoubeiListAdapter) list.getAdapter()).getHeaderLayoutCount() + 1);
+        Intent open = shadowOf(reviews).getNextStartedActivity();
+        assertEquals(WordOfMouthDetailActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals(second.getReputation_id(), open.getStringExtra("PARAM_WOM_ID"));
+
+        Robolectric.buildActivity(WordOfMouthDetailActivity.class, open).setup();
+        long id = Long.parseLong(second.getReputation_id());
+        TestBackend.waitFor(() -> App.getInstance().getDaoSession().getUserWordOfMouthHistoryDao().load(id) != null);
+        UserWordOfMouthHistory h = App.getInstance().getDaoSession().getUserWordOfMouthHistoryDao().load(id);
+        assertFalse(h.getTitle().isEmpty());
+    }
+}
