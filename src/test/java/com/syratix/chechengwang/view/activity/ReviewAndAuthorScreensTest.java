@@ -56,4 +56,32 @@ public class ReviewAndAuthorScreensTest {
         UserWordOfMouthHistory h = App.getInstance().getDaoSession().getUserWordOfMouthHistoryDao().load(id);
         assertFalse(h.getTitle().isEmpty());
     }
+
+    @Test
+    public void authorFollowedFromItsPageListedUnfollowedAndPagedWithoutFollowing() {
+        com.syratix.chechengwang.bean.User user = new com.syratix.chechengwang.bean.User();
+        user.setUid("u1");
+        com.syratix.chechengwang.repository.UserService.saveUser(user);
+        SubscriptionDetailActivity page = Robolectric.buildActivity(SubscriptionDetailActivity.class,
+                new Intent().putExtra(SubscriptionDetailActivity.AUTHOR_ID_EXTRA, "7")).setup().get();
+        RecyclerView articles = page.findViewById(R.id.subscription_show);
+        TestBackend.waitFor(() -> articles.getAdapter().getItemCount() >= 9);
+        CheckBox subscribe = page.findViewById(R.id.subscribe);
+        subscribe.performClick();
+        assertTrue(subscribe.isChecked());
+
+        SubscriptionListActivity list = Robolectric.buildActivity(SubscriptionListActivity.class).setup().get();
+        RecyclerView authors = list.findViewById(R.id.subscription_show);
+        TestBackend.waitFor(() -> authors.getAdapter().getItemCount() == 1 && authors.getChildCount() == 1);
+        MultipleChoiceBrandActivityTest.tap(authors, 0);
+        assertEquals("7", shadowOf(list).getNextStartedActivity().getStringExtra(SubscriptionDetailActivity.AUTHOR_ID_EXTRA));
+
+        subscribe.performClick();
+        assertFalse(subscribe.isChecked());
+        assertEquals(null, App.getInstance().getDaoSession().getWeMediaPublisherDao().load(7L));
+        // the next page (empty) ends the list: its load-more row goes
+        articles.scrollToPosition(9);
+        TestBackend.waitFor(() -> articles.getAdapter().getItemCount() == 9);
+        assertEquals(null, App.getInstance().getDaoSession().getWeMediaPublisherDao().load(7L));
+    }
 }
