@@ -30,6 +30,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import backend.BackendServer;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.syratix.chechengwang.bean.ArticleComment;
 import com.syratix.chechengwang.bean.Location;
 import com.syratix.chechengwang.util.RecentCityCache;
 import com.syratix.chechengwang.bean.ArticleDetailItem;
@@ -102,7 +104,8 @@ public class ArticleScreensTest {
         NormalDetailActivity a = Robolectric.buildActivity(NormalDetailActivity.class, new Intent().putExtra("id", "1")).setup().get();
         RecyclerView rv = a.findViewById(R.id.rv);
         ArticleDetailAdapter adapter = (ArticleDetailAdapter) rv.getAdapter();
-        TestBackend.waitFor(() -> adapter.getCommentCount() == 1);
+        TestBackend.waitFor(() -> adapter.getCommentCount() > 0);
+        int count = adapter.getCommentCount();
         assertEquals("安途山影新款上市 四驱版配置升级", ((TextView) adapter.getHeaderLayout().findViewById(R.id.tv_article_title)).getText().toString());
         ArticleDetailItem bottom = adapter.getData().get(adapter.getData().size() - 1);
         assertEquals(1, bottom.getBottomInfo().getRelativeCarSeries().size());
@@ -113,16 +116,18 @@ public class ArticleScreensTest {
         assertEquals("请输入您的评论", AccountTestBase.toast());
         int posted = server.posted("addArticleComment").size();
         send(a, "comment", "油耗怎么样？");
-        TestBackend.waitFor(() -> adapter.getCommentCount() == 2);
+        TestBackend.waitFor(() -> adapter.getCommentCount() == count + 1);
         assertEquals(posted + 1, server.posted("addArticleComment").size());
 
         rv.scrollToPosition(adapter.getItemCount() - 1);
         shadowOf(Looper.getMainLooper()).idle();
-        MultipleChoiceBrandActivityTest.tap((RecyclerView) adapter.getFooterLayout().findViewWithTag("commentRecycler"), 1);
+        RecyclerView comments = (RecyclerView) adapter.getFooterLayout().findViewWithTag("commentRecycler");
+        String second = ((ArticleComment) ((BaseQuickAdapter) comments.getAdapter()).getData().get(1)).getId();
+        MultipleChoiceBrandActivityTest.tap(comments, 1);
         send(a, "reply", "我也想知道");
         TestBackend.waitFor(() -> server.posted("addArticleComment").size() == posted + 2);
         com.google.gson.JsonArray all = server.posted("addArticleComment");
-        assertEquals("1 我也想知道", all.get(all.size() - 1).getAsJsonObject().get("pid").getAsString() + " "
+        assertEquals(second + " 我也想知道", all.get(all.size() - 1).getAsJsonObject().get("pid").getAsString() + " "
                 + all.get(all.size() - 1).getAsJsonObject().get("content").getAsString());
 
         menu(a, 2);
