@@ -117,6 +117,10 @@ public class PushAndShareTest {
         Robolectric.buildActivity(NormalDetailActivity.class, started[0]).setup();
         TestBackend.waitFor(() -> server.posted("openMessage").size() == opened + 4 && server.posted("receiveMessage").size() == received + 1);
         assertEquals("m1", server.posted("receiveMessage").get(received).getAsJsonObject().get("msgId").getAsString());
-        assertEquals("m3", server.posted("openMessage").get(opened + 2).getAsJsonObject().get("msgId").getAsString());
+        java.util.Set<String> ids = new java.util.TreeSet<>();
+        for (int i = opened; i < opened + 4; i++) {
+            ids.add(server.posted("openMessage").get(i).getAsJsonObject().get("msgId").getAsString());
+        }
+        assertEquals("[m1, m2, m3, m4]", ids.toString());
     }
 }
