@@ -278,9 +278,9 @@ public class LoanCalcFragment extends BaseFragment implements LoanContract.LoanV
         float engine = getArguments().getFloat("engine");
 
         presenter = new LoanCalcPresenterImpl( this );
-        // The price string is multiplied by 10000 and truncated to an int, e.g. "15.5" becomes
+        // The price string is multiplied by 10000 and rounded to an int, e.g. "15.5" becomes
         // 155000.
-        presenter.calculateLoan(carName, (int) (Float.parseFloat(carPrice) * 10000), loadDataIfReady(), parseSeatNum(seatNum), engine );
+        presenter.calculateLoan(carName, Math.round(Float.parseFloat(carPrice) * 10000), loadDataIfReady(), parseSeatNum(seatNum), engine );
 
         // A single listener serves all nine insurance rows and tells them apart by view id.
         LeftImageClickListener leftImageClickListener = new LeftImageClickListener(presenter);
@@ -339,7 +339,7 @@ public class LoanCalcFragment extends BaseFragment implements LoanContract.LoanV
             // initViews.
             Car car = data.getParcelableExtra("PARAM_CAR");
             int seatRet = parseSeatNum(car.getSeatnum());
-            presenter.calculateLoan(car.getCarName(), (int) (Float.parseFloat(car.getFactoryPrice()) * 10000), loadDataIfReady(), seatRet, car.getEngine_capacity());
+            presenter.calculateLoan(car.getCarName(), Math.round(Float.parseFloat(car.getFactoryPrice()) * 10000), loadDataIfReady(), seatRet, car.getEngine_capacity());
         }
     }
 
