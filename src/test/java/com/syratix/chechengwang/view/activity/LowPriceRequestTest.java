@@ -109,9 +109,10 @@ public class LowPriceRequestTest {
         assertEquals("error: 请填写手机号并选择经销商", await(ApiManager.getmCommonService().askPrice(
                 new SubmitInfoReq("王小明", "13800138000", "11", "111", "12", new String[]{}, 0))));
 
+        int sent = server.posted("smsNotify").size();
         ApiManager.getmCommonService().smsNotify(new SmsReq("13800138000", "111", new String[]{"4"}))
                 .compose(RxHelper.handleNoDataResult()).subscribe();
-        TestBackend.waitFor(() -> server.posted("smsNotify").size() > 0);
+        TestBackend.waitFor(() -> server.posted("smsNotify").size() > sent);
         assertEquals("{\"mobile\":\"13800138000\",\"dealers\":[\"4\"],\"carId\":\"111\"}", last(server, "smsNotify").toString());
     }
 
