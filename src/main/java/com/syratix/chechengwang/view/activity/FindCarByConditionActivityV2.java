@@ -68,6 +68,7 @@ public class FindCarByConditionActivityV2 extends BaseToolbarActivity implements
     private Button resultButton;
     private View conditionsView;
     private RecyclerView resultView;
+    private int countRequests;
 
     public static HashMap<String, ArrayList<String>> buildConditionMap(HashMap<String, ArrayList<CarCondition>> primary,
                                                                        CarConditionPrice price, ArrayList<Brand> secondary) {
@@ -209,13 +210,16 @@ public class FindCarByConditionActivityV2 extends BaseToolbarActivity implements
     }
 
     private void updateCount() {
+        final int request = ++countRequests;
         new CarRepository().getFindCarCount2(buildConditionMap(selectPresenter.getConditions(), selectPresenter.getPrice(), selectPresenter.getBrands()))
                 .compose(RxHelper.<FindCarCountResp>handleResult())
                 .compose(this.<FindCarCountResp>bindToLifecycle())
                 .subscribe(new RxSubscribe<FindCarCountResp>() {
                     @Override
                     protected void _onNext(FindCarCountResp resp) {
-                        resultButton.setText("共" + resp.getChexiNum() + "个车系");
+                        if (request == countRequests) {
+                            resultButton.setText("共" + resp.getChexiNum() + "个车系");
+                        }
                     }
 
                     @Override

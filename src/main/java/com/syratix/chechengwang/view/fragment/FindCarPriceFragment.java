@@ -364,27 +364,10 @@ public class FindCarPriceFragment extends BaseDialogFragment {
     }
 
     /**
-     * dismiss(), dismissAllowingStateLoss() and the dialog's dismiss listener all call onDismiss2,
-     * so a single close can reach it more than once.
+     * onDismiss2 is called once per close, by the dialog's dismiss listener.
      */
     public interface PriceSelectListener {
         void onRangeSelected(int min, int max);
         void onDismiss2();
-    }
-
-    @Override
-    public void dismiss() {
-        super.dismiss();
-        if (listener != null) {
-            listener.onDismiss2();
-        }
-    }
-
-    @Override
-    public void dismissAllowingStateLoss() {
-        super.dismissAllowingStateLoss();
-        if (listener != null) {
-            listener.onDismiss2();
-        }
     }
 }
