@@ -978,7 +978,7 @@ public class BackendServer {
             models.add(find("models", id));
         }
         return o("article", promotion(p), "dealerinfo", dealerInfo(dl), "carlist", dealerCarGroups(dl, models, s(p, "title")),
-                "picinfo", arr(java.util.Collections.singletonList(o("picurl", img(s(p, "pic"))))), "proinfo", s(p, "des"));
+                "picinfo", arr(java.util.Arrays.asList(o("picurl", img(s(p, "pic"))), o("picurl", img(s(dl, "pic"))))), "proinfo", s(p, "des"));
     }
 
     JsonElement getAgencyModelDetail(JsonObject req) {

@@ -42,7 +42,7 @@ public class StartAppTest {
         return Robolectric.buildActivity(to, next).setup().get();
     }
 
-    static void texts(View v, List<String> out) {
+    public static void texts(View v, List<String> out) {
         if (v instanceof TextView && v.isShown() && ((TextView) v).getText().length() > 0) {
             out.add(((TextView) v).getText().toString());
         }

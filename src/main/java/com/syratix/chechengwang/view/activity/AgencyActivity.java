@@ -76,18 +76,18 @@ public class AgencyActivity extends BaseToolbarActivity implements SwipeRefreshL
         // setIntent makes later getIntent calls see the newest extras.
         setIntent(intent);
         Location city = intent.getParcelableExtra("CITY");
-        // A missing CITY or BRAND extra leaves the current selection unchanged. Only a new city
-        // triggers a reload, while a new brand only updates its label.
+        // A missing CITY or BRAND extra leaves the current selection unchanged; the list reloads
+        // for the selection.
         if (!CheckUtil.isNull(city)) {
             mCity.setText(city.getName());
             this.city = city;
-            loadAgencies();
         }
         Brand brand = intent.getParcelableExtra("BRAND");
         if (!CheckUtil.isNull(brand)) {
             mBrand.setText(brand.getName());
             this.brand = brand;
         }
+        loadAgencies();
     }
 
     private void initAdapter() {

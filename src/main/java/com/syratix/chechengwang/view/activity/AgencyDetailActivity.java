@@ -150,9 +150,6 @@ public class AgencyDetailActivity extends BaseToolbarActivity {
     }
 
     private void refreshData() {
-        // The adapter must exist before the request, because showDetail writes the car list into
-        // it.
-        initRecommendList();
         StatusViewHelper.showDefaultProgress(mParent, null);
         loadDetail(agencyId);
         mToolbar.setTitle("经销商");
@@ -184,6 +181,8 @@ public class AgencyDetailActivity extends BaseToolbarActivity {
     public void initView() {
         setTitleAndLeftIcon((CharSequence) "经销商");
         agencyId = getIntent().getStringExtra("PARAM_AGENCY_ID");
+        // Once, before the request: showDetail writes the car list into its adapter.
+        initRecommendList();
         refreshData();
     }
 
