@@ -1057,7 +1057,7 @@ public class BackendServer {
                     groups.add(o("title", t.getKey(), "carlist", cars));
                 }
                 types.add(o("typeid", s(sr, "id"), "typename", s(sr, "name"), "picurl", img(s(sr, "pic")),
-                        "price", priceRange(sr), "carnum", ms.size(), "carlist", groups));
+                        "price", priceRange(sr).replace("万", ""), "carnum", ms.size(), "carlist", groups));
             }
             out.add(o("brandid", be.getKey(), "brandname", s(find("brands", be.getKey()), "name"), "typelist", types));
         }

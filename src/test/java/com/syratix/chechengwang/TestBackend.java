@@ -5,9 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
 import backend.BackendServer;
+import butterknife.internal.DebouncingOnClickListener;
 
 /** Starts the backend stand-in where the app looks for it by default, and waits for results that Rx posts to the main looper. */
 public final class TestBackend {
@@ -16,8 +18,12 @@ public final class TestBackend {
 
     public static BackendServer start() {
         try {
+            // ButterKnife blocks clicks until the main looper runs once; a test that ended before that must not block the next
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
             return BackendServer.start(18080);
-        } catch (IOException e) {
+        } catch (IOException | ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
     }
