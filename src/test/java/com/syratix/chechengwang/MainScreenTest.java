@@ -1,15 +1,29 @@
 package com.syratix.chechengwang;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
+import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.RecyclerView;
+import android.view.Gravity;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.orhanobut.hawk.Hawk;
 import com.syratix.chechengwang.bean.HomeItem;
 import com.syratix.chechengwang.bean.response.HomeTabResp;
 import com.syratix.chechengwang.util.image.ImageLoader;
+import com.syratix.chechengwang.view.activity.AskLowPriceSucceedActivity;
 import com.syratix.chechengwang.view.adapter.HomeAdapter;
+
+import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -18,7 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The home tab lists a category's articles page by page. */
+/** The home tab lists a category's articles page by page; "showFindCar" opens the find-car tab, where back closes the series drawer. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
 
@@ -45,5 +59,39 @@ public class MainScreenTest {
         list.scrollToPosition(adapter.getItemCount() - 1);
         TestBackend.waitFor(() -> adapter.getData().size() == 12);
         assertEquals("车内儿童座椅的正确安装", adapter.getItem(11).getArticle().getTitle());
+    }
+
+    /** The drawer slides in display frames: here the clock runs on and the frame's scroll step is taken. */
+    private static void frames(View view) {
+        for (int i = 0; i < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(70));
+            view.computeScroll();
+        }
+    }
+
+    @Test
+    public void showFindCarSelectsTheFindCarTabAndBackClosesItsSeriesDrawer() {
+        AskLowPriceSucceedActivity done = Robolectric.buildActivity(AskLowPriceSucceedActivity.class).setup().get();
+        done.findViewById(R.id.btn_choose_again).performClick();
+        Intent next = shadowOf(done).getNextStartedActivity();
+        assertTrue((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        assertTrue(((ViewGroup) main.findViewById(R.id.main_tabs)).getChildAt(1).isSelected());
+        DrawerLayout drawer = main.findViewById(R.id.drawer_layout);
+        assertTrue(drawer.isShown());
+        RecyclerView brands = main.findViewById(R.id.hot_brand_show);
+        TestBackend.waitFor(() -> brands.getChildCount() == 2);
+        View row = brands.getChildAt(1);
+        float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        brands.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        brands.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, x, y, 0));
+        frames(drawer);
+        assertTrue(drawer.isDrawerOpen(Gravity.END));
+
+        main.onBackPressed();
+        frames(drawer);
+        assertFalse(drawer.isDrawerOpen(Gravity.END));
+        assertFalse(main.isFinishing());
     }
 }

@@ -11,6 +11,7 @@ import android.graphics.Canvas;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.syratix.chechengwang.util.AppDataCache;
@@ -30,8 +31,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The start: App with the backend stand-in up, then Welcome on a first run shows the guide, whose last page goes on to the main screen.
- * Its texts are printed and its picture is written to target/start.png (a true picture with
- * -Drobolectric.graphicsMode=NATIVE). A later start skips the guide.
+ * Each tab (home articles, find-car brands, mine signed out) has its texts printed and its picture written to
+ * target/start-<tab>.png (a true picture with -Drobolectric.graphicsMode=NATIVE). A later start skips the guide.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartAppTest {
@@ -59,7 +60,7 @@ public class StartAppTest {
     }
 
     @Test
-    public void firstRunShowsTheGuideAndItsEndReachesTheMainScreen() throws Exception {
+    public void firstRunShowsTheGuideThenEachTabShowsItsData() throws Exception {
         WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
         GuideActivity guide = follow(welcome, GuideActivity.class);
         ViewPager pager = (ViewPager) guide.findViewById(R.id.guide_show);
@@ -78,22 +79,28 @@ public class StartAppTest {
         assertTrue(guide.isFinishing());
         MainActivity main = follow(guide, MainActivity.class);
 
-        List<String> shown = new ArrayList<>();
-        TestBackend.waitFor(() -> {
-            shown.clear();
-            texts(main.getWindow().getDecorView(), shown);
-            return shown.contains("安途山影新款上市 四驱版配置升级");
-        });
         TestBackend.waitFor(() -> AppDataCache.getAreaInfo() != null);
-        System.out.println("Screen texts: " + shown);
+        String[][] tabs = {{"home", "安途山影新款上市 四驱版配置升级"}, {"findcar", "星驰"}, {"mine", "登录/注册"}};
+        LinearLayout bar = (LinearLayout) main.findViewById(R.id.main_tabs);
         View decor = main.getWindow().getDecorView();
-        Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
-        decor.draw(new Canvas(bitmap));
-        File png = new File("target/start.png");
-        try (FileOutputStream out = new FileOutputStream(png)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        for (int t = 0; t < tabs.length; t++) {
+            bar.getChildAt(t).performClick();
+            String want = tabs[t][1];
+            List<String> shown = new ArrayList<>();
+            TestBackend.waitFor(() -> {
+                shown.clear();
+                texts(decor, shown);
+                return shown.contains(want);
+            });
+            System.out.println("Tab " + tabs[t][0] + " texts: " + shown);
+            Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+            decor.draw(new Canvas(bitmap));
+            File png = new File("target/start-" + tabs[t][0] + ".png");
+            try (FileOutputStream out = new FileOutputStream(png)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            System.out.println("Tab " + tabs[t][0] + " picture: " + png.getAbsolutePath());
         }
-        System.out.println("Screen picture: " + png.getAbsolutePath());
     }
 
     @Test
