@@ -81,6 +81,8 @@ public class MainScreenTest {
         assertTrue(drawer.isShown());
         RecyclerView brands = main.findViewById(R.id.hot_brand_show);
         TestBackend.waitFor(() -> brands.getChildCount() == 2);
+        RecyclerView list = main.findViewById(R.id.brand_show);
+        assertEquals(0, list.getLayoutManager().getTopDecorationHeight(list.getChildAt(0)));
         View row = brands.getChildAt(1);
         float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
         long t = SystemClock.uptimeMillis();

@@ -287,6 +287,7 @@ public class FindCarFragment
                 .setHeaderTextSize((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14, getResources().getDisplayMetrics()))
                 .setHeaderTextColor(getContext().getResources().getColor(R.color.text_black))
                 .setHeaderGravity(1)
+                .setHeaderCount(1)
         );
         mCarSeriesShow.addItemDecoration(DividerFactory.createDividerWithResource(getContext(), R.drawable.shape_divider_normal_left_padding, false, false));
 
@@ -344,13 +345,14 @@ public class FindCarFragment
     // 选车页面：品牌列表
     private View initBrandList() {
         final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
-        // Same header style as the series list, but 20dp tall.
+        // Same header style as the series list, but 20dp tall; both lists have one header row.
         mBrandShow.addItemDecoration(brandDecoration = new DividerDecoration(getContext(), null)
                 .setHeaderHeight((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20, getResources().getDisplayMetrics()))
                 .setHeaderBackgroundColor(0xffefeff4)
                 .setHeaderTextSize((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14, getResources().getDisplayMetrics()))
                 .setHeaderTextColor(getContext().getResources().getColor(R.color.text_black))
                 .setHeaderGravity(1)
+                .setHeaderCount(1)
         );
 
         mBrandShow.setLayoutManager(linearLayoutManager);
