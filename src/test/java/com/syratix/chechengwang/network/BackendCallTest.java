@@ -66,6 +66,9 @@ public class BackendCallTest {
 
     @Test
     public void startUpAreaLoadBuildsAndCachesTheTree() throws Exception {
+        // after App's own start-up fetch, whose stored version would make this answer empty
+        TestBackend.waitFor(() -> AppDataCache.getAreaInfo() != null);
+        AppSettings.setAreaVersion(0);
         // as App.fetchInitialData: cache the tree, then unwrap it on the main thread
         new AreaRepository().loadAreaTree().map(new Func1<BaseModel<AreaTree>, BaseModel<AreaTree>>() {
             @Override
