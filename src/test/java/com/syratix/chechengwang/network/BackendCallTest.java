@@ -31,8 +31,6 @@ public class BackendCallTest {
     public void setUp() throws Exception {
         TestBackend.start();
         Hawk.init(RuntimeEnvironment.getApplication()).build();
-        // App's own start-up fetch may already have stored the area version; start from none
-        Hawk.deleteAll();
     }
 
     private RxSubscribe<Object> collect() {
