@@ -39,7 +39,6 @@ public class MainScreenTest {
     @Before
     public void setUp() {
         TestBackend.start();
-        Hawk.init(RuntimeEnvironment.getApplication()).build();
         ImageLoader.init(RuntimeEnvironment.getApplication());
     }
 

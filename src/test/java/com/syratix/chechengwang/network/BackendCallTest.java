@@ -1,7 +1,6 @@
 package com.syratix.chechengwang.network;
 
 import static org.junit.Assert.assertEquals;
-import com.orhanobut.hawk.Hawk;
 import com.syratix.chechengwang.TestBackend;
 import com.syratix.chechengwang.bean.db.Area;
 import com.syratix.chechengwang.bean.response.AgencyCompanyIntroduceResp;
@@ -15,7 +14,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,7 +28,6 @@ public class BackendCallTest {
     @Before
     public void setUp() throws Exception {
         TestBackend.start();
-        Hawk.init(RuntimeEnvironment.getApplication()).build();
     }
 
     private RxSubscribe<Object> collect() {

@@ -3,7 +3,6 @@ package com.syratix.chechengwang.presenter;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.orhanobut.hawk.Hawk;
 import com.syratix.chechengwang.TestBackend;
 import com.syratix.chechengwang.a.AgencyListContract;
 import com.syratix.chechengwang.bean.AgencyNew;
@@ -68,7 +67,6 @@ public class AgencyPresenterTest {
     @Before
     public void setUp() {
         TestBackend.start();
-        Hawk.init(RuntimeEnvironment.getApplication()).build();
     }
 
     @Test

@@ -3,7 +3,6 @@ package com.syratix.chechengwang.presenter;
 import static org.junit.Assert.assertEquals;
 
 import com.google.gson.JsonArray;
-import com.orhanobut.hawk.Hawk;
 import com.syratix.chechengwang.TestBackend;
 import com.syratix.chechengwang.a.ArticleDetailContract;
 import com.syratix.chechengwang.a.NormalItemContract;
@@ -34,7 +33,6 @@ public class ArticlePresentersTest implements NormalItemContract.NormalItemView,
     @Before
     public void setUp() {
         server = TestBackend.start();
-        Hawk.init(RuntimeEnvironment.getApplication()).build();
     }
 
     private void waitLog(int n) {

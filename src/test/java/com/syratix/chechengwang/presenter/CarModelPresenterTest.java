@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 
 import com.baidu.mapapi.model.LatLng;
-import com.orhanobut.hawk.Hawk;
 import com.syratix.chechengwang.TestBackend;
 import com.syratix.chechengwang.a.AgencyMapContract;
 import com.syratix.chechengwang.bean.Agency;
@@ -66,7 +65,6 @@ public class CarModelPresenterTest {
     @Before
     public void setUp() {
         TestBackend.start();
-        Hawk.init(context).build();
         RecentCityCache.setRecentCity(new Location("11", "临江市", false));
     }
 

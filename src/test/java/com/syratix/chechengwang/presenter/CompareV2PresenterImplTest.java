@@ -3,7 +3,6 @@ package com.syratix.chechengwang.presenter;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import com.orhanobut.hawk.Hawk;
 import com.syratix.chechengwang.TestBackend;
 import com.syratix.chechengwang.a.CompareV2Contract;
 import com.syratix.chechengwang.bean.CompareModelV2;
@@ -17,7 +16,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** The side-by-side comparison against the backend stand-in's parameters. */
 @RunWith(RobolectricTestRunner.class)
@@ -34,7 +32,6 @@ public class CompareV2PresenterImplTest {
     @Before
     public void setUp() {
         TestBackend.start();
-        Hawk.init(RuntimeEnvironment.getApplication()).build();
     }
 
     private Object next() {

@@ -2,7 +2,6 @@ package com.syratix.chechengwang.presenter;
 
 import static org.junit.Assert.assertEquals;
 
-import com.orhanobut.hawk.Hawk;
 import com.syratix.chechengwang.TestBackend;
 import com.syratix.chechengwang.a.FindContract;
 import com.syratix.chechengwang.bean.Brand;
@@ -19,7 +18,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -33,7 +31,6 @@ public class FindCarPresenterTest {
     @Before
     public void setUp() {
         TestBackend.start();
-        Hawk.init(RuntimeEnvironment.getApplication()).build();
     }
 
     private static String names(List<? extends Object> l) {

@@ -2,7 +2,6 @@ package com.syratix.chechengwang.presenter;
 
 import static org.junit.Assert.assertEquals;
 
-import com.orhanobut.hawk.Hawk;
 import com.syratix.chechengwang.TestBackend;
 import com.syratix.chechengwang.a.SearchContract;
 import com.syratix.chechengwang.bean.Brand;
@@ -17,7 +16,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,7 +31,6 @@ public class SearchPresenterTest implements SearchContract.SearchView {
     @Before
     public void setUp() {
         TestBackend.start();
-        Hawk.init(RuntimeEnvironment.getApplication()).build();
         AppDataCache.clearSearchHistory();
         presenter = new SearchPresenterImpl(this);
     }

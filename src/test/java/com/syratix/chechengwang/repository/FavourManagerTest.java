@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import com.orhanobut.hawk.Hawk;
 import com.syratix.chechengwang.TestBackend;
 import com.syratix.chechengwang.base.App;
 import com.syratix.chechengwang.bean.FavourType;
@@ -19,7 +18,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import backend.BackendServer;
@@ -34,7 +32,6 @@ public class FavourManagerTest {
     @Before
     public void setUp() {
         server = TestBackend.start();
-        Hawk.init(RuntimeEnvironment.getApplication()).build();
         UserService.saveUser(new UserService().login("13800000001", "123456").toBlocking().single().data);
     }
 

@@ -7,7 +7,6 @@ import android.os.Looper;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.orhanobut.hawk.Hawk;
 import com.syratix.chechengwang.TestBackend;
 import com.syratix.chechengwang.bean.User;
 import com.syratix.chechengwang.network.ApiManager;
@@ -30,7 +29,6 @@ abstract class AccountTestBase {
     @Before
     public void startBackend() {
         server = TestBackend.start();
-        Hawk.init(RuntimeEnvironment.getApplication()).build(); // as App does at start
         ImageLoader.init(RuntimeEnvironment.getApplication());
         UserService.logout();
     }

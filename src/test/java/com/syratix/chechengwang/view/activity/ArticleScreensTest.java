@@ -47,7 +47,6 @@ public class ArticleScreensTest {
     @Before
     public void setUp() {
         server = TestBackend.start();
-        Hawk.init(RuntimeEnvironment.getApplication()).build();
         ImageLoader.init(RuntimeEnvironment.getApplication());
     }
 

@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
-import com.orhanobut.hawk.Hawk;
 import com.syratix.chechengwang.R;
 import com.syratix.chechengwang.TestBackend;
 
@@ -14,7 +13,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** CarWikiActivity shows the explanation of the term passed as "key". */
 @RunWith(RobolectricTestRunner.class)
@@ -23,7 +21,6 @@ public class CarWikiActivityTest {
     @Test
     public void showsTheTermsText() {
         TestBackend.start();
-        Hawk.init(RuntimeEnvironment.getApplication()).build();
         CarWikiActivity activity = Robolectric.buildActivity(CarWikiActivity.class,
                 new Intent().putExtra("key", "涡轮增压")).setup().get();
         RecyclerView rv = activity.findViewById(R.id.rv);

@@ -17,7 +17,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
-import com.orhanobut.hawk.Hawk;
 import com.syratix.chechengwang.R;
 import com.syratix.chechengwang.TestBackend;
 import com.syratix.chechengwang.bean.Car;
@@ -40,7 +39,6 @@ public class CompareScreensTest {
     @Before
     public void setUp() {
         TestBackend.start();
-        Hawk.init(RuntimeEnvironment.getApplication()).build();
     }
 
     /** Clicks the first view under root showing text. */

@@ -12,7 +12,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.PopupWindow;
 
-import com.orhanobut.hawk.Hawk;
 import com.syratix.chechengwang.R;
 import com.syratix.chechengwang.TestBackend;
 import com.syratix.chechengwang.bean.AgencyCarSeries;
@@ -33,7 +32,6 @@ public class DealerPickTest {
     @Before
     public void setUp() {
         TestBackend.start();
-        Hawk.init(RuntimeEnvironment.getApplication()).build();
     }
 
     private static <T extends Activity> T start(Class<T> screen, String key, Object value) {

@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
-import com.orhanobut.hawk.Hawk;
 import com.syratix.chechengwang.R;
 import com.syratix.chechengwang.StartAppTest;
 import com.syratix.chechengwang.TestBackend;
@@ -36,7 +35,6 @@ public class DealerScreensTest {
     @Before
     public void setUp() {
         TestBackend.start();
-        Hawk.init(RuntimeEnvironment.getApplication()).build();
         ImageLoader.init(RuntimeEnvironment.getApplication());
     }
 

@@ -14,7 +14,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.orhanobut.hawk.Hawk;
 import com.syratix.chechengwang.MainActivity;
 import com.syratix.chechengwang.R;
 import com.syratix.chechengwang.TestBackend;
@@ -36,7 +35,6 @@ public class FindCarTabTest {
     @Before
     public void setUp() {
         TestBackend.start();
-        Hawk.init(RuntimeEnvironment.getApplication()).build();
         ImageLoader.init(RuntimeEnvironment.getApplication());
     }
 

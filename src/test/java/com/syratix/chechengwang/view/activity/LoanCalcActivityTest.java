@@ -17,7 +17,6 @@ import android.view.ViewGroup;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
-import com.orhanobut.hawk.Hawk;
 import com.syratix.chechengwang.R;
 import com.syratix.chechengwang.TestBackend;
 import com.syratix.chechengwang.bean.Car;
@@ -37,7 +36,6 @@ public class LoanCalcActivityTest {
     @Before
     public void setUp() {
         TestBackend.start();
-        Hawk.init(RuntimeEnvironment.getApplication()).build();
     }
 
     private static String text(LoanCalcActivity a, String tab, int id) {

@@ -12,7 +12,6 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.google.gson.JsonObject;
-import com.orhanobut.hawk.Hawk;
 import com.syratix.chechengwang.R;
 import com.syratix.chechengwang.TestBackend;
 import com.syratix.chechengwang.bean.AgencyLowPrice;
@@ -49,7 +48,6 @@ public class LowPriceRequestTest {
     @Before
     public void setUp() {
         server = TestBackend.start();
-        Hawk.init(RuntimeEnvironment.getApplication()).build();
     }
 
     /** The call's data as the screens receive it, or "error: msg". */

@@ -13,7 +13,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.orhanobut.hawk.Hawk;
 import com.syratix.chechengwang.R;
 import com.syratix.chechengwang.TestBackend;
 import com.syratix.chechengwang.bean.Location;
@@ -38,7 +37,6 @@ public class LowestPriceScreensTest {
     @Before
     public void setUp() {
         server = TestBackend.start();
-        Hawk.init(RuntimeEnvironment.getApplication()).build();
         RecentCityCache.setRecentCity(new Location("11", "临江市", false));
     }
 

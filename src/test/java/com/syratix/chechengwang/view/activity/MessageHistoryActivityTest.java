@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
-import com.orhanobut.hawk.Hawk;
 import com.syratix.chechengwang.R;
 import com.syratix.chechengwang.TestBackend;
 import com.syratix.chechengwang.bean.CommentHistory;
@@ -25,7 +24,6 @@ public class MessageHistoryActivityTest {
     @Test
     public void showsTheCommentsReplies() {
         TestBackend.start();
-        Hawk.init(RuntimeEnvironment.getApplication()).build();
         ImageLoader.init(RuntimeEnvironment.getApplication());
         MessageHistoryActivity activity = Robolectric.buildActivity(MessageHistoryActivity.class, new Intent()
                 .putExtra("ARTICLE_id", "1").putExtra("comment_id", "1").putExtra("user_id", "u1")).setup().get();

@@ -6,7 +6,6 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
-import com.orhanobut.hawk.Hawk;
 import com.syratix.chechengwang.R;
 import com.syratix.chechengwang.TestBackend;
 import com.syratix.chechengwang.bean.RankingCar;
@@ -27,7 +26,6 @@ public class SaleRankingActivityTest {
     @Test
     public void showsTheFirstTab() {
         TestBackend.start();
-        Hawk.init(RuntimeEnvironment.getApplication()).build();
         com.syratix.chechengwang.util.image.ImageLoader.init(RuntimeEnvironment.getApplication());
         SaleRankingActivity activity = Robolectric.buildActivity(SaleRankingActivity.class).setup().get();
         ViewPager pager = (ViewPager) activity.findViewById(R.id.pager_show);

@@ -13,7 +13,6 @@ import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.widget.TextView;
 
-import com.orhanobut.hawk.Hawk;
 import com.syratix.chechengwang.R;
 import com.syratix.chechengwang.TestBackend;
 import com.syratix.chechengwang.base.DbOpenHelper;
@@ -42,7 +41,6 @@ public class MoreFragmentTest {
     @Before
     public void setUp() {
         TestBackend.start();
-        Hawk.init(RuntimeEnvironment.getApplication()).build();
     }
 
     @Test
