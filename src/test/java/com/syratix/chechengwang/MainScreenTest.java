@@ -7,12 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -83,10 +81,7 @@ public class MainScreenTest {
         RecyclerView list = main.findViewById(R.id.brand_show);
         assertEquals(0, list.getLayoutManager().getTopDecorationHeight(list.getChildAt(0)));
         View row = brands.getChildAt(1);
-        float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        brands.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        brands.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, x, y, 0));
+        TestBackend.tapRow(brands, row);
         frames(drawer);
         assertTrue(drawer.isDrawerOpen(Gravity.END));
 

@@ -3,10 +3,8 @@ package com.syratix.chechengwang.view.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -43,10 +41,7 @@ public class FavourHistoryActivityTest extends AccountTestBase {
     private static void tap(RecyclerView list, int count, int position) {
         TestBackend.waitFor(() -> list.getAdapter().getItemCount() == count && list.getChildCount() == count);
         View row = list.findViewHolderForAdapterPosition(position).itemView;
-        float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, x, y, 0));
+        TestBackend.tapRow(list, row);
     }
 
     @Test

@@ -7,9 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -46,10 +44,7 @@ public class FindCarTabTest {
         View row = list.findViewHolderForAdapterPosition(position).itemView;
         // a second tap within the double-tap time would be read as a double tap
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, x, y, 0));
+        TestBackend.tapRow(list, row);
     }
 
     static <T extends Activity> T follow(Activity from, Class<T> to) {

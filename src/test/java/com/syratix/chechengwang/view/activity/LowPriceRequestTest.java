@@ -6,9 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 
 import com.google.gson.JsonObject;
@@ -123,10 +121,7 @@ public class LowPriceRequestTest {
         ChooseCarTypeForLowPriceActivity screen = Robolectric.buildActivity(ChooseCarTypeForLowPriceActivity.class, intent).setup().get();
         RecyclerView list = (RecyclerView) screen.findViewById(R.id.car_type_show);
         View row = list.findViewHolderForAdapterPosition(1).itemView;
-        long t = SystemClock.uptimeMillis();
-        float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, x, y, 0));
+        TestBackend.tapRow(list, row);
 
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         assertEquals(types.get(1).getId(), shadowOf(screen).getResultIntent().<CarType>getParcelableExtra("PARAM_CAR_TYPE").getId());
