@@ -158,6 +158,7 @@ public class SearchActivity extends BaseToolbarActivity implements SearchContrac
     private void showStart() {
         List<Row> rows = new ArrayList<>(hotRows);
         rows.addAll(historyRows);
+        StatusViewHelper.removeEmptyView(parent);
         adapter.setEnableLoadMore(false);
         adapter.setNewData(rows);
     }
@@ -199,6 +200,7 @@ public class SearchActivity extends BaseToolbarActivity implements SearchContrac
             rows.add(new Row(KEY, key.getName(), key));
         }
         rows.addAll(history);
+        StatusViewHelper.removeEmptyView(parent);
         adapter.setEnableLoadMore(false);
         adapter.setNewData(rows);
     }

@@ -102,6 +102,15 @@ public class FindCarTabTest {
         TestBackend.waitFor(() -> button.getText().toString().equals("共3个车系"));
         assertEquals("价格：10-15万", price.getText().toString());
         assertEquals(1, dismissed[0]);
+        // a tapped chip looks chosen after its grid lays the cells out again
+        android.view.ViewGroup wrap = screen.findViewById(R.id.ll_condition_wrap);
+        TestBackend.waitFor(() -> wrap.getChildCount() > 1);
+        for (int s = 0; s < 2; s++) { // 级别 (car-type cells), 国别 (text cells)
+            android.widget.GridView grid = wrap.getChildAt(s).findViewById(R.id.condition);
+            grid.performItemClick(grid.getChildAt(1), 1, 0);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(grid.getChildAt(1).findViewById(R.id.tv_title).isSelected());
+        }
     }
 
     /** The text of view id in each laid-out row. */
@@ -152,5 +161,15 @@ public class FindCarTabTest {
         RecyclerView list2 = again.findViewById(R.id.rv);
         TestBackend.waitFor(() -> shown(list2, R.id.tv_title).contains("搜索历史"));
         assertEquals("热门搜索;逸风;山影;星驰;远航;搜索历史;安途;清除搜索历史;", shown(list2, R.id.tv_title));
+        // 没有找到相关内容 goes once the box shows tips or is cleared
+        android.widget.EditText input2 = again.findViewById(R.id.et_input);
+        for (String typed : new String[]{"安途", ""}) {
+            input2.setText("无此车");
+            input2.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+            TestBackend.waitFor(() -> again.findViewById(R.id.empty_view) != null);
+            input2.setText(typed);
+            TestBackend.waitFor(() -> shown(list2, R.id.tv_title).startsWith(typed.isEmpty() ? "热门搜索" : "安途 逸风"));
+            assertEquals(null, again.findViewById(R.id.empty_view));
+        }
     }
 }

@@ -24,7 +24,7 @@ public class ConditionCarTypeGridAdapterTest {
         CarCondition c = new CarCondition();
         c.setValue("轻客");
         ConditionCarTypeGridAdapter adapter = new ConditionCarTypeGridAdapter(RuntimeEnvironment.getApplication(), Collections.singletonList(c));
-        TextView cell = (TextView) adapter.getView(0, null, new FrameLayout(RuntimeEnvironment.getApplication()));
+        TextView cell = adapter.getView(0, null, new FrameLayout(RuntimeEnvironment.getApplication())).findViewById(R.id.tv_title);
         assertEquals(R.drawable.selector_car_type_qinke, shadowOf(cell.getCompoundDrawables()[1]).getCreatedFromResId());
     }
 }
