@@ -1,5 +1,6 @@
 package com.syratix.chechengwang.view.fragment;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -7,6 +8,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.syratix.chechengwang.R;
 import com.syratix.chechengwang.base.BaseFragment;
 import com.syratix.chechengwang.bean.RankingCar;
@@ -14,13 +17,15 @@ import com.syratix.chechengwang.network.RxHelper;
 import com.syratix.chechengwang.network.RxSubscribe;
 import com.syratix.chechengwang.repository.CarRepository;
 import com.syratix.chechengwang.util.DividerFactory;
+import com.syratix.chechengwang.view.activity.CarSeriesActivity;
 import com.syratix.chechengwang.view.adapter.RankingAdapter;
+import com.syratix.commonlib.utils.CommonUtil;
 import com.syratix.commonlib.utils.ToastUtil;
 
 import java.util.List;
 
 /**
- * One tab of the sales ranking (argument "type").
+ * One tab of the sales ranking (argument "type"); a row opens its series.
  */
 public class SaleRankingFragment extends BaseFragment {
     private RankingAdapter adapter;
@@ -44,6 +49,14 @@ public class SaleRankingFragment extends BaseFragment {
         list.setLayoutManager(new LinearLayoutManager(getContext()));
         list.addItemDecoration(DividerFactory.createDefaultDivider(getContext()));
         list.setAdapter(adapter = new RankingAdapter(null));
+        list.addOnItemTouchListener(new OnItemClickListener() {
+            @Override
+            public void onSimpleItemClick(BaseQuickAdapter a, View view, int position) {
+                Intent intent = new Intent();
+                intent.putExtra("id", adapter.getData().get(position).getCarSerieslId());
+                CommonUtil.jump(intent, getContext(), CarSeriesActivity.class);
+            }
+        });
         new CarRepository().getSaleRanking2(getArguments().getString("type"))
                 .compose(RxHelper.<List<RankingCar>>handleResult())
                 .compose(this.<List<RankingCar>>bindToLifecycle())

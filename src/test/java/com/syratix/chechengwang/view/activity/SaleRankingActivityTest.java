@@ -1,6 +1,9 @@
 package com.syratix.chechengwang.view.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
 
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -20,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The sales ranking opens on its first tab, filled from the stand-in. */
+/** The sales ranking opens on its first tab, filled from the stand-in; a row opens its series. */
 @RunWith(RobolectricTestRunner.class)
 public class SaleRankingActivityTest {
     @Test
@@ -39,5 +42,9 @@ public class SaleRankingActivityTest {
             rows.add(car.getTypeName() + ":" + car.getName());
         }
         assertEquals("[紧凑型车:星驰 光羽, 紧凑型车:安途 逸风, 中型车:江岳 明睿]", rows.toString());
+        FindCarTabTest.tap(list, 3, 1);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CarSeriesActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("11", next.getStringExtra("id"));
     }
 }
