@@ -105,6 +105,8 @@ public class LoanCalcActivity extends BaseToolbarActivity {
         this.radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
+                // check() calls this twice; the first call's add must be done before the tags are looked up
+                getSupportFragmentManager().executePendingTransactions();
                 Fragment fullFragment = getSupportFragmentManager().findFragmentByTag(fullTag);
                 Fragment loanFragment = getSupportFragmentManager().findFragmentByTag(loanTag);
 

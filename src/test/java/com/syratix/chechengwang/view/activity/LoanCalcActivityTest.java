@@ -68,9 +68,12 @@ public class LoanCalcActivityTest {
         // 8.98万 in full: price, taxes and the default insurance
         assertEquals("89,800", text(screen, "full", R.id.tv_price_value));
         assertEquals("104,113元", text(screen, "full", R.id.tv_loan_total));
+        ViewGroup container = screen.findViewById(R.id.fl_container);
+        assertEquals(1, container.getChildCount()); // one calculator per tab
 
         screen.findViewById(R.id.rb_loan).performClick();
         TestBackend.waitFor(() -> text(screen, "loan", R.id.tv_first_payment).length() > 0);
+        assertEquals(2, container.getChildCount());
         // 30% down, 36 months at 4.75%: the full sum plus 4,709 interest
         assertEquals("26,940", text(screen, "loan", R.id.tv_first_payment));
         assertEquals("1,877", text(screen, "loan", R.id.tv_pay_count_value));
