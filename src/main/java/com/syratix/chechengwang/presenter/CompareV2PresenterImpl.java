@@ -3,24 +3,33 @@ package com.syratix.chechengwang.presenter;
 import com.syratix.chechengwang.a.CompareV2Contract;
 import com.syratix.chechengwang.bean.CompareModelV2;
 import com.syratix.chechengwang.bean.CompareV2ViewEntity;
+import com.syratix.chechengwang.bean.request.WOMHeadByCarTypeReq;
 import com.syratix.chechengwang.bean.response.CarParamsResp;
+import com.syratix.chechengwang.bean.response.WordOfMouthHeadResp;
 import com.syratix.chechengwang.network.RxHelper;
 import com.syratix.chechengwang.network.RxSubscribe;
 import com.syratix.chechengwang.repository.CompareCarRepository;
+import com.syratix.chechengwang.repository.WordOfMouthService;
+import com.syratix.commonlib.utils.CheckUtil;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 
+import rx.Observable;
+import rx.functions.Func1;
+import rx.functions.Func3;
 import rx.subscriptions.CompositeSubscription;
 
 /**
  * The side-by-side comparison: the cars come from their parameters, and each visible pair is compared
- * on prices and on the parameters in which the two differ.
+ * on prices, on the parameters in which the two differ and on each car's review head.
  */
 public class CompareV2PresenterImpl implements CompareV2Contract.CompareV2Presenter {
     private CompareV2Contract.CompareV2View view;
     private CompareCarRepository repository = new CompareCarRepository();
+    private WordOfMouthService koubeiService = new WordOfMouthService();
     private CompositeSubscription subscriptions = new CompositeSubscription();
     private ArrayList<String> carIds = new ArrayList<>();
     private ArrayList<CompareModelV2.CarsBean> cars = new ArrayList<>();
@@ -35,9 +44,34 @@ public class CompareV2PresenterImpl implements CompareV2Contract.CompareV2Presen
     }
 
     /**
-     * right is null when only one car is left to show.
+     * The model's review head as the review screens load it: the average score and the newest
+     * review's first section; null for no model or a model without reviews.
      */
-    static CompareV2ViewEntity compare(CarParamsResp.DataBean left, CarParamsResp.DataBean right) {
+    private Observable<CompareModelV2.KoubeiBean> koubei(String carId) {
+        if (carId == null) {
+            return Observable.just(null);
+        }
+        return koubeiService.getWomHeadByCarType(new WOMHeadByCarTypeReq(carId)).compose(RxHelper.<WordOfMouthHeadResp>handleResult())
+                .map(new Func1<WordOfMouthHeadResp, CompareModelV2.KoubeiBean>() {
+                    @Override
+                    public CompareModelV2.KoubeiBean call(WordOfMouthHeadResp head) {
+                        if (CheckUtil.isCollectionEmpty(head.getKoubei())) {
+                            return null;
+                        }
+                        CompareModelV2.KoubeiBean koubei = new CompareModelV2.KoubeiBean();
+                        koubei.setStar(Double.parseDouble(head.getKb_average()));
+                        List<WordOfMouthHeadResp.KoubeiBean.ContentBean> content = head.getKoubei().get(0).getContent();
+                        koubei.setScontent(CheckUtil.isCollectionEmpty(content) ? "" : content.get(0).getCate_content());
+                        return koubei;
+                    }
+                });
+    }
+
+    /**
+     * right and rightKoubei are null when only one car is left to show.
+     */
+    static CompareV2ViewEntity compare(CarParamsResp.DataBean left, CarParamsResp.DataBean right,
+                                       CompareModelV2.KoubeiBean leftKoubei, CompareModelV2.KoubeiBean rightKoubei) {
         CompareV2ViewEntity e = new CompareV2ViewEntity();
         e.setLeftGuidePrice(price(left.getCar_info().getFactory_price()));
         e.setLeftTotalPrice(price(left.getCar_info().getReference_price()));
@@ -70,7 +104,7 @@ public class CompareV2PresenterImpl implements CompareV2Contract.CompareV2Presen
         }
         e.setCompareDiffNums(nums);
         e.setCompareDiffString(new CompareV2ViewEntity.CompareDiffString(leftItems, rightItems));
-        e.setKoubeiEntity(new CompareV2ViewEntity.KoubeiEntity(null, null));
+        e.setKoubeiEntity(new CompareV2ViewEntity.KoubeiEntity(leftKoubei, rightKoubei));
         return e;
     }
 
@@ -116,11 +150,18 @@ public class CompareV2PresenterImpl implements CompareV2Contract.CompareV2Presen
         if (end != start && end >= 0 && end < carIds.size()) {
             pair.add(carIds.get(end));
         }
-        subscriptions.add(repository.getCarParamsByModels(pair).compose(RxHelper.<ArrayList<CarParamsResp.DataBean>>handleResult())
-                .subscribe(new RxSubscribe<ArrayList<CarParamsResp.DataBean>>() {
+        subscriptions.add(Observable.zip(repository.getCarParamsByModels(pair).compose(RxHelper.<ArrayList<CarParamsResp.DataBean>>handleResult()),
+                koubei(pair.get(0)), koubei(pair.size() > 1 ? pair.get(1) : null),
+                new Func3<ArrayList<CarParamsResp.DataBean>, CompareModelV2.KoubeiBean, CompareModelV2.KoubeiBean, CompareV2ViewEntity>() {
                     @Override
-                    protected void _onNext(ArrayList<CarParamsResp.DataBean> list) {
-                        viewEntity = compare(list.get(0), list.size() > 1 ? list.get(1) : null);
+                    public CompareV2ViewEntity call(ArrayList<CarParamsResp.DataBean> list, CompareModelV2.KoubeiBean left, CompareModelV2.KoubeiBean right) {
+                        return compare(list.get(0), list.size() > 1 ? list.get(1) : null, left, right);
+                    }
+                })
+                .subscribe(new RxSubscribe<CompareV2ViewEntity>() {
+                    @Override
+                    protected void _onNext(CompareV2ViewEntity entity) {
+                        viewEntity = entity;
                         view.hideLoading();
                         view.showCompareView(viewEntity);
                     }

@@ -64,6 +64,9 @@ public class CompareV2PresenterImplTest {
                 + "发动机/进气形式:自然吸气|涡轮增压 变速箱/变速箱类型:5挡手动|7挡双离合", diffs(e).replaceAll("基本参数/厂商指导价:\\S+ ", ""));
         assertEquals("[]", e.getCompareDiffString().getLeftItems().toString());
         assertEquals("[电动天窗]", e.getCompareDiffString().getRightItems().toString());
+        // each model's review head: the average score and the newest review's first section
+        assertEquals("4.0 便宜皮实。", e.getKoubeiEntity().getLeft().getStar() + " " + e.getKoubeiEntity().getLeft().getScontent());
+        assertEquals("4.5 油耗低，空间够用。", e.getKoubeiEntity().getRight().getStar() + " " + e.getKoubeiEntity().getRight().getScontent());
 
         presenter.swapCars(0, 1);
         assertEquals("112", presenter.getCarId(0));
@@ -79,6 +82,7 @@ public class CompareV2PresenterImplTest {
         e = (CompareV2ViewEntity) next();
         assertEquals("8.98万", e.getLeftGuidePrice());
         assertNull(e.getRightTotalPrice());
+        assertNull(e.getKoubeiEntity().getRight());
         assertEquals(0, e.getCompareDiffNums().size());
     }
 

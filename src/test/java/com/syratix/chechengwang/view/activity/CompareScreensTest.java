@@ -102,6 +102,7 @@ public class CompareScreensTest {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600)); // the strips settle
         TestBackend.waitFor(() -> "11.58万".equals(right.getText().toString()));
         assertEquals("8.98万", ((TextView) screen.findViewById(R.id.tv_only_car_price_left)).getText().toString());
+        assertEquals("4.5", ((TextView) screen.findViewById(R.id.tv_koubei_right)).getText().toString());
         ViewGroup flowRight = (ViewGroup) screen.findViewById(R.id.flow_right);
         assertEquals("电动天窗", ((TextView) flowRight.getChildAt(0)).getText().toString());
         assertEquals(0, ((ViewGroup) screen.findViewById(R.id.flow_left)).getChildCount());
