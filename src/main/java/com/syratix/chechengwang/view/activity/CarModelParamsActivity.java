@@ -1,5 +1,6 @@
 package com.syratix.chechengwang.view.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,6 +20,7 @@ import com.syratix.chechengwang.network.RxSubscribe;
 import com.syratix.chechengwang.repository.CompareCarRepository;
 import com.syratix.chechengwang.util.image.ImageLoader;
 import com.syratix.commonlib.utils.CheckUtil;
+import com.syratix.commonlib.utils.CommonUtil;
 import com.syratix.commonlib.utils.ToastUtil;
 
 import java.util.ArrayList;
@@ -26,6 +28,7 @@ import java.util.ArrayList;
 /**
  * One model's parameters ("model_ids" holds its id), as label/value rows named in
  * R.array.model_param_labels; the header shows "model_pic", "model_series_name" and "model_name".
+ * A label opens its explanation in CarWikiActivity.
  */
 public class CarModelParamsActivity extends BaseToolbarActivity {
     private LinearLayout llParams;
@@ -69,12 +72,20 @@ public class CarModelParamsActivity extends BaseToolbarActivity {
         JsonObject confs = data.getConfs() == null ? new JsonObject() : new Gson().toJsonTree(data.getConfs()).getAsJsonObject();
         llParams.removeAllViews();
         for (String entry : getResources().getStringArray(R.array.model_param_labels)) {
-            String[] keyLabel = entry.split("\\|");
+            final String[] keyLabel = entry.split("\\|");
             String[] path = keyLabel[0].split("\\.");
             JsonObject section = confs.getAsJsonObject(path[0]);
             JsonElement value = section == null ? null : section.get(path[1]);
             View row = LayoutInflater.from(this).inflate(R.layout.item_model_param, llParams, false);
             ((TextView) row.findViewById(R.id.tv_name)).setText(keyLabel[1]);
+            row.findViewById(R.id.tv_name).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    Intent intent = new Intent();
+                    intent.putExtra("key", keyLabel[1]);
+                    CommonUtil.jump(intent, CarModelParamsActivity.this, CarWikiActivity.class);
+                }
+            });
             ((TextView) row.findViewById(R.id.tv_value)).setText(value == null || value.isJsonNull() ? "-" : value.getAsString());
             llParams.addView(row);
         }
