@@ -798,7 +798,8 @@ public class BackendServer {
                 "picture", o("id", s(sr, "id"), "bigpic", img(s(sr, "pic")), "bigpic_source", img(s(sr, "pic"))),
                 "pic_count", String.valueOf(pics.size()), "hasPic", pics.isEmpty() ? 0 : 1,
                 "hasArt", articlesOf("", s(sr, "id")).isEmpty() ? 0 : 1, "hasKoubei", where("reviews", "series", s(sr, "id")).isEmpty() ? 0 : 1,
-                "hasParam", 1, "hasDealer", dealersFor(city, "", s(sr, "id")).isEmpty() ? 0 : 1, "see_others", arr(others));
+                "hasParam", 1, "hasDealer", dealersFor(city, "", s(sr, "id")).isEmpty() ? 0 : 1, "see_others", arr(others),
+                "share_link", url() + "series/" + s(sr, "id"));
     }
 
     JsonElement getCarModelDetail(JsonObject req) {

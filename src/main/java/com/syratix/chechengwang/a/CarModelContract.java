@@ -1,5 +1,7 @@
 package com.syratix.chechengwang.a;
 
+import android.content.Context;
+
 import com.syratix.chechengwang.bean.Brand;
 import com.syratix.chechengwang.bean.CarModel;
 import com.syratix.chechengwang.bean.CompareCarModelEntity;
@@ -65,6 +67,8 @@ public interface CarModelContract {
         boolean isCompared();
 
         String getModelName();
+
+        void share(Context context);
 
     }
 }

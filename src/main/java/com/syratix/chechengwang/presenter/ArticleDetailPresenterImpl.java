@@ -8,7 +8,9 @@ import android.support.v7.app.AppCompatActivity;
 import android.text.TextUtils;
 
 import com.syratix.chechengwang.a.ArticleDetailContract;
+import com.syratix.chechengwang.base.App;
 import com.syratix.chechengwang.bean.DetailContent;
+import com.syratix.chechengwang.bean.UserArticleHistory;
 import com.syratix.chechengwang.bean.response.ArticleCommentResp;
 import com.syratix.chechengwang.bean.response.DetailResp;
 import com.syratix.chechengwang.network.BaseModel;
@@ -23,12 +25,14 @@ import com.syratix.chechengwang.view.dialog.ShareAlertView;
 import com.syratix.chechengwang.view.dialog.TextInputAlertView;
 
 import java.util.ArrayList;
+import java.util.Date;
 
 import rx.Observable;
 
 /**
  * An article with its first page of comments. submitComment posts a comment when the comment id
- * is empty, else a reply to that comment. The like is kept here only (no service has one).
+ * is empty, else a reply to that comment. The like is kept here only (no service has one). A loaded
+ * article is recorded in the article browse history.
  */
 public class ArticleDetailPresenterImpl implements ArticleDetailContract.ArticleDetailPresenter {
     private ArticleDetailContract.ArticleDetailView view;
@@ -58,6 +62,8 @@ public class ArticleDetailPresenterImpl implements ArticleDetailContract.Article
             @Override
             protected void _onNext(DetailResp resp) {
                 detail = resp;
+                App.getInstance().getDaoSession().getUserArticleHistoryDao().insertOrReplace(new UserArticleHistory(new Date(), Long.parseLong(articleId),
+                        resp.getTitle(), resp.getThumb(), resp.getInputtime(), resp.getViewTimes(), 0, model, null, resp.getAuther()));
                 view.hideLoading();
                 view.showArticleInfo(resp.getTitle(), resp.getSource(), resp.getAuther(), resp.getViewTimes(), resp.getInputtime());
                 view.showContents(resp.getContent() == null ? new ArrayList<DetailContent>() : resp.getContent());

@@ -6,11 +6,13 @@ import android.text.TextUtils;
 
 import com.baidu.mapapi.model.LatLng;
 import com.syratix.chechengwang.a.AgencyMapContract;
+import com.syratix.chechengwang.base.App;
 import com.syratix.chechengwang.bean.Agency;
 import com.syratix.chechengwang.bean.AgencyWrap;
 import com.syratix.chechengwang.bean.CarModel;
 import com.syratix.chechengwang.bean.CompareCarModelEntity;
 import com.syratix.chechengwang.bean.Location;
+import com.syratix.chechengwang.bean.UserModelHistory;
 import com.syratix.chechengwang.bean.response.CarModelDetailResp;
 import com.syratix.chechengwang.network.RxHelper;
 import com.syratix.chechengwang.network.RxSubscribe;
@@ -20,6 +22,7 @@ import com.syratix.chechengwang.util.RecentCityCache;
 import com.syratix.commonlib.utils.CheckUtil;
 
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 
 import rx.android.schedulers.AndroidSchedulers;
@@ -27,7 +30,8 @@ import rx.subscriptions.CompositeSubscription;
 
 /**
  * One car model's page: the model, its dealers in the chosen city (sorted, filtered by main brand,
- * the first few until openMap shows all), loan/full-price figures and the compare basket.
+ * the first few until openMap shows all), loan/full-price figures and the compare basket. A loaded
+ * model is recorded in the model browse history.
  * The contract's names differ from their use here: setCity/getProvince/getSelectedBrands are the
  * brand filter, searchAgency/getDistrict/getSelectedModels the sort, hasMore adds to the basket.
  */
@@ -109,6 +113,8 @@ public class CarModelPresenter implements AgencyMapContract.AgencyMapPresenter, 
 
     private void show(CarModelDetailResp resp) {
         detail = resp;
+        App.getInstance().getDaoSession().getUserModelHistoryDao().insertOrReplace(new UserModelHistory(new Date(), Long.parseLong(modelId),
+                resp.getName(), resp.getSeries(), resp.getPicture() == null ? null : resp.getPicture().getPicUrl(), resp.getFactoryPrice() + "万"));
         carModel = new CarModel();
         carModel.setId(resp.getId());
         carModel.setName(resp.getName());

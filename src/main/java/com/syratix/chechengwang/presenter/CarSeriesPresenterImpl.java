@@ -1,18 +1,30 @@
 package com.syratix.chechengwang.presenter;
 
+import android.content.Context;
+import android.support.v4.app.FragmentActivity;
+
 import com.syratix.chechengwang.a.CarModelContract;
+import com.syratix.chechengwang.base.App;
 import com.syratix.chechengwang.bean.CarModel;
 import com.syratix.chechengwang.bean.CarModelWrap;
+import com.syratix.chechengwang.bean.FavourType;
 import com.syratix.chechengwang.bean.Location;
+import com.syratix.chechengwang.bean.UserSeriesFavour;
+import com.syratix.chechengwang.bean.UserSeriesHistory;
 import com.syratix.chechengwang.bean.response.CarSeriesDetailResp;
+import com.syratix.chechengwang.bean.response.FavourListResp;
 import com.syratix.chechengwang.network.RxHelper;
 import com.syratix.chechengwang.network.RxSubscribe;
 import com.syratix.chechengwang.repository.CarRepository;
+import com.syratix.chechengwang.repository.FavourManager;
+import com.syratix.chechengwang.thirdpartlib.share.ShareContent;
+import com.syratix.chechengwang.view.dialog.ShareAlertView;
 import com.syratix.commonlib.utils.CheckUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
+import java.util.Date;
 import java.util.List;
 
 import rx.Subscription;
@@ -20,15 +32,18 @@ import rx.Subscription;
 /**
  * The series page (CarRepository.getCarSeriesDetail2): header, tags, related series, and one list of
  * models under "year + engine" headers, newest year first, then the coming ones, the discontinued
- * ones last. selectYear(0) shows them all. refresh() drops the running call.
+ * ones last. selectYear(0) shows them all. refresh() drops the running call. A loaded series is
+ * recorded in the series browse history; following it is a series favourite (FavourManager).
  */
 public class CarSeriesPresenterImpl implements CarModelContract.CarModelPresenter {
     private final CarModelContract.CarModelView view;
     private final String seriesId;
     private final CarRepository repository = new CarRepository();
+    private final FavourManager favours = new FavourManager();
     private String cityId;
     private Subscription subscription;
     private CarSeriesDetailResp detail;
+    private String cover;
     private final ArrayList<CarModel> models = new ArrayList<>();
     private boolean favourite;
 
@@ -69,6 +84,10 @@ public class CarSeriesPresenterImpl implements CarModelContract.CarModelPresente
 
     private void showDetail(CarSeriesDetailResp resp) {
         detail = resp;
+        cover = resp.getPicture() == null ? null : resp.getPicture().getBigpic();
+        App.getInstance().getDaoSession().getUserSeriesHistoryDao().insertOrReplace(new UserSeriesHistory(new Date(),
+                Long.parseLong(seriesId), resp.getCarSeriesName(), cover, resp.getRecommendPrice()));
+        favourite = favours.getSeriesFavour(Long.parseLong(seriesId)).toBlocking().single() != null;
         models.clear();
         List<CarModel> onSale = flatten(resp.getCarOnSale(), false), soon = flatten(resp.getCarComeSoon(), false),
                 offSale = flatten(resp.getCarOffSale(), true);
@@ -80,7 +99,7 @@ public class CarSeriesPresenterImpl implements CarModelContract.CarModelPresente
         models.addAll(offSale);
         view.showTitle(resp.getCarSeriesName());
         view.showModelInfo(resp.getPicCount(), resp.getCarModelName(), resp.getCarSeriesName(), resp.getRecommendPrice(),
-                resp.getEngine(), resp.getPicture() == null ? null : resp.getPicture().getBigpic());
+                resp.getEngine(), cover);
         view.showEvaluateTags(resp.getEvaluateTags());
         view.showBrands(resp.getRecommendSeries());
         view.setTabsEnabled(!onSale.isEmpty(), !soon.isEmpty(), !offSale.isEmpty());
@@ -125,11 +144,46 @@ public class CarSeriesPresenterImpl implements CarModelContract.CarModelPresente
         view.showModels(shown, models.size());
     }
 
-    /** Toggles the series as the user's favourite. */
+    /** Follows the series (adds it to the user's favourites) or, when followed, deletes that favourite. */
     @Override
     public void saveModel() {
-        favourite = !favourite;
-        view.setFavourite(favourite);
+        if (favourite) {
+            UserSeriesFavour stored = favours.getSeriesFavour(Long.parseLong(seriesId)).toBlocking().single();
+            favours.deleteSeriesFavours(Collections.singletonList(stored.getId()), Collections.singletonList(stored.getRemoteId()));
+            favourite = false;
+            view.setFavourite(favourite);
+            return;
+        }
+        favours.addFavour(FavourType.CAR_SERIES, seriesId, "name", detail.getCarSeriesName(), "zhidaoPrice", detail.getRecommendPrice(),
+                "imgurl", cover)
+                .subscribe(new RxSubscribe<FavourListResp>() {
+                    @Override
+                    protected void _onNext(FavourListResp resp) {
+                        favourite = true;
+                        view.setFavourite(favourite);
+                    }
+
+                    @Override
+                    protected void _onError(String message) {
+                    }
+
+                    @Override
+                    public void onCompleted() {
+                    }
+                });
+    }
+
+    /** Shares the series' link through the share sheet, as the article page does. */
+    @Override
+    public void share(Context context) {
+        ShareContent content = new ShareContent();
+        content.setTitle(detail.getCarSeriesName());
+        content.setText(detail.getCarSeriesName());
+        content.setTitleUrl(detail.getShareLink());
+        content.setImageUrl(cover);
+        ShareAlertView share = new ShareAlertView();
+        share.setShareContent(content);
+        share.show(((FragmentActivity) context).getSupportFragmentManager(), "share");
     }
 
     @Override

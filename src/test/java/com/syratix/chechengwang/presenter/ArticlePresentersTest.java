@@ -6,6 +6,7 @@ import com.google.gson.JsonArray;
 import com.syratix.chechengwang.TestBackend;
 import com.syratix.chechengwang.a.ArticleDetailContract;
 import com.syratix.chechengwang.a.NormalItemContract;
+import com.syratix.chechengwang.base.App;
 import com.syratix.chechengwang.bean.ArticleComment;
 import com.syratix.chechengwang.bean.DetailContent;
 import com.syratix.chechengwang.bean.NormalItem;
@@ -68,6 +69,7 @@ public class ArticlePresentersTest implements NormalItemContract.NormalItemView,
         presenter.retry();
         waitLog(5);
         assertEquals("安途山影新款上市 四驱版配置升级", log.get(1));
+        assertEquals(log.get(1), App.getInstance().getDaoSession().getUserArticleHistoryDao().load(1L).getTitle());
         assertEquals("[comments [四驱版价格还能接受。], count 1]", log.subList(3, 5).toString());
 
         presenter.submitComment(null, " ");

@@ -8,10 +8,12 @@ import android.content.Context;
 import com.baidu.mapapi.model.LatLng;
 import com.syratix.chechengwang.TestBackend;
 import com.syratix.chechengwang.a.AgencyMapContract;
+import com.syratix.chechengwang.base.App;
 import com.syratix.chechengwang.bean.Agency;
 import com.syratix.chechengwang.bean.Brand;
 import com.syratix.chechengwang.bean.CompareCarModelEntity;
 import com.syratix.chechengwang.bean.Location;
+import com.syratix.chechengwang.bean.UserModelHistory;
 import com.syratix.chechengwang.util.RecentCityCache;
 
 import org.junit.Before;
@@ -80,6 +82,8 @@ public class CarModelPresenterTest {
         assertEquals("[临江安途汽车销售服务有限公司, 临江星驰新能源体验中心]", view.dealers.toString());
         assertEquals("[全部品牌, 安途, 星驰]", p.getSelectedBrands().toString());
         assertTrue(Integer.parseInt(view.month) > 0);
+        UserModelHistory seen = App.getInstance().getDaoSession().getUserModelHistoryDao().load(111L);
+        assertEquals("安途 逸风 2024款 1.5L 手动 舒适型 8.98万", seen.getBrand() + " " + seen.getName() + " " + seen.getPrice());
 
         p.setCity("星驰");
         assertEquals("[临江星驰新能源体验中心]", view.dealers.toString());

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import com.syratix.chechengwang.TestBackend;
 import com.syratix.chechengwang.a.CarModelContract;
 import com.syratix.chechengwang.a.RealCarYearContract;
+import com.syratix.chechengwang.base.App;
 import com.syratix.chechengwang.bean.CarModel;
 import com.syratix.chechengwang.bean.EvaluateTag;
 import com.syratix.chechengwang.bean.RealCarOfYear;
@@ -64,6 +65,7 @@ public class CarSeriesPresentersTest {
         assertEquals("省油", ((List<EvaluateTag>) arg("showEvaluateTags")).get(0).getName());
         assertEquals("[true, false, true]", java.util.Arrays.toString(calls.get("setTabsEnabled")));
         assertEquals(false, arg("setLoading"));
+        assertEquals("安途 逸风", App.getInstance().getDaoSession().getUserSeriesHistoryDao().load(11L).getName());
 
         presenter.selectYear(2022);
         assertEquals("[113 2022款 1.5L 108马力 L4(停售)]", tags((List<CarModel>) arg("showModels")).toString());

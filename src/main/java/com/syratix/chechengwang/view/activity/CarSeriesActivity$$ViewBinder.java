@@ -9,7 +9,7 @@ import com.syratix.chechengwang.R;
 
 /**
  * Binds the views of CarSeriesActivity and wires its section tabs to onTabClick and its bottom
- * buttons to onClick.
+ * buttons, cover, picture count and toolbar share text to onClick.
  */
 public class CarSeriesActivity$$ViewBinder<T extends CarSeriesActivity> implements ButterKnife.ViewBinder<T> {
     @Override
@@ -40,7 +40,8 @@ public class CarSeriesActivity$$ViewBinder<T extends CarSeriesActivity> implemen
                 }
             });
         }
-        for (int id : new int[]{R.id.tv_favour, R.id.tv_compare, R.id.tv_agency, R.id.btn_ask, R.id.tv_evaluate, R.id.tv_information}) {
+        for (int id : new int[]{R.id.tv_favour, R.id.tv_compare, R.id.tv_agency, R.id.btn_ask, R.id.tv_evaluate, R.id.tv_information,
+                R.id.iv_cover, R.id.tv_pic_count, R.id.right_text}) {
             finder.<View>findRequiredView(source, id, "method 'onClick'").setOnClickListener(new DebouncingOnClickListener() {
                 @Override
                 public void doClick(View p0) {

@@ -27,6 +27,7 @@ import com.syratix.chechengwang.bean.EvaluateTag;
 import com.syratix.chechengwang.bean.Location;
 import com.syratix.chechengwang.presenter.CarSeriesPresenterImpl;
 import com.syratix.chechengwang.repository.CompareCarRepository;
+import com.syratix.chechengwang.repository.UserService;
 import com.syratix.chechengwang.util.DividerFactory;
 import com.syratix.chechengwang.util.RecentCityCache;
 import com.syratix.chechengwang.util.image.ImageLoader;
@@ -41,11 +42,12 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.TreeSet;
 
+import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 
 /**
  * 车系: a series' header, tags, its models on sale, coming and stopped by year, related series, and
- * the compare basket. Reads "id" (the series id).
+ * the compare basket; the cover and picture count open the series' pictures. Reads "id" (the series id).
  */
 public class CarSeriesActivity extends BaseToolbarActivity implements CarModelContract.CarModelView {
     @Bind(R.id.parent)
@@ -150,7 +152,7 @@ public class CarSeriesActivity extends BaseToolbarActivity implements CarModelCo
     }
 
     private void loadCompareModels() {
-        compareRepository.loadCompareCars().compose(this.<List<CompareCarModelEntity>>bindToLifecycle())
+        compareRepository.loadCompareCars().observeOn(AndroidSchedulers.mainThread()).compose(this.<List<CompareCarModelEntity>>bindToLifecycle())
                 .subscribe(new Action1<List<CompareCarModelEntity>>() {
                     @Override
                     public void call(List<CompareCarModelEntity> list) {
@@ -255,6 +257,9 @@ public class CarSeriesActivity extends BaseToolbarActivity implements CarModelCo
         tvFavour.setVisibility(attent ? View.VISIBLE : View.GONE);
         tvAgency.setVisibility(buy ? View.VISIBLE : View.GONE);
         btnAsk.setVisibility(buy ? View.VISIBLE : View.GONE);
+        if (share) {
+            setRightText("分享", null);
+        }
     }
 
     @Override
@@ -282,12 +287,26 @@ public class CarSeriesActivity extends BaseToolbarActivity implements CarModelCo
         }
     }
 
-    @OnClick({R.id.tv_favour, R.id.tv_compare, R.id.tv_agency, R.id.btn_ask, R.id.tv_evaluate, R.id.tv_information})
+    @OnClick({R.id.tv_favour, R.id.tv_compare, R.id.tv_agency, R.id.btn_ask, R.id.tv_evaluate, R.id.tv_information,
+            R.id.iv_cover, R.id.tv_pic_count, R.id.right_text})
     public void onClick(View v) {
         Intent intent = new Intent();
         switch (v.getId()) {
             case R.id.tv_favour:
-                presenter.saveModel();
+                if (UserService.isLoggedIn()) {
+                    presenter.saveModel();
+                } else {
+                    CommonUtil.jump(this, LoginActivity.class);
+                }
+                return;
+            case R.id.iv_cover:
+            case R.id.tv_pic_count:
+                intent.putExtra("SERIES_ID", seriesId);
+                intent.putExtra("CAR_NAME", presenter.getModelName());
+                CommonUtil.jump(intent, this, CarImageActivity.class);
+                return;
+            case R.id.right_text:
+                presenter.share(this);
                 return;
             case R.id.tv_compare:
                 CommonUtil.jump(this, CompareSelectActivity.class);

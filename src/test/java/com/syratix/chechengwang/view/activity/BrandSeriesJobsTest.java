@@ -7,8 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
@@ -17,7 +19,9 @@ import com.syratix.chechengwang.R;
 import com.syratix.chechengwang.TestBackend;
 import com.syratix.chechengwang.bean.Brand;
 import com.syratix.chechengwang.bean.Car;
+import com.syratix.chechengwang.repository.CompareCarRepository;
 import com.syratix.chechengwang.util.image.ImageLoader;
+import com.syratix.chechengwang.view.dialog.ShareAlertView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -129,14 +133,60 @@ public class BrandSeriesJobsTest {
         assertEquals("3", ((Brand) next(factory, BrandIntroductionActivity.class).getParcelableExtra("PARAM_TYPE_ID")).getId());
     }
 
+    /** Taps the child view id of a row of rv (SimpleClickListener compares screen positions). */
+    private static void tapChild(RecyclerView rv, int position, int id) {
+        View child = rv.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
+        int[] at = new int[2], list = new int[2];
+        child.getLocationOnScreen(at);
+        rv.getLocationOnScreen(list);
+        long t = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent e = MotionEvent.obtain(t, t + action * 10, action, at[0] + child.getWidth() / 2f, at[1] + child.getHeight() / 2f, 0);
+            e.offsetLocation(-list[0], -list[1]);
+            rv.dispatchTouchEvent(e);
+        }
+    }
+
     @Test
     @Config(qualifiers = "h900dp")
     public void seriesPageListsItsModelsAndATrimOpensTheModelPage() {
+        for (long id = 1; id <= 7; id++) {
+            new CompareCarRepository().addCompareCar(id, "车型" + id, "车系");
+        }
         CarSeriesActivity page = open(CarSeriesActivity.class, new Intent().putExtra("id", "11"));
         RecyclerView rv = list(page, R.id.rv, 3);
         assertEquals("安途 逸风", ((TextView) page.findViewById(R.id.tv_series_name)).getText().toString());
         tap(rv, 1);
         assertEquals("112", next(page, CarModelActivity.class).getStringExtra("id"));
+
+        TextView compare = page.findViewById(R.id.tv_compare);
+        TestBackend.waitFor(() -> "对比(7)".equals(compare.getText().toString()));
+        java.util.Set<Thread> setOn = java.util.concurrent.ConcurrentHashMap.newKeySet();
+        compare.addTextChangedListener(new android.text.TextWatcher() {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) { }
+            public void onTextChanged(CharSequence s, int start, int before, int count) { }
+            public void afterTextChanged(android.text.Editable s) {
+                setOn.add(Thread.currentThread());
+            }
+        });
+        tapChild(rv, 0, R.id.btn_compare);
+        TestBackend.waitFor(() -> "对比(8)".equals(compare.getText().toString()));
+        assertEquals(java.util.Collections.singleton(android.os.Looper.getMainLooper().getThread()), setOn);
+        tapChild(rv, 1, R.id.btn_compare);
+        assertEquals("最多添加8个车型", AccountTestBase.toast());
+
+        page.findViewById(R.id.iv_cover).performClick();
+        assertEquals("11", next(page, CarImageActivity.class).getStringExtra("SERIES_ID"));
+        page.findViewById(R.id.tv_pic_count).performClick();
+        assertEquals("安途 逸风", next(page, CarImageActivity.class).getStringExtra("CAR_NAME"));
+
+        TextView share = page.findViewById(R.id.right_text);
+        assertEquals("分享 " + View.VISIBLE, share.getText() + " " + share.getVisibility());
+        share.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        ((ShareAlertView) page.getSupportFragmentManager().findFragmentByTag("share")).getDialog().findViewById(R.id.tv_wechat).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(page.getString(R.string.ssdk_wechat_client_inavailable), AccountTestBase.toast());
 
         ChooseCarTypeActivity trims = open(ChooseCarTypeActivity.class, new Intent().putExtra("PARAM_TYPE_ID", "11"));
         tap(list(trims, R.id.rv, 2), 0);

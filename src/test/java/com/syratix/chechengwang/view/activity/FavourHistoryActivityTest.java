@@ -2,7 +2,9 @@ package com.syratix.chechengwang.view.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -68,6 +70,33 @@ public class FavourHistoryActivityTest extends AccountTestBase {
         assertEquals(0, list.getAdapter().getItemCount());
         assertEquals(2, server.posted("deleteFavour").get(deletes).getAsJsonObject().get("ids").getAsString().split(",").length);
         assertEquals(1, new FavourManager().getArticleFavours().toBlocking().single().size());
+    }
+
+    @Test
+    public void followingASeriesListsItUnderFavouritesUntilUnfollowed() {
+        CarSeriesActivity page = Robolectric.buildActivity(CarSeriesActivity.class, new Intent().putExtra("id", "11")).setup().get();
+        TextView follow = page.findViewById(R.id.tv_favour);
+        TestBackend.waitFor(() -> follow.getVisibility() == View.VISIBLE && "关注".equals(follow.getText().toString()));
+        click(page, R.id.tv_favour);
+        assertEquals(LoginActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+
+        signUp("13900002401");
+        click(page, R.id.tv_favour);
+        TestBackend.waitFor(() -> "已关注".equals(follow.getText().toString()));
+        FavourActivity a = Robolectric.buildActivity(FavourActivity.class).setup().get();
+        selectTab(a, 1);
+        RecyclerView list = (RecyclerView) a.pagerAdapter.getCurrentFragment().getView().findViewById(R.id.rv);
+        TestBackend.waitFor(() -> list.getAdapter().getItemCount() == 1 && list.getChildCount() == 1);
+        assertEquals("安途 逸风", ((TextView) list.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
+
+        page = Robolectric.buildActivity(CarSeriesActivity.class, new Intent().putExtra("id", "11")).setup().get();
+        TextView again = page.findViewById(R.id.tv_favour);
+        TestBackend.waitFor(() -> "已关注".equals(again.getText().toString()));
+        int deletes = server.posted("deleteFavour").size();
+        click(page, R.id.tv_favour);
+        assertEquals("关注", again.getText().toString());
+        TestBackend.waitFor(() -> server.posted("deleteFavour").size() == deletes + 1);
+        assertTrue(new FavourManager().getSeriesFavours().toBlocking().single().isEmpty());
     }
 
     @Test
