@@ -125,6 +125,7 @@ public class NewsActivity extends BaseToolbarActivity implements NormalItemContr
             TextView mEmpty = (TextView) inflate.findViewById(R.id.tv_empty);
             mEmpty.setText("暂无资讯");
             newsAdapter.setEmptyView(inflate);
+            newsAdapter.setNewData(data);
         } else {
             newsAdapter.setNewData(data);
             // Pages are judged against 10: 9 items take the first branch, 10 or more the second.

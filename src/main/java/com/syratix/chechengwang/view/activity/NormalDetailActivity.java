@@ -68,6 +68,7 @@ public class NormalDetailActivity extends BaseToolbarActivity implements Article
      */
     private boolean firstShowComment = false;
     private OnActionListener popup;
+    private StickyRecyclerHeadersDecoration decoration;
 
     /**
      * If the adapter view contains a view tagged "commentRecycler", this scrolls to the item 1 or
@@ -109,6 +110,7 @@ public class NormalDetailActivity extends BaseToolbarActivity implements Article
     @Override
     public void showCommentCount(int count) {
         adapter.setCommentCount(count);
+        decoration.invalidateHeaders();
         adapter.notifyDataSetChanged();
     }
 
@@ -266,7 +268,7 @@ public class NormalDetailActivity extends BaseToolbarActivity implements Article
                 }
             }
         });
-        StickyRecyclerHeadersDecoration decoration = new StickyRecyclerHeadersDecoration(adapter);
+        decoration = new StickyRecyclerHeadersDecoration(adapter);
         mRv.addItemDecoration(decoration);
         ivUp.setOnClickListener(new View.OnClickListener() {
             @Override

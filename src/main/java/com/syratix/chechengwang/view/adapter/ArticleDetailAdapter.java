@@ -1,6 +1,7 @@
 package com.syratix.chechengwang.view.adapter;
 
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.support.v4.app.FragmentActivity;
@@ -30,6 +31,8 @@ import com.syratix.chechengwang.bean.DetailContent;
 import com.syratix.chechengwang.bean.NormalItem;
 import com.syratix.chechengwang.bean.response.ArticleDetailResp;
 import com.syratix.chechengwang.util.image.ImageLoader;
+import com.syratix.chechengwang.view.activity.NormalDetailActivity;
+import com.syratix.chechengwang.view.activity.WeMediaArticleActivity;
 import com.syratix.chechengwang.view.dialog.TextInputAlertView;
 import com.syratix.commonlib.headersrecyclerview.StickyRecyclerHeadersAdapter;
 
@@ -177,9 +180,16 @@ public class ArticleDetailAdapter extends BaseMultiItemQuickAdapter<ArticleDetai
             }
         }
         if (info.getRelativeList() != null) {
-            for (NormalItem article : info.getRelativeList()) {
+            for (final NormalItem article : info.getRelativeList()) {
                 TextView tv = (TextView) LayoutInflater.from(mContext).inflate(R.layout.item_article_text, parent, false);
                 tv.setText(article.getTitle());
+                tv.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        mContext.startActivity(new Intent(mContext, article.getArtType() == NormalItem.ART_TYPE_WE_MEDIA
+                                ? WeMediaArticleActivity.class : NormalDetailActivity.class).putExtra("id", article.getId()));
+                    }
+                });
                 parent.addView(tv);
             }
         }

@@ -4,12 +4,13 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.syratix.chechengwang.R;
 import com.syratix.chechengwang.bean.Condition;
+import com.syratix.chechengwang.bean.HomeTabInfo;
 
 import java.util.List;
 
 /**
- * Condition cells: the find-car shortcuts (Condition, shown by value) or any other item shown by
- * its toString (the article categories of ConditionPopup).
+ * Condition cells: the find-car shortcuts (Condition, shown by value) or the article categories
+ * of ConditionPopup (HomeTabInfo, shown by name).
  */
 public class ConditionAdapter<T> extends BaseQuickAdapter<T, BaseViewHolder> {
     public ConditionAdapter(List<T> data) {
@@ -18,6 +19,6 @@ public class ConditionAdapter<T> extends BaseQuickAdapter<T, BaseViewHolder> {
 
     @Override
     protected void convert(BaseViewHolder helper, T item) {
-        helper.setText(R.id.tv_title, item instanceof Condition ? ((Condition) item).getValue() : String.valueOf(item));
+        helper.setText(R.id.tv_title, item instanceof Condition ? ((Condition) item).getValue() : ((HomeTabInfo) item).getName());
     }
 }

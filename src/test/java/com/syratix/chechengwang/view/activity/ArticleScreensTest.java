@@ -68,10 +68,20 @@ public class ArticleScreensTest {
         TestBackend.waitFor(() -> list.getAdapter().getItemCount() >= 2 && list.getChildCount() > 0);
         assertEquals("十五万预算怎么选？三款紧凑车对比;星驰光羽长续航版实测：冬季续航打几折;", titles(list));
 
+        // the picker shows the category names; 新闻 has none of this model's articles
         ((CheckBox) news.findViewById(R.id.condition)).setChecked(true);
         shadowOf(Looper.getMainLooper()).idle();
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        MultipleChoiceBrandActivityTest.tap((RecyclerView) popup.getContentView().findViewById(R.id.condition), 3);
+        RecyclerView categories = popup.getContentView().findViewById(R.id.condition);
+        assertEquals("新闻", ((TextView) categories.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_title)).getText().toString());
+        MultipleChoiceBrandActivityTest.tap(categories, 1);
+        TestBackend.waitFor(() -> titles(list).isEmpty() && list.getChildCount() == 1);
+        assertEquals("暂无资讯", ((TextView) list.getChildAt(0).findViewById(R.id.tv_empty)).getText().toString());
+
+        ((CheckBox) news.findViewById(R.id.condition)).setChecked(true);
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // a pause, so the next tap is no double tap
+        MultipleChoiceBrandActivityTest.tap(categories, 3);
         TestBackend.waitFor(() -> titles(list).equals("星驰光羽长续航版实测：冬季续航打几折;"));
         assertEquals("评测", ((TextView) news.findViewById(R.id.condition)).getText().toString());
 
@@ -95,6 +105,23 @@ public class ArticleScreensTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The texts that drawing the list writes. */
+    private static String drawn(RecyclerView rv) {
+        StringBuilder s = new StringBuilder();
+        rv.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(rv.getWidth(), rv.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawText(String text, int start, int end, float x, float y, android.graphics.Paint paint) {
+                s.append(text, start, end).append(';');
+            }
+
+            @Override
+            public void drawText(CharSequence text, int start, int end, float x, float y, android.graphics.Paint paint) {
+                s.append(text, start, end).append(';');
+            }
+        });
+        return s.toString();
+    }
+
     @Test
     public void articleWithCommentsRepliesAndShare() {
         User user = new User();
@@ -109,17 +136,30 @@ public class ArticleScreensTest {
         ArticleDetailItem bottom = adapter.getData().get(adapter.getData().size() - 1);
         assertEquals(1, bottom.getBottomInfo().getRelativeCarSeries().size());
         assertTrue(bottom.getBottomInfo().getRelativeList().size() >= 1);
+        // a related article's title opens that article
+        rv.scrollToPosition(adapter.getData().size());
+        shadowOf(Looper.getMainLooper()).idle();
+        android.view.ViewGroup related = rv.findViewHolderForAdapterPosition(adapter.getData().size()).itemView.findViewById(R.id.ll_bottom);
+        related.getChildAt(1).performClick();
+        Intent article = shadowOf(a).getNextStartedActivity();
+        assertEquals(NormalDetailActivity.class.getName() + " " + bottom.getBottomInfo().getRelativeList().get(0).getId(),
+                article.getComponent().getClassName() + " " + article.getStringExtra("id"));
 
         menu(a, 0);
         send(a, "comment", "");
         assertEquals("请输入您的评论", AccountTestBase.toast());
         int posted = server.posted("addArticleComment").size();
+        rv.scrollToPosition(adapter.getItemCount() - 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(drawn(rv), drawn(rv).contains("评论 (" + count + ")"));
         send(a, "comment", "油耗怎么样？");
         TestBackend.waitFor(() -> adapter.getCommentCount() == count + 1);
         assertEquals(posted + 1, server.posted("addArticleComment").size());
 
         rv.scrollToPosition(adapter.getItemCount() - 1);
         shadowOf(Looper.getMainLooper()).idle();
+        // the sticky heading above the comments is redrawn with the new count
+        assertTrue(drawn(rv), drawn(rv).contains("评论 (" + (count + 1) + ")"));
         RecyclerView comments = (RecyclerView) adapter.getFooterLayout().findViewWithTag("commentRecycler");
         String second = ((ArticleComment) ((BaseQuickAdapter) comments.getAdapter()).getData().get(1)).getId();
         MultipleChoiceBrandActivityTest.tap(comments, 1);
