@@ -1,6 +1,7 @@
 package com.syratix.chechengwang.view.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -17,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** MessageHistoryActivity shows a comment with its replies, the other side on the left. */
+/** MessageHistoryActivity shows a comment with its replies, the other side on the left, one's own on the right. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageHistoryActivityTest {
 
@@ -34,5 +35,8 @@ public class MessageHistoryActivityTest {
             s.append(h.getType()).append(h.getContent());
         }
         assertEquals("0四驱版价格还能接受。1同感，准备去店里看看。", s.toString());
+        // one's own reply (type 1) is mirrored: its picture on the right, the other side's on the left
+        assertTrue(rv.getChildAt(0).findViewById(R.id.iv_head).getLeft() < rv.getWidth() / 2);
+        assertTrue(rv.getChildAt(1).findViewById(R.id.iv_head).getLeft() > rv.getWidth() / 2);
     }
 }
