@@ -35,6 +35,6 @@ public class ImageLoader {
         if (options != null && options.defaultImageResId != 0) {
             request = request.placeholder(options.defaultImageResId).error(options.defaultImageResId);
         }
-        request.into(view);
+        request.dontAnimate().into(view);
     }
 }

@@ -1,13 +1,16 @@
 package com.syratix.chechengwang.view.activity;
 
 import android.os.Bundle;
+import android.view.View;
 
 import com.syratix.chechengwang.R;
 import com.syratix.chechengwang.base.BaseToolbarActivity;
+import com.syratix.chechengwang.repository.UserService;
 import com.syratix.chechengwang.view.fragment.MoreFragment;
 
 /**
- * "设置": hosts MoreFragment (cache, save traffic, update check, about us ...).
+ * "设置": hosts MoreFragment (cache, save traffic, update check, about us ...) and, while signed
+ * in, 退出登录, which signs out and returns to the mine tab.
  */
 public class SettingActivity extends BaseToolbarActivity {
 
@@ -23,5 +26,14 @@ public class SettingActivity extends BaseToolbarActivity {
     @Override
     public void initView() {
         setTitle2("设置").resetLeftIcon();
+        View logout = findViewById(R.id.tv_logout);
+        logout.setVisibility(UserService.isLoggedIn() ? View.VISIBLE : View.GONE);
+        logout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                UserService.logout();
+                finish();
+            }
+        });
     }
 }
