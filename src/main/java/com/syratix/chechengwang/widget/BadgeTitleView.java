@@ -33,7 +33,7 @@ public class BadgeTitleView extends ColorTransitionPagerTitleView {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         if (showDot) {
-            numberHelper.drawCircle(canvas, 6, getContentRight() - getLeft() + 14, (int) (getHeight() / 2 - getTextSize()), 0);
+            numberHelper.drawCircle(canvas, 6, getContentRight() - getLeft() + 14 + getScrollX(), (int) (getHeight() / 2 - getTextSize()), 0);
         }
     }
 }

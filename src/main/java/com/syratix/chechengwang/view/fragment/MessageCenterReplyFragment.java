@@ -29,8 +29,8 @@ import com.syratix.commonlib.utils.ToastUtil;
 import java.util.List;
 
 /**
- * The replies to the user's comments (first tab). Showing them marks the newest as read; a tap
- * opens the conversation.
+ * The replies to the user's comments (first tab). A newest reply other than the last one read
+ * lights the reply dot; showing them marks the newest as read; a tap opens the conversation.
  */
 public class MessageCenterReplyFragment extends BaseFragment {
     private BaseQuickAdapter<ArticleComment, BaseViewHolder> adapter;
@@ -74,10 +74,11 @@ public class MessageCenterReplyFragment extends BaseFragment {
                         TextView hint = (TextView) getView().findViewById(R.id.tv_hint);
                         hint.setText("暂无回复");
                         hint.setVisibility(adapter.getData().isEmpty() ? View.VISIBLE : View.GONE);
+                        ((MessageCenterActivity) getActivity()).setReplyDot(!adapter.getData().isEmpty()
+                                && !replies.get(0).getId().equals(AppDataCache.getLastReplyId()));
                         if (!adapter.getData().isEmpty()) {
                             AppDataCache.setLastReplyId(replies.get(0).getId());
                         }
-                        ((MessageCenterActivity) getActivity()).setReplyDot(false);
                     }
 
                     @Override
