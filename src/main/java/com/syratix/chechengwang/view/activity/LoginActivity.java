@@ -13,6 +13,7 @@ import com.syratix.chechengwang.bean.response.FavourListResp;
 import com.syratix.chechengwang.network.BaseModel;
 import com.syratix.chechengwang.network.RxHelper;
 import com.syratix.chechengwang.network.RxSubscribe;
+import com.syratix.chechengwang.push.PushManager;
 import com.syratix.chechengwang.repository.FavourManager;
 import com.syratix.chechengwang.repository.UserService;
 import com.syratix.commonlib.utils.CheckUtil;
@@ -35,8 +36,9 @@ public class LoginActivity extends BaseToolbarActivity {
     private UserService userService = new UserService();
 
     /**
-     * Signs in with the user a login call answers: saves the user, then fetches and saves the
-     * user's favourites list, and yields it in a LoginConfigWrapper on the main thread.
+     * Signs in with the user a login call answers: saves the user, binds this device's push
+     * registration id to it, then fetches and saves the user's favourites list, and yields it in a
+     * LoginConfigWrapper on the main thread.
      */
     public static Observable<LoginConfigWrapper> bindLoginResult(Observable<BaseModel<User>> observable, RxAppCompatActivity activity) {
         return observable.compose(RxHelper.<User>handleResult())
@@ -45,6 +47,7 @@ public class LoginActivity extends BaseToolbarActivity {
                     @Override
                     public Observable<BaseModel<FavourListResp>> call(User user) {
                         UserService.saveUser(user);
+                        PushManager.pushDevice(activity, user.getUid());
                         return new UserService().getFavourList();
                     }
                 })

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import com.google.gson.JsonObject;
 import com.syratix.chechengwang.R;
 import com.syratix.chechengwang.TestBackend;
 import com.syratix.chechengwang.base.App;
@@ -14,6 +15,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
+import cn.jpush.android.api.JPushInterface;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
@@ -40,6 +43,10 @@ public class RegisterLoginTest extends AccountTestBase {
         TestBackend.waitFor(login::isFinishing);
         assertEquals("登录成功", toast());
         assertEquals("车友0011", UserService.getUser().getNickname());
+        JsonObject bound = new JsonObject();
+        bound.addProperty("regId", JPushInterface.getRegistrationID(login));
+        bound.addProperty("userId", UserService.getUser().getUid());
+        TestBackend.waitFor(() -> server.posted("pushDevice").contains(bound));
     }
 
     @Test
