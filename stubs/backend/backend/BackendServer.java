@@ -255,11 +255,16 @@ public class BackendServer {
     private List<JsonObject> models(JsonObject series, Boolean onSale) {
         List<JsonObject> l = new ArrayList<>();
         for (JsonObject m : where("models", "series", s(series, "id"))) {
-            if (onSale == null || m.get("onSale").getAsBoolean() == onSale) {
+            if (onSale == null || m.get("onSale").getAsBoolean() == onSale && !coming(m)) {
                 l.add(m);
             }
         }
         return l;
+    }
+
+    /** A trim marked "coming" in the data: not on sale yet, and not stopped either. */
+    private static boolean coming(JsonObject model) {
+        return s(model, "coming").equals("true");
     }
 
     private String priceRange(JsonObject series) {
@@ -307,7 +312,7 @@ public class BackendServer {
         double q = lowestQuote(s(m, "id"));
         return o("id", s(m, "id"), "name", s(m, "name"), "title", s(m, "engine"), "factory_price", money(d(m, "price")),
                 "dealer_price", q == 0 ? "" : money(q), "year", i(m, "year", 0), "engine_capacity", d(m, "capacity"),
-                "seatnum", s(m, "seats"), "offSale", !m.get("onSale").getAsBoolean(), "has_dealer", q == 0 ? 0 : 1);
+                "seatnum", s(m, "seats"), "offSale", !m.get("onSale").getAsBoolean() && !coming(m), "has_dealer", q == 0 ? 0 : 1);
     }
 
     /** Groups models by engine title, in first-seen order. */
@@ -328,7 +333,7 @@ public class BackendServer {
         Map<String, List<JsonObject>> years = new java.util.TreeMap<>(
                 Comparator.comparing((String y) -> y.equals("停售")).thenComparing(Comparator.<String>reverseOrder()));
         for (JsonObject m : models) {
-            String y = m.get("onSale").getAsBoolean() ? s(m, "year") : "停售";
+            String y = m.get("onSale").getAsBoolean() || coming(m) ? s(m, "year") : "停售";
             if (!years.containsKey(y)) {
                 years.put(y, new ArrayList<JsonObject>());
             }
@@ -525,7 +530,8 @@ public class BackendServer {
 
     private JsonObject normalItem(JsonObject a) {
         return o("id", s(a, "id"), "title", s(a, "title"), "inputtime", s(a, "inputtime"), "thumb", img(s(a, "thumb")),
-                "imglist", new JsonArray(), "click", s(a, "click"), "showType", 1, "artType", 1,
+                "imglist", new JsonArray(), "click", s(a, "click"), "showType", 1,
+                "artType", s(find("authors", s(a, "author")), "weMedia").equals("true") ? 2 : 1,
                 "authorName", s(find("authors", s(a, "author")), "name"));
     }
 
@@ -592,7 +598,7 @@ public class BackendServer {
         return o("id", s(a, "id"), "title", s(a, "title"), "inputtime", s(a, "inputtime"), "thumb", img(s(a, "thumb")),
                 "click", s(a, "click"), "catid", s(a, "cat"), "typename", s(find("categories", s(a, "cat")), "name"),
                 "content", content, "relatetypes", related, "articleList", arr(others), "match", new JsonArray(),
-                "isFavour", false, "auther", s(author, "name"), "source", s(a, "source"), "authorId", s(author, "id"),
+                "isFavour", false, "auther", s(author, "name"), "source", s(a, "source"), "authorId", s(author, "mediaId"),
                 "authorName", s(author, "name"), "authorPic", img(s(author, "pic")));
     }
 
@@ -775,14 +781,16 @@ public class BackendServer {
 
     JsonElement getCarSeriesDetail(JsonObject req) {
         JsonObject sr = need("series", s(req, "chexiId"), "车系"), b = brandOf(sr);
-        JsonArray on = new JsonArray(), off = new JsonArray();
-        for (int k = 0; k < 2; k++) {
-            for (Map.Entry<String, List<JsonObject>> t : byTitle(models(sr, k == 0)).entrySet()) {
+        JsonArray on = new JsonArray(), off = new JsonArray(), soon = new JsonArray();
+        List<JsonObject> coming = where("models", "coming", "true");
+        coming.retainAll(models(sr, null));
+        for (int k = 0; k < 3; k++) {
+            for (Map.Entry<String, List<JsonObject>> t : byTitle(k == 2 ? coming : models(sr, k == 0)).entrySet()) {
                 JsonArray l = new JsonArray();
                 for (JsonObject m : t.getValue()) {
                     l.add(carModel(m));
                 }
-                (k == 0 ? on : off).add(o("title", t.getKey(), "carlist", l));
+                (k == 0 ? on : k == 1 ? off : soon).add(o("title", t.getKey(), "carlist", l));
             }
         }
         List<JsonObject> pics = where("pictures", "series", s(sr, "id")), others = new ArrayList<>();
@@ -794,7 +802,7 @@ public class BackendServer {
         String city = s(req, "city_id");
         return o("car_brand_type_id", s(sr, "id"), "car_brand_type_name", s(sr, "name"), "car_model_name", s(b, "name"),
                 "zhidaoPrice", priceRange(sr), "engine", models(sr, true).isEmpty() ? "" : s(models(sr, true).get(0), "engine"),
-                "cars_onsale", on, "cars_offsale", off, "soon_onsale", new JsonArray(), "koubei_tags", koubeiTags(s(sr, "id")),
+                "cars_onsale", on, "cars_offsale", off, "soon_onsale", soon, "koubei_tags", koubeiTags(s(sr, "id")),
                 "picture", o("id", s(sr, "id"), "bigpic", img(s(sr, "pic")), "bigpic_source", img(s(sr, "pic"))),
                 "pic_count", String.valueOf(pics.size()), "hasPic", pics.isEmpty() ? 0 : 1,
                 "hasArt", articlesOf("", s(sr, "id")).isEmpty() ? 0 : 1, "hasKoubei", where("reviews", "series", s(sr, "id")).isEmpty() ? 0 : 1,
@@ -1124,9 +1132,10 @@ public class BackendServer {
     JsonElement getHomeCategoryList(JsonObject req) {
         List<JsonObject> arts = articlesOf(s(req, "cateid"), "");
         JsonArray banners = new JsonArray(), brands = new JsonArray();
-        for (JsonObject a : page(arts, 1, 3)) {
+        for (JsonObject bn : where("banners", "cat", s(req, "cateid"))) {
+            JsonObject a = bn.has("article") ? need("articles", s(bn, "article"), "文章") : bn;
             banners.add(o("id", s(a, "id"), "title", s(a, "title"), "thumb", img(s(a, "thumb")), "inputtime", s(a, "inputtime"),
-                    "click", s(a, "click"), "type", 1, "adurl", ""));
+                    "click", s(a, "click"), "type", 1, "adurl", s(bn, "adurl").isEmpty() ? "" : url() + s(bn, "adurl")));
         }
         for (JsonObject b : all("brands")) {
             if (b.get("hot").getAsBoolean()) {
@@ -1161,12 +1170,7 @@ public class BackendServer {
 
     JsonElement getArticleCommentList(JsonObject req) {
         need("articles", s(req, "aid"), "文章");
-        List<JsonObject> l = new ArrayList<>();
-        for (JsonObject c : where("comments", "aid", s(req, "aid"))) {
-            if (s(c, "pid").equals("0")) {
-                l.add(c);
-            }
-        }
+        List<JsonObject> l = where("comments", "aid", s(req, "aid"));
         java.util.Collections.reverse(l);
         return commentPage(l, i(req, "page", 1));
     }
@@ -1353,7 +1357,16 @@ public class BackendServer {
                 "car_brand_son_type_name", s(m, "name"), "address", s(r, "address"), "datetime", s(r, "datetime"),
                 "mileage", s(r, "mileage"), "oil", s(r, "oil"), "oilType", s(m, "fuelType").equals("3") ? 3 : 1,
                 "price", s(r, "price"), "support_count", s(r, "support"), "click_count", String.valueOf(100 + i(r, "support", 0)),
-                "username", s(u, "nickname"), "userpic", img(s(u, "head")), "content", content, "pics", new JsonArray());
+                "username", s(u, "nickname"), "userpic", img(s(u, "head")), "content", content, "pics", reviewPics(r));
+    }
+
+    /** The review's pictures ("pics" in the data), under the keys that both picture beans read. */
+    private JsonArray reviewPics(JsonObject r) {
+        JsonArray out = new JsonArray();
+        for (String p : list(r, "pics")) {
+            out.add(o("id", String.valueOf(out.size() + 1), "bigPic", img(p), "pic_url", img(p)));
+        }
+        return out;
     }
 
     /** Reviews of a series or model ("series"/"model"), newest first; cate keeps those with a section of that name. */
@@ -1387,7 +1400,7 @@ public class BackendServer {
             sum += d(r, "score");
             models.add(s(r, "model"));
         }
-        List<JsonObject> all = all("series");
+        List<JsonObject> all = where("series", "level", s(sr, "level"));
         all.sort(Comparator.comparing((JsonObject x) -> -d(x, "score")));
         return o("kb_average", l.isEmpty() ? "0" : String.format("%.1f", sum / l.size()), "user_count", String.valueOf(l.size()),
                 "car_count", String.valueOf(models.size()), "rank", all.indexOf(sr) + 1, "koubei", reviewPage(l, 1));
@@ -1443,7 +1456,7 @@ public class BackendServer {
                     "content", c.getAsJsonArray().get(1).getAsString()));
         }
         return o("info", info, "arcurl", url() + "koubei/" + s(req, "koubeiId"), "contents", contents,
-                "oilType", s(m, "fuelType").equals("3") ? 3 : 1, "pic", new JsonArray());
+                "oilType", s(m, "fuelType").equals("3") ? 3 : 1, "pic", reviewPics(r));
     }
 
     JsonElement getWeMediaOfAuthor(JsonObject req) {

@@ -68,7 +68,7 @@ public class ArticlePresentersTest implements NormalItemContract.NormalItemView,
         presenter.retry();
         waitLog(5);
         assertEquals("安途山影新款上市 四驱版配置升级", log.get(1));
-        assertEquals("[comments [四驱版价格还能接受。], count 1]", log.subList(3, 5).toString());
+        assertEquals("[comments [同感，准备去店里看看。, 四驱版价格还能接受。], count 2]", log.subList(3, 5).toString());
 
         presenter.submitComment(null, " ");
         assertEquals("error 请输入您的评论", log.get(5));
@@ -79,7 +79,7 @@ public class ArticlePresentersTest implements NormalItemContract.NormalItemView,
         JsonArray posted = server.posted("addArticleComment");
         assertEquals("0 1 u1 油耗怎么样？", fields(posted.get(posted.size() - 2).getAsJsonObject()));
         assertEquals("1 1 u1 我也想知道", fields(posted.get(posted.size() - 1).getAsJsonObject()));
-        assertEquals("[reset, comments [油耗怎么样？, 四驱版价格还能接受。], count 2]", log.subList(6, 9).toString());
+        assertEquals("[reset, comments [油耗怎么样？, 同感，准备去店里看看。, 四驱版价格还能接受。], count 3]", log.subList(6, 9).toString());
     }
 
     private static String fields(com.google.gson.JsonObject o) {

@@ -68,6 +68,12 @@ public class CarSeriesPresentersTest {
         presenter.selectYear(2022);
         assertEquals("[113 2022款 1.5L 108马力 L4(停售)]", tags((List<CarModel>) arg("showModels")).toString());
         assertEquals("111", presenter.getCarModel().getId());
+
+        // a trim marked coming is listed under 即将上市, whose section is enabled
+        calls.clear();
+        new CarSeriesPresenterImpl(view(CarModelContract.CarModelView.class), "41").loadModels();
+        assertEquals("[411 2021款 2.0T 224马力 L4, 412, 413 即将上市 2025款 2.0T 245马力 L4]", tags((List<CarModel>) arg("showModels")).toString());
+        assertEquals("[true, true, false]", java.util.Arrays.toString(calls.get("setTabsEnabled")));
     }
 
     @Test

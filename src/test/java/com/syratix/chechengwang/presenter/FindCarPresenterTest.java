@@ -74,7 +74,7 @@ public class FindCarPresenterTest {
         assertEquals(2, suv.getType());
         assertEquals("level", suv.getParentLevel());
         assertEquals("20", page.getConditions().get(1).getMax());
-        assertEquals(14, Integer.parseInt(page.getCarTypeNum()));
+        assertEquals(15, Integer.parseInt(page.getCarTypeNum()));
         assertEquals(4, com.syratix.chechengwang.util.AppDataCache.getFindCarData().getBrands().size());
     }
 

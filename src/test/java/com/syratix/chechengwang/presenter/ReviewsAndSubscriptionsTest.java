@@ -81,6 +81,8 @@ public class ReviewsAndSubscriptionsTest {
         WordOfMouthHeadResp head = (WordOfMouthHeadResp) next();
         assertEquals("2", head.getUser_count());
         assertEquals("11", head.getCar_brand_type_id());
+        // 同级排名: 光羽 (4.6) is the only 紧凑型车 above 逸风 (4.3)
+        assertEquals(2, head.getRank());
         List<?> all = (List<?>) next();
         assertEquals(2, all.size());
 

@@ -75,9 +75,10 @@ public class ArticleScreensTest {
         TestBackend.waitFor(() -> titles(list).equals("星驰光羽长续航版实测：冬季续航打几折;"));
         assertEquals("评测", ((TextView) news.findViewById(R.id.condition)).getText().toString());
 
+        // a we-media author's article opens as one
         MultipleChoiceBrandActivityTest.tap(list, 0);
         Intent next = shadowOf(news).getNextStartedActivity();
-        assertEquals(NormalDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(WeMediaArticleActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("3", next.getStringExtra("id"));
     }
 
@@ -122,6 +123,8 @@ public class ArticleScreensTest {
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView comments = (RecyclerView) adapter.getFooterLayout().findViewWithTag("commentRecycler");
         String second = ((ArticleComment) ((BaseQuickAdapter) comments.getAdapter()).getData().get(1)).getId();
+        // the second is a reply to the first comment, shown with its parent's name and text
+        assertTrue(((TextView) comments.getChildAt(1).findViewById(R.id.tv_content)).getText().toString().endsWith("//@青州小王：四驱版价格还能接受。"));
         MultipleChoiceBrandActivityTest.tap(comments, 1);
         send(a, "reply", "我也想知道");
         TestBackend.waitFor(() -> server.posted("addArticleComment").size() == posted + 2);

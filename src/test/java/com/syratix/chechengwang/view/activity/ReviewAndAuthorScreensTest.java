@@ -48,11 +48,19 @@ public class ReviewAndAuthorScreensTest {
         assertEquals(WordOfMouthDetailActivity.class.getName(), open.getComponent().getClassName());
         assertEquals(second.getReputation_id(), open.getStringExtra("PARAM_WOM_ID"));
 
-        Robolectric.buildActivity(WordOfMouthDetailActivity.class, open).setup();
+        WordOfMouthDetailActivity detail = Robolectric.buildActivity(WordOfMouthDetailActivity.class, open).setup().get();
         long id = Long.parseLong(second.getReputation_id());
         TestBackend.waitFor(() -> App.getInstance().getDaoSession().getUserWordOfMouthHistoryDao().load(id) != null);
         UserWordOfMouthHistory h = App.getInstance().getDaoSession().getUserWordOfMouthHistoryDao().load(id);
         assertFalse(h.getTitle().isEmpty());
+        // its pictures show in the grid, and a tap opens the viewer at that picture
+        RecyclerView pics = detail.findViewById(R.id.image_show);
+        TestBackend.waitFor(() -> pics.getChildCount() == 2);
+        MultipleChoiceBrandActivityTest.tap(pics, 1);
+        Intent viewer = shadowOf(detail).getNextStartedActivity();
+        assertEquals(PictureDetailActivity.class.getName(), viewer.getComponent().getClassName());
+        assertEquals(1, viewer.getIntExtra("init_pos", 0));
+        assertEquals("http://127.0.0.1:18080/img/k3-2.jpg", viewer.getStringArrayListExtra("imgs").get(1));
     }
 
     @Test
