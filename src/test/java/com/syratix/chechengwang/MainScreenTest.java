@@ -19,6 +19,7 @@ import com.syratix.chechengwang.bean.HomeItem;
 import com.syratix.chechengwang.bean.response.HomeTabResp;
 import com.syratix.chechengwang.util.image.ImageLoader;
 import com.syratix.chechengwang.view.activity.AskLowPriceSucceedActivity;
+import com.syratix.chechengwang.view.activity.PromotionWebActivity;
 import com.syratix.chechengwang.view.adapter.HomeAdapter;
 
 import java.time.Duration;
@@ -48,6 +49,15 @@ public class MainScreenTest {
         TestBackend.waitFor(() -> adapter.getData().size() == 3);
         assertEquals(HomeItem.TYPE_BANNER, adapter.getItem(0).getItemType());
         assertEquals("安途山影新款上市 四驱版配置升级", adapter.getItem(1).getArticle().getTitle());
+        // the category's banners: an article, then an ad whose page opens with the city choice
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup pager = list.getChildAt(0).findViewById(R.id.banner_pager);
+        assertEquals("1", adapter.getItem(0).getBanners().get(0).getId());
+        pager.getChildAt(1).performClick();
+        Intent ad = shadowOf(main).getNextStartedActivity();
+        assertEquals(PromotionWebActivity.class.getName(), ad.getComponent().getClassName());
+        assertEquals("http://127.0.0.1:18080/ad/summer", ad.getStringExtra("url"));
+        assertTrue(ad.getBooleanExtra("needCity", false));
         HomeTabResp menu = Hawk.get("condition");
         assertEquals("用车", menu.getMenu().get(3).getName());
 

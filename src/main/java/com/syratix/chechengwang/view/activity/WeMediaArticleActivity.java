@@ -1,7 +1,9 @@
 package com.syratix.chechengwang.view.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -14,6 +16,7 @@ import com.syratix.chechengwang.bean.response.WeMediaDetailResp;
 import com.syratix.chechengwang.network.RxHelper;
 import com.syratix.chechengwang.network.RxSubscribe;
 import com.syratix.chechengwang.repository.CarDetailRepository;
+import com.syratix.commonlib.utils.CommonUtil;
 import com.syratix.commonlib.utils.ToastUtil;
 
 /**
@@ -58,10 +61,18 @@ public class WeMediaArticleActivity extends BaseToolbarActivity {
                 });
     }
 
-    // Text blocks become paragraphs and "img" blocks full-width images.
-    private void showArticle(WeMediaDetailResp resp) {
+    // Text blocks become paragraphs and "img" blocks full-width images; the author line opens the author's page.
+    private void showArticle(final WeMediaDetailResp resp) {
         mTitle.setText(resp.getTitle());
         mAuthor.setText(String.format("%s  %s", resp.getAuthorName(), resp.getInputtime()));
+        mAuthor.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent();
+                intent.putExtra(SubscriptionDetailActivity.AUTHOR_ID_EXTRA, resp.getAuthorId());
+                CommonUtil.jump(intent, WeMediaArticleActivity.this, SubscriptionDetailActivity.class);
+            }
+        });
         StringBuilder html = new StringBuilder();
         if (resp.getContent() != null) {
             for (DetailContent content : resp.getContent()) {

@@ -23,8 +23,8 @@ import com.syratix.chechengwang.bean.HomeTabInfo;
 import com.syratix.chechengwang.bean.NormalItem;
 import com.syratix.chechengwang.presenter.HomePresenterImpl;
 import com.syratix.chechengwang.util.DividerFactory;
-import com.syratix.chechengwang.view.activity.CommonWebActivity;
 import com.syratix.chechengwang.view.activity.NormalDetailActivity;
+import com.syratix.chechengwang.view.activity.PromotionWebActivity;
 import com.syratix.chechengwang.view.adapter.HomeAdapter;
 import com.syratix.commonlib.utils.CheckUtil;
 import com.syratix.commonlib.utils.CommonUtil;
@@ -72,7 +72,8 @@ public class HomeFragment extends BaseFragment implements HomeContract.HomeView,
                 } else {
                     Intent intent = new Intent();
                     intent.putExtra("url", banner.getAdurl());
-                    CommonUtil.jump(intent, getContext(), CommonWebActivity.class);
+                    intent.putExtra("needCity", true);
+                    CommonUtil.jump(intent, getContext(), PromotionWebActivity.class);
                 }
             }
         });

@@ -75,11 +75,21 @@ public class ArticleScreensTest {
         TestBackend.waitFor(() -> titles(list).equals("星驰光羽长续航版实测：冬季续航打几折;"));
         assertEquals("评测", ((TextView) news.findViewById(R.id.condition)).getText().toString());
 
-        // a we-media author's article opens as one
+        // a we-media author's article opens as one, and its author line opens the author's page
         MultipleChoiceBrandActivityTest.tap(list, 0);
         Intent next = shadowOf(news).getNextStartedActivity();
         assertEquals(WeMediaArticleActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("3", next.getStringExtra("id"));
+        WeMediaArticleActivity article = Robolectric.buildActivity(WeMediaArticleActivity.class, next).setup().get();
+        TextView author = article.findViewById(R.id.tv_author);
+        TestBackend.waitFor(() -> author.length() > 0);
+        author.performClick();
+        Intent page = shadowOf(article).getNextStartedActivity();
+        assertEquals(SubscriptionDetailActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("8", page.getStringExtra(SubscriptionDetailActivity.AUTHOR_ID_EXTRA));
+        SubscriptionDetailActivity authorPage = Robolectric.buildActivity(SubscriptionDetailActivity.class, page).setup().get();
+        TextView name = authorPage.findViewById(R.id.subscription_title);
+        TestBackend.waitFor(() -> name.getText().toString().equals("电车研究所"));
     }
 
     private static void menu(NormalDetailActivity a, int item) {
