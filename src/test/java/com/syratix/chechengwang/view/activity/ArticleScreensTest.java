@@ -85,10 +85,21 @@ public class ArticleScreensTest {
         TestBackend.waitFor(() -> titles(list).equals("星驰光羽长续航版实测：冬季续航打几折;"));
         assertEquals("评测", ((TextView) news.findViewById(R.id.condition)).getText().toString());
 
+        // a we-media author's article opens as one, and its author line opens the author's page
         MultipleChoiceBrandActivityTest.tap(list, 0);
         Intent next = shadowOf(news).getNextStartedActivity();
-        assertEquals(NormalDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(WeMediaArticleActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("3", next.getStringExtra("id"));
+        WeMediaArticleActivity article = Robolectric.buildActivity(WeMediaArticleActivity.class, next).setup().get();
+        TextView author = article.findViewById(R.id.tv_author);
+        TestBackend.waitFor(() -> author.length() > 0);
+        author.performClick();
+        Intent page = shadowOf(article).getNextStartedActivity();
+        assertEquals(SubscriptionDetailActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("8", page.getStringExtra(SubscriptionDetailActivity.AUTHOR_ID_EXTRA));
+        SubscriptionDetailActivity authorPage = Robolectric.buildActivity(SubscriptionDetailActivity.class, page).setup().get();
+        TextView name = authorPage.findViewById(R.id.subscription_title);
+        TestBackend.waitFor(() -> name.getText().toString().equals("电车研究所"));
     }
 
     private static void menu(NormalDetailActivity a, int item) {
@@ -162,6 +173,8 @@ public class ArticleScreensTest {
         assertTrue(drawn(rv), drawn(rv).contains("评论 (" + (count + 1) + ")"));
         RecyclerView comments = (RecyclerView) adapter.getFooterLayout().findViewWithTag("commentRecycler");
         String second = ((ArticleComment) ((BaseQuickAdapter) comments.getAdapter()).getData().get(1)).getId();
+        // the second is a reply to the first comment, shown with its parent's name and text
+        assertTrue(((TextView) comments.getChildAt(1).findViewById(R.id.tv_content)).getText().toString().endsWith("//@青州小王：四驱版价格还能接受。"));
         MultipleChoiceBrandActivityTest.tap(comments, 1);
         send(a, "reply", "我也想知道");
         TestBackend.waitFor(() -> server.posted("addArticleComment").size() == posted + 2);
