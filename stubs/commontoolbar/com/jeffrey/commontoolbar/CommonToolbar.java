@@ -197,7 +197,7 @@ public class CommonToolbar extends RelativeLayout {
         }
     }
 
-    /** Shows the items left to right; an item view that has its own click listener keeps it. */
+    /** Shows the items left to right; an item view that has its own click listener or layout size keeps it. */
     public void setRightMenu(ArrayList<MenuItem> menus) {
         mMenuLayout.removeAllViews();
         for (final MenuItem item : menus) {
@@ -218,7 +218,8 @@ public class CommonToolbar extends RelativeLayout {
                     }
                 });
             }
-            mMenuLayout.addView(view, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));
+            mMenuLayout.addView(view, view.getLayoutParams() != null ? view.getLayoutParams()
+                    : new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
     }
 }

@@ -198,7 +198,7 @@ public class CarModelActivity extends BaseToolbarActivity implements
 
 			@Override
 			public View getView(Context c) {
-				compareIcon = (NumberImageView) LayoutInflater.from(c).inflate(R.layout.menu_pk, null, false);
+				compareIcon = (NumberImageView) LayoutInflater.from(c).inflate(R.layout.menu_pk, mToolbar, false);
 				compareIcon.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {

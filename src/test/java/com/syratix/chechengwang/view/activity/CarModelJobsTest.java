@@ -95,6 +95,10 @@ public class CarModelJobsTest {
     @Test
     public void comparePicturesAndParameters() {
         CarModelActivity a = open("112");
+        // both compare controls show: the add button's art and the toolbar basket at its 48dp size
+        android.widget.ImageView basket = (android.widget.ImageView) ((android.view.ViewGroup) ((android.view.ViewGroup) a.findViewById(R.id.layout_toolbar)).getChildAt(2)).getChildAt(0);
+        assertEquals(Math.round(48 * a.getResources().getDisplayMetrics().density), basket.getWidth());
+        assertTrue(basket.getDrawable() != null && ((android.widget.ImageView) a.findViewById(R.id.iv_compare)).getDrawable() != null);
         a.findViewById(R.id.iv_compare).performClick();
         TestBackend.waitFor(() -> !a.findViewById(R.id.iv_compare).isEnabled());
         assertEquals(112L, (long) new CompareCarRepository().loadCompareCars().toBlocking().first().get(0).getId());
