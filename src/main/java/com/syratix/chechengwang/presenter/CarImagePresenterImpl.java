@@ -87,12 +87,14 @@ public class CarImagePresenterImpl implements CarImageContract.CarImagePresenter
         loadPage();
     }
 
-    /** The next page of the selected type, if it has more. */
-    public void loadMore() {
+    /** The next page of the selected type, if it has more; false once every picture is loaded. */
+    public boolean loadMore() {
         if (selected >= 0 && images.size() < count) {
             page++;
             loadPage();
+            return true;
         }
+        return false;
     }
 
     private void loadPage() {

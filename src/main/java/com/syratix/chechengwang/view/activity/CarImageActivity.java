@@ -230,7 +230,9 @@ public class CarImageActivity extends BaseToolbarActivity implements CarImageCon
                 a.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
                     @Override
                     public void onLoadMoreRequested() {
-                        presenter.loadMore();
+                        if (!presenter.loadMore()) {
+                            adapters.get(index).loadMoreEnd();
+                        }
                     }
                 });
                 adapters.put(index, a);
