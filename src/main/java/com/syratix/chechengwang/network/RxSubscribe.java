@@ -22,7 +22,7 @@ public abstract class RxSubscribe<T> extends Subscriber<T> {
     public void onError(Throwable e) {
         if (e instanceof IOException) {
             _onNoNetWork();
-        } else if (e instanceof RxHelper.ApiException) {
+        } else if (e instanceof RxHelper.ApiException || e.getClass() == Throwable.class) {
             _onError(e.getMessage() == null ? "请求失败" : e.getMessage());
         } else if (e instanceof HttpException) {
             _onError("服务器错误(" + ((HttpException) e).code() + ")");

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Environment;
+import android.widget.TextView;
 
 import com.syratix.chechengwang.TestBackend;
 import com.syratix.chechengwang.util.image.ImageLoader;
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -47,6 +49,10 @@ public class PictureDetailActivityTest {
         a.onRequestPermissionsResult(12, STORAGE, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
         TestBackend.waitFor(() -> saved.length() > 0);
         assertFalse(new File(saved.getParentFile(), "i9-first.png").exists());
+        // saving it again tells that it is already there
+        a.onRequestPermissionsResult(12, STORAGE, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        TestBackend.waitFor(() -> ShadowToast.getLatestToast() != null && "图片已存在".equals(((TextView) ShadowToast.getLatestToast().getView()
+                .findViewById(com.syratix.commonlib.R.id.tv_msg)).getText().toString()));
     }
 
     @Test
