@@ -43,6 +43,11 @@ public class PictureDetailActivityTest {
     @Test
     public void savesTheShownPictureAfterThePermissionIsGranted() {
         Activity a = open("http://127.0.0.1:18080/img/i9-first.png", "http://127.0.0.1:18080/img/i9-shown.png");
+        // the white download and share icons, and the title, show on the toolbar
+        android.view.ViewGroup bar = a.findViewById(com.syratix.chechengwang.R.id.toolbar);
+        int background = ((android.graphics.drawable.ColorDrawable) bar.getBackground()).getColor();
+        assertTrue(android.graphics.Color.luminance(background) < 0.5f
+                && android.graphics.Color.luminance(((TextView) bar.getChildAt(1)).getCurrentTextColor()) > 0.5f);
         final File saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "i9-shown.png");
         saved.delete();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(STORAGE);
