@@ -135,6 +135,10 @@ public class BrandSeriesJobsTest {
         CarSeriesActivity page = open(CarSeriesActivity.class, new Intent().putExtra("id", "11"));
         RecyclerView rv = list(page, R.id.rv, 3);
         assertEquals("安途 逸风", ((TextView) page.findViewById(R.id.tv_series_name)).getText().toString());
+        // related series sit side by side in their horizontal list, not a screen width each
+        RecyclerView others = page.findViewById(R.id.rv_others);
+        TestBackend.waitFor(() -> others.getChildCount() > 0);
+        assertTrue(others.getChildAt(0).getWidth() < others.getWidth() / 2);
         tap(rv, 1);
         assertEquals("112", next(page, CarModelActivity.class).getStringExtra("id"));
 
