@@ -98,6 +98,7 @@ public class BrandActivity extends BaseToolbarActivity implements LoadingView,
                     Brand brand = new Brand("0", "全部品牌");
                     Intent intent = new Intent();
                     intent.putExtra("BRAND", brand);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                     CommonUtil.jump(intent, BrandActivity.this, AgencyListActivity.class);
                 }
             });
@@ -127,6 +128,7 @@ public class BrandActivity extends BaseToolbarActivity implements LoadingView,
                     CommonUtil.jump(intent, BrandActivity.this, ChooseCarSeryActivity.class);
                 } else {
                     intent.putExtra("BRAND", brand);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                     CommonUtil.jump(intent, BrandActivity.this, AgencyActivity.class);
                 }
             }

@@ -120,6 +120,7 @@ public class MyExpandableListAdapter extends BaseExpandableListAdapter {
                     ? BrandActivity.REQUEST_COMPARE : BrandActivity.REQUEST_LOAN_CAL);
         } else if ("UI_AGENCY_LIST".equals(from)) {
             intent.putExtra("BRAND", series);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             CommonUtil.jump(intent, context, AgencyListActivity.class);
         } else {
             intent.putExtra("id", series.getId());

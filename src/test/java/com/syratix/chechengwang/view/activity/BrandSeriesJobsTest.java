@@ -102,13 +102,20 @@ public class BrandSeriesJobsTest {
         Intent toAgencies = tapSeries(open(ChooseCarSeryActivity.class, toSeries), 1, 0);
         assertEquals(AgencyListActivity.class.getName(), toAgencies.getComponent().getClassName());
         assertEquals("22", ((Brand) toAgencies.getParcelableExtra("BRAND")).getId());
+        // each pick goes back to the dealer list that is open (its onNewIntent), not to a new one
+        int back = Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP;
+        assertEquals(back, toAgencies.getFlags() & back);
 
         brands = open(BrandActivity.class, new Intent());
         tap(list(brands, R.id.brand_show, 5), 3);
-        assertEquals("3", ((Brand) next(brands, AgencyActivity.class).getParcelableExtra("BRAND")).getId());
+        Intent toBrandAgencies = next(brands, AgencyActivity.class);
+        assertEquals("3", ((Brand) toBrandAgencies.getParcelableExtra("BRAND")).getId());
+        assertEquals(back, toBrandAgencies.getFlags() & back);
         View head = ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) ((RecyclerView) brands.findViewById(R.id.brand_show)).getAdapter()).getHeaderLayout().getChildAt(0);
         assertTrue(head.performClick());
-        assertEquals("0", ((Brand) next(brands, AgencyListActivity.class).getParcelableExtra("BRAND")).getId());
+        Intent toAll = next(brands, AgencyListActivity.class);
+        assertEquals("0", ((Brand) toAll.getParcelableExtra("BRAND")).getId());
+        assertEquals(back, toAll.getFlags() & back);
     }
 
     @Test

@@ -115,12 +115,17 @@ public class DealerScreensTest {
     @Test
     public void nearbyDealersPageAndNarrowByShopType() {
         com.syratix.chechengwang.util.RecentCityCache.setRecentCity(new com.syratix.chechengwang.bean.Location("12", "青州市", false));
-        AgencyListActivity screen = Robolectric.buildActivity(AgencyListActivity.class).setup().get();
+        ActivityController<AgencyListActivity> c = Robolectric.buildActivity(AgencyListActivity.class).setup();
+        AgencyListActivity screen = c.get();
         RecyclerView list = screen.findViewById(R.id.agency_show);
         // no location fix here: the 4S shops of the recent city
         TestBackend.waitFor(() -> names(list).equals("4;5;6;7;8;9;10;11;"));
         ((android.widget.RadioGroup) screen.findViewById(R.id.shop_type)).getChildAt(1).performClick();
         TestBackend.waitFor(() -> names(list).equals("12;13;14;15;"));
         assertEquals("综合店", text(screen, R.id.shop));
+        // a brand picked for the open list comes back to it and narrows it
+        c.newIntent(new Intent().putExtra("BRAND", new com.syratix.chechengwang.bean.Brand("2", "江岳")));
+        TestBackend.waitFor(() -> names(list).equals("13;"));
+        assertEquals("江岳", text(screen, R.id.brand));
     }
 }
