@@ -222,6 +222,7 @@ public class LowestPriceByAgencyActivity extends BaseToolbarActivity {
             AgencyCarSeries.AgencyCar car = data.getParcelableExtra("PARAM_AGENCY_CAR");
             mCarType.setText(car.getCarname());
             carId = car.getCarid();
+            carTypeId = car.getTypeid();
         }
     }
 

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.syratix.chechengwang.R;
 import com.syratix.chechengwang.TestBackend;
@@ -27,9 +28,11 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class DealerPickTest {
 
+    private backend.BackendServer server;
+
     @Before
     public void setUp() {
-        TestBackend.start();
+        server = TestBackend.start();
     }
 
     private static <T extends Activity> T start(Class<T> screen, String key, Object value) {
@@ -88,5 +91,18 @@ public class DealerPickTest {
         AgencyCarSeries.AgencyCar car = shadowOf(screen).getResultIntent().getParcelableExtra("PARAM_AGENCY_CAR");
         assertEquals("122", car.getCarid());
         assertTrue(screen.isFinishing());
+
+        // the dealer's price request opened on its first car (series 11) asks for the picked one and its series
+        LowestPriceByAgencyActivity form = start(LowestPriceByAgencyActivity.class, "PARAM_AGENCY_ID", "1");
+        TestBackend.waitFor(() -> ((TextView) form.findViewById(R.id.car_type)).getText().length() > 0);
+        form.findViewById(R.id.car_type).performClick();
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivityForResult().intent, Activity.RESULT_OK, shadowOf(screen).getResultIntent());
+        shadowOf(android.os.Looper.getMainLooper()).idle(); // the click debounce
+        ((TextView) form.findViewById(R.id.user_name)).setText("王小明");
+        ((TextView) form.findViewById(R.id.phone_num)).setText("13800138000");
+        form.findViewById(R.id.submit).performClick();
+        TestBackend.waitFor(() -> form.isFinishing());
+        String sent = server.posted("askPrice").get(server.posted("askPrice").size() - 1).toString();
+        assertTrue(sent, sent.contains("\"dropCar\":\"122\"") && sent.contains("\"dropType\":\"12\""));
     }
 }
