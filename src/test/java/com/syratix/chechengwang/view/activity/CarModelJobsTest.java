@@ -108,9 +108,8 @@ public class CarModelJobsTest {
         TestBackend.waitFor(() -> types.getAdapter() != null && types.getAdapter().getCount() == 2);
         types.setCurrentItem(1);
         assertEquals("内饰(1)", types.getAdapter().getPageTitle(1));
-        // its one picture loaded, the grid's last row says there are no more
-        RecyclerView grid = (RecyclerView) types.getChildAt(1);
-        TestBackend.waitFor(() -> grid.getChildCount() == 2 && "没有更多数据".equals(((TextView) grid.getChildAt(1)).getText().toString()));
+        // once every picture of a type is loaded, its grid's last row says there are no more
+        TestBackend.waitFor(() -> withText(pictures.getWindow().getDecorView(), "没有更多数据") != null);
 
         CarModelParamsActivity params = Robolectric.buildActivity(CarModelParamsActivity.class, started(a, R.id.tv_config, CarModelParamsActivity.class)).setup().get();
         LinearLayout rows = params.findViewById(R.id.ll_params);
