@@ -46,9 +46,12 @@ public class BrandSeriesJobsTest {
     }
 
     private static RecyclerView list(Activity a, int id, int count) {
-        RecyclerView rv = a.findViewById(id);
-        TestBackend.waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == count && rv.getChildCount() >= count);
-        return rv;
+        // a list inside a pager page exists only once the page is made
+        TestBackend.waitFor(() -> {
+            RecyclerView rv = a.findViewById(id);
+            return rv != null && rv.getAdapter() != null && rv.getAdapter().getItemCount() == count && rv.getChildCount() >= count;
+        });
+        return a.findViewById(id);
     }
 
     /** Also lets ButterKnife's debouncing click listener re-enable itself. */
