@@ -19,7 +19,9 @@ import com.syratix.chechengwang.bean.HomeItem;
 import com.syratix.chechengwang.bean.response.HomeTabResp;
 import com.syratix.chechengwang.util.image.ImageLoader;
 import com.syratix.chechengwang.view.activity.AskLowPriceSucceedActivity;
+import com.syratix.chechengwang.view.activity.NormalDetailActivity;
 import com.syratix.chechengwang.view.activity.PromotionWebActivity;
+import com.syratix.chechengwang.view.activity.WeMediaArticleActivity;
 import com.syratix.chechengwang.view.adapter.HomeAdapter;
 
 import java.time.Duration;
@@ -62,7 +64,14 @@ public class MainScreenTest {
         assertEquals("用车", menu.getMenu().get(3).getName());
 
         ((TabLayout) main.findViewById(R.id.home_tabs)).getTabAt(3).select();
-        TestBackend.waitFor(() -> adapter.getData().size() == 11);
+        TestBackend.waitFor(() -> adapter.getData().size() == 11 && list.getChildCount() > 2);
+        // a we-media article's row opens the we-media article page, others the article page
+        for (int row = 1; row <= 2; row++) {
+            TestBackend.tapRow(list, list.getChildAt(row));
+            Intent open = shadowOf(main).getNextStartedActivity();
+            assertEquals(adapter.getItem(row).getArticle().getId(), open.getStringExtra("id"));
+            assertEquals((row == 2 ? WeMediaArticleActivity.class : NormalDetailActivity.class).getName(), open.getComponent().getClassName());
+        }
         list.scrollToPosition(adapter.getItemCount() - 1);
         TestBackend.waitFor(() -> adapter.getData().size() == 12);
         assertEquals("车内儿童座椅的正确安装", adapter.getItem(11).getArticle().getTitle());

@@ -25,6 +25,7 @@ import com.syratix.chechengwang.presenter.HomePresenterImpl;
 import com.syratix.chechengwang.util.DividerFactory;
 import com.syratix.chechengwang.view.activity.NormalDetailActivity;
 import com.syratix.chechengwang.view.activity.PromotionWebActivity;
+import com.syratix.chechengwang.view.activity.WeMediaArticleActivity;
 import com.syratix.chechengwang.view.adapter.HomeAdapter;
 import com.syratix.commonlib.utils.CheckUtil;
 import com.syratix.commonlib.utils.CommonUtil;
@@ -68,7 +69,7 @@ public class HomeFragment extends BaseFragment implements HomeContract.HomeView,
             @Override
             public void onBannerClick(Banner banner) {
                 if (TextUtils.isEmpty(banner.getAdurl())) {
-                    openArticle(banner.getId());
+                    openArticle(banner.getId(), NormalDetailActivity.class);
                 } else {
                     Intent intent = new Intent();
                     intent.putExtra("url", banner.getAdurl());
@@ -88,7 +89,8 @@ public class HomeFragment extends BaseFragment implements HomeContract.HomeView,
                     NormalItem article = item.getArticle();
                     article.setHaveRead(true);
                     homeAdapter.notifyItemChanged(position);
-                    openArticle(article.getId());
+                    openArticle(article.getId(), article.getArtType() == NormalItem.ART_TYPE_WE_MEDIA
+                            ? WeMediaArticleActivity.class : NormalDetailActivity.class);
                 }
             }
         });
@@ -113,10 +115,10 @@ public class HomeFragment extends BaseFragment implements HomeContract.HomeView,
         presenter.loadHomeTabs();
     }
 
-    private void openArticle(String id) {
+    private void openArticle(String id, Class<?> activity) {
         Intent intent = new Intent();
         intent.putExtra("id", id);
-        CommonUtil.jump(intent, getContext(), NormalDetailActivity.class);
+        CommonUtil.jump(intent, getContext(), activity);
     }
 
     @Override
