@@ -1120,14 +1120,13 @@ public class BackendServer {
     }
 
     JsonElement getCarWiki(JsonObject req) {
+        JsonArray out = new JsonArray();
         for (JsonObject w : where("wiki", "key", s(req, "key"))) {
-            JsonArray out = new JsonArray();
             for (String p : list(w, "content")) {
                 out.add(o("type", "text", "value", p));
             }
-            return out;
         }
-        throw new Fail(404, "没有找到该词条");
+        return out;
     }
 
     JsonElement getHomeCategoryList(JsonObject req) {

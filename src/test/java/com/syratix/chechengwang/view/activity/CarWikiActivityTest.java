@@ -43,4 +43,13 @@ public class CarWikiActivityTest {
         TextView first = rv.getChildAt(0).findViewById(R.id.tv);
         assertEquals("进气形式分自然吸气和涡轮增压；涡轮增压利用废气推动涡轮，把更多空气压进气缸。", first.getText().toString());
     }
+
+    @Test
+    public void aTermWithoutEntryShowsTheEmptyNote() {
+        TestBackend.start();
+        CarWikiActivity activity = Robolectric.buildActivity(CarWikiActivity.class, new Intent().putExtra("key", "风阻系数")).setup().get();
+        RecyclerView rv = activity.findViewById(R.id.rv);
+        TestBackend.waitFor(() -> rv.getAdapter() != null && rv.getChildCount() == 1);
+        assertEquals("没有相关词条解释", ((TextView) rv.getChildAt(0).findViewById(R.id.tv_empty)).getText().toString());
+    }
 }
