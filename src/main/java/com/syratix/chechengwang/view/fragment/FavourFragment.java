@@ -84,6 +84,12 @@ public class FavourFragment extends BaseFragment implements FavourContract.Favou
         });
         presenter = new FavourPresenterImpl(this, new FavourManager(), new ContentOpener());
         presenter.switchType((FavourType) getArguments().getSerializable("type"));
+    }
+
+    /** Loads on each return, so a series un-followed on its page leaves the list. */
+    @Override
+    public void onResume() {
+        super.onResume();
         presenter.loadFavours();
     }
 

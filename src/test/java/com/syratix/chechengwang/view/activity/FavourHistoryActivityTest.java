@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** Favourites and history in their four tabs: tick rows in edit mode and delete them. */
 @RunWith(RobolectricTestRunner.class)
@@ -83,7 +84,8 @@ public class FavourHistoryActivityTest extends AccountTestBase {
         signUp("13900002401");
         click(page, R.id.tv_favour);
         TestBackend.waitFor(() -> "已关注".equals(follow.getText().toString()));
-        FavourActivity a = Robolectric.buildActivity(FavourActivity.class).setup().get();
+        ActivityController<FavourActivity> favours = Robolectric.buildActivity(FavourActivity.class).setup();
+        FavourActivity a = favours.get();
         selectTab(a, 1);
         RecyclerView list = (RecyclerView) a.pagerAdapter.getCurrentFragment().getView().findViewById(R.id.rv);
         TestBackend.waitFor(() -> list.getAdapter().getItemCount() == 1 && list.getChildCount() == 1);
@@ -97,6 +99,8 @@ public class FavourHistoryActivityTest extends AccountTestBase {
         assertEquals("关注", again.getText().toString());
         TestBackend.waitFor(() -> server.posted("deleteFavour").size() == deletes + 1);
         assertTrue(new FavourManager().getSeriesFavours().toBlocking().single().isEmpty());
+        favours.pause().stop().restart().start().resume();
+        TestBackend.waitFor(() -> list.getAdapter().getItemCount() == 0);
     }
 
     @Test
