@@ -26,7 +26,7 @@ import java.util.Collections;
 
 /**
  * The system messages (second tab). Loaded in the background it shows the tab's dot when the newest
- * message is not the last one read; refresh() (the tab is entered) marks the newest as read.
+ * message is not the last one read; refresh() (the tab is entered) marks the newest as read and clears the dot.
  */
 public class MessageCenterSystemMsgFragment extends BaseFragment {
     private BaseQuickAdapter<SystemMsgInfo, BaseViewHolder> adapter;
@@ -71,9 +71,8 @@ public class MessageCenterSystemMsgFragment extends BaseFragment {
                         String newest = adapter.getData().isEmpty() ? null : adapter.getItem(0).getMsg_id();
                         if (read && newest != null) {
                             AppDataCache.setSystemMsgLastId(newest);
-                        } else if (!read) {
-                            ((MessageCenterActivity) getActivity()).setSystemMsgDot(newest != null && !newest.equals(AppDataCache.getSystemMsgLastId()));
                         }
+                        ((MessageCenterActivity) getActivity()).setSystemMsgDot(newest != null && !newest.equals(AppDataCache.getSystemMsgLastId()));
                     }
 
                     @Override

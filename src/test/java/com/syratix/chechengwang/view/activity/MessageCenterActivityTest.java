@@ -15,6 +15,7 @@ import com.syratix.chechengwang.R;
 import com.syratix.chechengwang.TestBackend;
 import com.syratix.chechengwang.repository.UserService;
 import com.syratix.chechengwang.util.AppDataCache;
+import com.syratix.chechengwang.view.fragment.MessageCenterSystemMsgFragment;
 import com.syratix.chechengwang.widget.BadgeTitleView;
 
 import org.junit.Test;
@@ -61,6 +62,18 @@ public class MessageCenterActivityTest extends AccountTestBase {
         assertFalse(a.systemMsgTab.isShowDot());
         assertFalse(AppDataCache.isMsgNotReadDot());
         TestBackend.waitFor(() -> "2".equals(AppDataCache.getSystemMsgLastId()));
+    }
+
+    /** Entering the tab reloads as read; when that answer comes after the first load's, the dot still goes out. */
+    @Test
+    public void aReadLoadAnsweringLastClearsTheDot() {
+        UserService.saveUser(new UserService().login("13800000001", "123456").toBlocking().single().data);
+        AppDataCache.setSystemMsgLastId("1");
+        MessageCenterActivity a = Robolectric.buildActivity(MessageCenterActivity.class).setup().get();
+        TestBackend.waitFor(() -> a.systemMsgTab.isShowDot());
+        ((MessageCenterSystemMsgFragment) ((MessageCenterActivity.MessageCenterPagerAdapter) ((ViewPager) a.findViewById(R.id.container))
+                .getAdapter()).getItem(1)).refresh();
+        TestBackend.waitFor(() -> !a.systemMsgTab.isShowDot());
     }
 
     @Test
