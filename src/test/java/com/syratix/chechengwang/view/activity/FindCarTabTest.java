@@ -159,7 +159,7 @@ public class FindCarTabTest {
         assertEquals("11", shadowOf(search).getNextStartedActivity().getStringExtra("id"));
         SearchActivity again = Robolectric.buildActivity(SearchActivity.class).setup().get();
         RecyclerView list2 = again.findViewById(R.id.rv);
-        TestBackend.waitFor(() -> shown(list2, R.id.tv_title).contains("搜索历史"));
+        TestBackend.waitFor(() -> shown(list2, R.id.tv_title).startsWith("热门搜索") && shown(list2, R.id.tv_title).contains("搜索历史"));
         assertEquals("热门搜索;逸风;山影;星驰;远航;搜索历史;安途;清除搜索历史;", shown(list2, R.id.tv_title));
         // 没有找到相关内容 goes once the box shows tips or is cleared
         android.widget.EditText input2 = again.findViewById(R.id.et_input);
