@@ -6,7 +6,6 @@ import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -120,16 +119,12 @@ public class NormalDetailActivity extends BaseToolbarActivity implements Article
     }
 
     /**
-     * TextUtils.isEmpty treats both null and "" as empty. In that case the text is posted as a
-     * new comment; any other id gets the text submitted as a reply to that comment.
+     * An empty id (null or "") posts the text as a new comment; any other id submits it as a reply
+     * to that comment (submitComment tells the two apart).
      */
     @Override
     public void send(String content, String id) {
-        if (TextUtils.isEmpty(id)) {
-            presenter.submitComment(null, content);
-        } else {
-            presenter.submitComment(id, content);
-        }
+        presenter.submitComment(id, content);
     }
 
     /**
