@@ -31,6 +31,9 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 
     @Override
     public void uncaughtException(Thread thread, Throwable ex) {
+        if (defaultHandler == null || context == null) {
+            return;
+        }
         String processName = getProcessName(context);
         // The main process hands the crash to the previous handler. Any other process is killed
         // directly.
