@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Pairs a year label with its cars and parcels both.
  */
-public class RealCarOfYear extends ArrayList<Parcelable> implements Parcelable {
+public class RealCarOfYear implements Parcelable {
     private String year;
     private List<Car> cars;
 
