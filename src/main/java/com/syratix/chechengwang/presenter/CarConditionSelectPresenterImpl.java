@@ -127,6 +127,9 @@ public class CarConditionSelectPresenterImpl implements CarConditionSelectContra
 
                     @Override
                     protected void _onError(String message) {
+                        if (requested > 1 && page == requested) {
+                            page = requested - 1;
+                        }
                         view.hideLoading();
                         view.showError(message);
                     }
