@@ -83,6 +83,7 @@ public class CarImagePresenterImpl implements CarImageContract.CarImagePresenter
         selected = index;
         images = new ArrayList<>();
         page = 1;
+        count = 0;
         view.showTypeTab(index);
         loadPage();
     }
@@ -99,6 +100,7 @@ public class CarImagePresenterImpl implements CarImageContract.CarImagePresenter
 
     private void loadPage() {
         final int type = selected;
+        final int requested = page;
         CarImageReq req = new CarImageReq(seriesId, modelId, color);
         req.setCategoryID(types.get(type).getCategoryID());
         req.setPage(page);
@@ -123,6 +125,9 @@ public class CarImagePresenterImpl implements CarImageContract.CarImagePresenter
 
                     @Override
                     protected void _onError(String message) {
+                        if (type == selected && page == requested && requested > 1) {
+                            page--;
+                        }
                         view.showError(message);
                     }
 
