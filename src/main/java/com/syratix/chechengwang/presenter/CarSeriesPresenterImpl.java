@@ -20,6 +20,7 @@ import com.syratix.chechengwang.repository.FavourManager;
 import com.syratix.chechengwang.thirdpartlib.share.ShareContent;
 import com.syratix.chechengwang.view.dialog.ShareAlertView;
 import com.syratix.commonlib.utils.CheckUtil;
+import com.syratix.commonlib.utils.ToastUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -46,6 +47,7 @@ public class CarSeriesPresenterImpl implements CarModelContract.CarModelPresente
     private String cover;
     private final ArrayList<CarModel> models = new ArrayList<>();
     private boolean favourite;
+    private int onSaleCount;
 
     public CarSeriesPresenterImpl(CarModelContract.CarModelView view, String seriesId) {
         this.view = view;
@@ -97,6 +99,7 @@ public class CarSeriesPresenterImpl implements CarModelContract.CarModelPresente
         models.addAll(onSale);
         models.addAll(soon);
         models.addAll(offSale);
+        onSaleCount = onSale.size();
         view.showTitle(resp.getCarSeriesName());
         view.showModelInfo(resp.getPicCount(), resp.getCarModelName(), resp.getCarSeriesName(), resp.getRecommendPrice(),
                 resp.getEngine(), cover);
@@ -165,6 +168,7 @@ public class CarSeriesPresenterImpl implements CarModelContract.CarModelPresente
 
                     @Override
                     protected void _onError(String message) {
+                        ToastUtil.showToast(App.getInstance(), message);
                     }
 
                     @Override
@@ -194,7 +198,7 @@ public class CarSeriesPresenterImpl implements CarModelContract.CarModelPresente
     /** The model the page's ask-price button uses: the first model on sale, or null. */
     @Override
     public CarModel getCarModel() {
-        return models.isEmpty() || models.get(0).isOffSale() ? null : models.get(0);
+        return onSaleCount == 0 ? null : models.get(0);
     }
 
     /** Whether the page has a model that can go into the compare basket. */
