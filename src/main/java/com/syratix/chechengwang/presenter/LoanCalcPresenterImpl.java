@@ -109,7 +109,7 @@ public class LoanCalcPresenterImpl implements LoanContract.LoanPresenter {
         if (loan) {
             float share = (30 + 10 * firstPay) / 100f;
             int first = Math.round(price * share), count = price - first;
-            double r = Double.parseDouble(rate) / 100 / 12, f = Math.pow(1 + r, term);
+            double r = yearlyRate() / 100 / 12, f = Math.pow(1 + r, term);
             double month = r == 0 ? (double) count / term : count * r * f / (f - 1);
             int interest = (int) Math.round(month * term - count);
             l.setFirstPayRate(share);
@@ -130,6 +130,15 @@ public class LoanCalcPresenterImpl implements LoanContract.LoanPresenter {
         view.showInsurance(ins, selected);
         view.showLoanDetail(l);
         view.showLoan(l);
+    }
+
+    /** The yearly rate in percent; the default rate while the entered text is not a number. */
+    private double yearlyRate() {
+        try {
+            return Double.parseDouble(rate);
+        } catch (NumberFormatException e) {
+            return Double.parseDouble(DEFAULT_RATE);
+        }
     }
 
     @Override
