@@ -48,6 +48,7 @@ public class WordOfMouthPresenterImpl implements WordOfMouthContract.WordOfMouth
 
     @Override
     public void loadKoubei(String carId, String koubeiCate, boolean refresh) {
+        subscriptions.clear();
         this.carId = carId;
         this.koubeiCate = koubeiCate == null ? "" : koubeiCate;
         if (refresh) {
