@@ -17,7 +17,7 @@ public class ScaleTransformation extends BitmapTransformation {
 
     @Override
     public String getId() {
-        return "size transformer";
+        return "size transformer" + targetWidth;
     }
 
     @Override
