@@ -44,7 +44,7 @@ public class DialogUtil2 {
             listener.onClick(null, 0);
             return;
         }
-        String[] pns = phone.split(",");
+        String[] pns = phone.split(",", -1);
         // Only the part after the first comma is shown. For "4001234567,808" that is "808".
         String extension = pns[1];
         String msg = String.format("即将为您拨号，请在提示输入分机号码后，输入分机号：%s", extension);
