@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.text.TextUtils;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -71,8 +72,11 @@ public class ImageSaver {
                 // If the context is gone by subscription time, nothing is emitted.
                 if (weakReference.get() != null) {
                     File file = downloadFile(weakReference.get(), imgUrl, fileName);
-                    // downloadFile returns null on I/O failure, so subscribers can receive a null
-                    // File.
+                    // downloadFile returns null on I/O failure, which is reported as an error.
+                    if (file == null) {
+                        subscriber.onError(new IOException("Image download failed"));
+                        return;
+                    }
                     subscriber.onNext(file);
                     subscriber.onCompleted();
                 }
@@ -91,15 +95,21 @@ public class ImageSaver {
         if (file.exists()) {
             file.delete();
         }
+        Response response = null;
+        InputStream is = null;
+        FileOutputStream fos = null;
         try {
             OkHttpClient client = new OkHttpClient();
             Request request = new Request.Builder()
                     .url(imgUrl)
                     .build();
-            Response response = client.newCall(request).execute();
-            InputStream is = response.body().byteStream();
+            response = client.newCall(request).execute();
+            if (!response.isSuccessful()) {
+                throw new IOException("Unexpected response code " + response.code());
+            }
+            is = response.body().byteStream();
 
-            FileOutputStream fos = new FileOutputStream(file);
+            fos = new FileOutputStream(file);
             byte[] bytes = new byte[1024];
             int len;
             while ((len = is.read(bytes)) > 0) {
@@ -116,9 +126,27 @@ public class ImageSaver {
             });
         } catch (IOException e) {
             e.printStackTrace();
+            closeQuietly(fos);
+            file.delete();
             return null;
+        } finally {
+            closeQuietly(is);
+            closeQuietly(fos);
+            if (response != null) {
+                closeQuietly(response.body());
+            }
         }
         return file.exists() ? file : null;
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable == null) {
+            return;
+        }
+        try {
+            closeable.close();
+        } catch (IOException ignored) {
+        }
     }
 
     /**

@@ -66,4 +66,16 @@ public class PictureDetailActivityTest {
         a.onRequestPermissionsResult(12, STORAGE, new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
         assertTrue(!new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "i9-denied.png").exists());
     }
+
+    @Test
+    public void aPictureTheServerLacksIsReportedAndNotSaved() {
+        Activity a = open("http://127.0.0.1:18080/img/i9-first.png", "http://127.0.0.1:18080/gone/i9-gone.png");
+        final File gone = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "i9-gone.png");
+        gone.delete();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(STORAGE);
+        a.onRequestPermissionsResult(12, STORAGE, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        TestBackend.waitFor(() -> ShadowToast.getLatestToast() != null && "网络连接失败，请检查网络".equals(((TextView) ShadowToast.getLatestToast().getView()
+                .findViewById(com.syratix.commonlib.R.id.tv_msg)).getText().toString()));
+        assertFalse(gone.exists());
+    }
 }
