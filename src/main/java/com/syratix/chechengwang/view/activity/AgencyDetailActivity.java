@@ -96,9 +96,10 @@ public class AgencyDetailActivity extends BaseToolbarActivity {
 
         recommendAdapter.setNewData(detail.getCarlist());
         List<AgencyDetailResp.Artical> articals = detail.getArticals();
-        // This only ever makes the container visible. A later response with no articles keeps
-        // whatever visibility it already had.
-        if (!CheckUtil.isCollectionEmpty(articals)) {
+        // A response with no articles hides the container, so no earlier article stays visible.
+        if (CheckUtil.isCollectionEmpty(articals)) {
+            mContainer.setVisibility(View.GONE);
+        } else {
             mContainer.setVisibility(View.VISIBLE);
             // Only the first article is shown. The car_img click opens that same first article.
             AgencyDetailResp.Artical artical = articals.get(0);
@@ -165,6 +166,7 @@ public class AgencyDetailActivity extends BaseToolbarActivity {
         mRecommendShow.addOnItemTouchListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
+                if (agencyDetail == null) return;
                 // Position indexes the adapter's current data, which is the car list from the last
                 // response.
                 AgencyDetailResp.RecommendCar car = recommendAdapter.getData().get(position);
@@ -187,8 +189,8 @@ public class AgencyDetailActivity extends BaseToolbarActivity {
     }
 
     /**
-     * Clicks are ignored until the first response arrives. During a reload, agencyDetail still
-     * holds the previous dealer, so clicks act on that one.
+     * Clicks are ignored until the first response arrives. A new intent clears agencyDetail, so
+     * clicks are also ignored until the new dealer's response arrives.
      */
     @OnClick({R.id.ask_low_price, R.id.call, R.id.more_car, R.id.cars_on_sale, R.id.tv_promotion, R.id.tv_company, R.id.car_img})
     public void onClick(View view) {
@@ -269,6 +271,7 @@ public class AgencyDetailActivity extends BaseToolbarActivity {
         // activity.
         setIntent(intent);
         agencyId = getIntent().getStringExtra("PARAM_AGENCY_ID");
+        agencyDetail = null;
         refreshData();
     }
 }

@@ -43,6 +43,18 @@ public class DealerScreensTest {
     }
 
     @Test
+    public void aDealerWithoutPromotionsHidesTheEarlierDealersPromotion() {
+        ActivityController<AgencyDetailActivity> c = Robolectric.buildActivity(AgencyDetailActivity.class,
+                new Intent().putExtra("PARAM_AGENCY_ID", "2")).setup();
+        AgencyDetailActivity page = c.get();
+        TestBackend.waitFor(() -> text(page, R.id.shop_name).length() > 0);
+        assertEquals(android.view.View.VISIBLE, page.findViewById(R.id.container).getVisibility());
+        c.newIntent(new Intent().putExtra("PARAM_AGENCY_ID", "4"));
+        TestBackend.waitFor(() -> text(page, R.id.shop_name).equals("青州顺达汽车城有限公司"));
+        assertEquals(android.view.View.GONE, page.findViewById(R.id.container).getVisibility());
+    }
+
+    @Test
     public void dealerPageOpensItsQuoteCompanyPromotionsAndCarsOnSale() {
         ActivityController<AgencyDetailActivity> c = Robolectric.buildActivity(AgencyDetailActivity.class,
                 new Intent().putExtra("PARAM_AGENCY_ID", "2")).setup();
