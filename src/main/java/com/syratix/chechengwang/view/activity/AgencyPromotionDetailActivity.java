@@ -18,6 +18,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.OnClick;
@@ -218,6 +219,7 @@ public class AgencyPromotionDetailActivity extends BaseToolbarActivity {
 
                        @Override
                        protected void _onError(String message) {
+                           Toast.makeText(AgencyPromotionDetailActivity.this, message, Toast.LENGTH_SHORT).show();
                        }
 
                        @Override
