@@ -58,6 +58,7 @@ public class AgencyPromotionListActivity extends BaseToolbarActivity {
 
                         @Override
                         protected void _onError(String message) {
+                            StatusViewHelper.showEmptyView(mParent, message);
                         }
 
                         @Override
@@ -79,6 +80,7 @@ public class AgencyPromotionListActivity extends BaseToolbarActivity {
 
                         @Override
                         protected void _onError(String message) {
+                            adapter.loadMoreFail();
                         }
 
                         @Override
