@@ -62,6 +62,7 @@ public class BrandActivity extends BaseToolbarActivity implements LoadingView,
             View empty = LayoutInflater.from(this).inflate(R.layout.empty_no_agency, mBrandShow, false);
             TextView tv = (TextView) empty.findViewById(R.id.tv_empty);
             tv.setText("暂无车辆");
+            mAdapter.setEmptyView(empty);
         }
 
         // The header decoration and the adapter get the same list, so the letter headers line up
