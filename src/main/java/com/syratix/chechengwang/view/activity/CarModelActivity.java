@@ -766,7 +766,20 @@ public class CarModelActivity extends BaseToolbarActivity implements
 	}
 
 	@Override
+	protected void onResume() {
+		super.onResume();
+		mMapView.onResume();
+	}
+
+	@Override
+	protected void onPause() {
+		mMapView.onPause();
+		super.onPause();
+	}
+
+	@Override
 	protected void onDestroy() {
+		mMapView.onDestroy();
 		super.onDestroy();
 		// refresh() is called only when the presenter also implements RefreshablePresenter.
 		if(presenter != null && presenter instanceof RefreshablePresenter){
