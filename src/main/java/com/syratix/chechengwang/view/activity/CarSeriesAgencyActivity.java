@@ -177,7 +177,11 @@ public class CarSeriesAgencyActivity extends BaseToolbarActivity implements Swip
                 // location. If it stayed 1 with location still null, onRefresh would just call
                 // startLocation again.
                 CarSeriesAgencyActivity.this.sortType = 0;
-                onRefresh();
+                if (mSortType.getCheckedRadioButtonId() == R.id.default_sort) {
+                    onRefresh();
+                } else {
+                    mSortType.check(R.id.default_sort);
+                }
                 locationModel.stopLocation();
             }
 
@@ -214,6 +218,7 @@ public class CarSeriesAgencyActivity extends BaseToolbarActivity implements Swip
     public void showAgencies(List<AgencyNew> agencies, int totalCount) {
         if (CheckUtil.isCollectionEmpty(agencies)) {
             StatusViewHelper.showEmptyView(mParent, "暂无相关经销商");
+            agencyAdapter.setNewData(new ArrayList<AgencyNew>());
             agencyAdapter.loadMoreEnd();
         } else {
             StatusViewHelper.removeEmptyView(mParent);
