@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 
@@ -62,7 +63,10 @@ public class CarWikiActivity extends BaseToolbarActivity {
                     .subscribe(new RxSubscribe() {
                         @Override
                         protected void _onError(String message) {
-
+                            if (!TextUtils.isEmpty(message)) {
+                                Toast.makeText(CarWikiActivity.this, message, Toast.LENGTH_SHORT).show();
+                            }
+                            showWikiContent(null);
                         }
 
                         @Override
