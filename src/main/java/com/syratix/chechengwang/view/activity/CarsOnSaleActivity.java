@@ -57,8 +57,11 @@ public class CarsOnSaleActivity extends BaseToolbarActivity {
                 .map(new Func1<BaseModel<List<CarsOnSaleInfo>>, BaseModel<List<CarsOnSaleInfo>>>() {
                     @Override
                     public BaseModel<List<CarsOnSaleInfo>> call(BaseModel<List<CarsOnSaleInfo>> model) {
-                        // Assumes model.data is non-null, since this runs before handleResult.
+                        // model.data may be null on an error response; handleResult reports it.
                         List<CarsOnSaleInfo> list = model.data;
+                        if (list == null) {
+                            return model;
+                        }
                         for (CarsOnSaleInfo onSaleInfo : list) {
                             List<CarsOnSaleInfo.CarSeriesInfo> carSeriesInfos = onSaleInfo.getCarSeriesInfo();
                             if (!CheckUtil.isCollectionEmpty(carSeriesInfos)) {
@@ -68,10 +71,13 @@ public class CarsOnSaleActivity extends BaseToolbarActivity {
                                     if (!CheckUtil.isCollectionEmpty(carsOnSaleInfos)) {
                                         for (CarsOnSaleInfo.CarSeriesInfo.CarsOnSaleList carsOnSaleInfo : carsOnSaleInfos) {
                                             List<CarsOnSaleInfo.CarSeriesInfo.CarsOnSaleList.CarOnSale> onSale = carsOnSaleInfo.getCarlist();
-                                            // Every group's car list must have at least one entry,
-                                            // because the first element carries the title. For
+                                            // Groups with no cars are skipped, because the first
+                                            // element carries the title. For
                                             // example, groups of 2 and 3 cars give 5 entries, with
                                             // headers on entries 1 and 3.
+                                            if (CheckUtil.isCollectionEmpty(onSale)) {
+                                                continue;
+                                            }
                                             onSale.get(0).setTitle(carsOnSaleInfo.getTitle());
                                             onSale.get(0).setShowTitle(true);
                                             carOnSales.addAll(onSale);
