@@ -235,7 +235,7 @@ public class CompareSelectActivity extends BaseToolbarActivity implements Compar
             toolbar.setRightMenu(buildEditMenu());
         }
         btnCompare.setVisibility(View.VISIBLE);
-        if (presenter.getSelectedModels() != null && presenter.getSelectedModels().size() > 0) {
+        if (presenter.getSelectedModels() != null && presenter.getSelectedModels().size() >= 2) {
             btnCompare.setEnabled(true);
         } else {
             if (presenter.getAllModels() == null || presenter.getAllModels().size() == 0) {
