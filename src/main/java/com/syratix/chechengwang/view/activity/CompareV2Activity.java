@@ -355,6 +355,7 @@ public class CompareV2Activity extends BaseToolbarActivity
                 list.set(fromPosition, list.get(toPosition));
                 list.set(toPosition, temp);
                 adapter.notifyItemMoved(fromPosition, toPosition);
+                littleCarAdapter.notifyItemMoved(fromPosition, toPosition);
                 presenter.swapCars(fromPosition, toPosition);
                 settleListener.onSettled();
                 return true;
@@ -472,6 +473,7 @@ public class CompareV2Activity extends BaseToolbarActivity
                 list.set(fromPosition, list.get(toPosition));
                 list.set(toPosition, temp);
                 adapter.notifyItemMoved(fromPosition, toPosition);
+                carAdapter.notifyItemMoved(fromPosition, toPosition);
                 presenter.swapCars(fromPosition, toPosition);
                 settleListener.onSettled();
                 return true;
