@@ -104,6 +104,8 @@ public class FindCarByGroupActivity extends BaseToolbarActivity {
 
     private void selectType(int type) {
         selectedType = type;
+        page = 1;
+        seriesAdapter.setNewData(null);
         typeAdapter.notifyDataSetChanged();
         loadSeries(1);
     }
