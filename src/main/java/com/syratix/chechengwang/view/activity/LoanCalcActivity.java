@@ -19,7 +19,11 @@ import com.syratix.chechengwang.repository.CarRepository;
 import com.syratix.chechengwang.view.fragment.FullMoneyCalcFragment;
 import com.syratix.chechengwang.view.fragment.LoanCalcFragment;
 
+import android.widget.Toast;
+
 import java.util.ArrayList;
+
+import rx.Subscription;
 
 public class LoanCalcActivity extends BaseToolbarActivity {
 
@@ -28,6 +32,7 @@ public class LoanCalcActivity extends BaseToolbarActivity {
     CommonToolbar toolbar;
     private LoanCalcFragment calcFragment;
     boolean showLoanFirst;
+    private Subscription detailSubscription;
 
     // fragment tags in the container
     private final String fullTag = "full";
@@ -59,14 +64,14 @@ public class LoanCalcActivity extends BaseToolbarActivity {
         String carModelId = intent.getStringExtra("PARAM_CAR_MODEL_ID");
         showLoanFirst = intent.getBooleanExtra("FIRST_SHOW_LOAN", false);
         CarRepository repository = new CarRepository();
-        // Errors are ignored. If loading fails, the radio group never gets its listener and no
-        // calculator is shown.
-        repository.getCarModelDetail2(carModelId, null, null, null)
+        // If loading fails, the error message is shown, the radio group never gets its listener
+        // and no calculator is shown.
+        detailSubscription = repository.getCarModelDetail2(carModelId, null, null, null)
                 .compose(RxHelper.<CarModelDetailResp>handleResult())
                 .subscribe(new RxSubscribe<CarModelDetailResp>() {
                     @Override
                     protected void _onError(String message) {
-
+                        Toast.makeText(LoanCalcActivity.this, message, Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -163,5 +168,13 @@ public class LoanCalcActivity extends BaseToolbarActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_loan_calc);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (detailSubscription != null) {
+            detailSubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 }
