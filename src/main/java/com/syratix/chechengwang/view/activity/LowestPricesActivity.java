@@ -112,7 +112,7 @@ public class LowestPricesActivity extends BaseToolbarActivity {
         }
 
         // The response's first car picture is used only when no image URL came with the intent.
-        if (TextUtils.isEmpty(imageUrl)) {
+        if (TextUtils.isEmpty(imageUrl) && !CheckUtil.isCollectionEmpty(carTypes)) {
             DisplayOptions dis = new DisplayOptions();
             dis.defaultImageResId = R.drawable.ic_default_160_120;
             ImageLoader.getInstance().displayImage(mCarImage, carTypes.get(0).getPicUrl(), dis);
