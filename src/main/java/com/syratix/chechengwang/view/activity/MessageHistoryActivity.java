@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 
@@ -48,6 +49,7 @@ public class MessageHistoryActivity extends BaseToolbarActivity {
             commentService.getArticleCommentHistory2(ARTICLE_id, comment_id,user_id).compose(bindToLifecycle()).compose(RxHelper.handleResult()).subscribe(new RxSubscribe() {
                 @Override
                 protected void _onError(String msg) {
+                    Toast.makeText(MessageHistoryActivity.this, msg, Toast.LENGTH_SHORT).show();
 
                 }
 
