@@ -25,6 +25,7 @@ import com.xw.repo.xedittext.XEditText;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.Subscription;
 import rx.functions.Action1;
 import rx.functions.Func2;
 
@@ -44,6 +45,8 @@ public class ModifyPhoneNumActivity extends BaseToolbarActivity {
     Button mConfirm;
 
     private UserService userService;
+
+    private Subscription countdownSubscription;
 
     /**
      * Shows a toast with the reason before returning false, so callers only need to stop.
@@ -97,6 +100,14 @@ public class ModifyPhoneNumActivity extends BaseToolbarActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_modify_phone_num);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countdownSubscription != null) {
+            countdownSubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     @OnClick({R.id.check_code_tip, R.id.confirm})
@@ -184,7 +195,7 @@ public class ModifyPhoneNumActivity extends BaseToolbarActivity {
      * becomes clickable again with its original label.
      */
     private void startCountdown() {
-        CountdownTimer
+        countdownSubscription = CountdownTimer
                 .countdown(60)
                 .subscribe(new Subscriber<Integer>() {
                     @Override
