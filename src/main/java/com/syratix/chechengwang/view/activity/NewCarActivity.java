@@ -16,9 +16,11 @@ public class NewCarActivity extends BaseToolbarActivity {
     @Override
     public void initView() {
         setTitle2("新车上市").resetLeftIcon();
-        NewCarFragment newCarFragment = new NewCarFragment();
-        // The fragment is created fresh each time initView runs. R.id.fl_container must exist in
+        // The fragment is added only when the container does not hold one yet. R.id.fl_container must exist in
         // activity_new_car.
-        getSupportFragmentManager().beginTransaction().add(R.id.fl_container, newCarFragment).commitAllowingStateLoss();
+        if (getSupportFragmentManager().findFragmentById(R.id.fl_container) == null) {
+            NewCarFragment newCarFragment = new NewCarFragment();
+            getSupportFragmentManager().beginTransaction().add(R.id.fl_container, newCarFragment).commitAllowingStateLoss();
+        }
     }
 }

@@ -172,4 +172,12 @@ public class FindCarTabTest {
             assertEquals(null, again.findViewById(R.id.empty_view));
         }
     }
+
+    @Test
+    public void newCarsScreenRecreatedKeepsOneList() {
+        org.robolectric.android.controller.ActivityController<NewCarActivity> c = Robolectric.buildActivity(NewCarActivity.class).setup();
+        c.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, ((android.view.ViewGroup) c.get().findViewById(R.id.fl_container)).getChildCount());
+    }
 }
