@@ -169,8 +169,8 @@ public class PictureDetailActivity extends BaseToolbarActivity {
         }
 
         Intent intent = getIntent();
-        // When the extra is absent, the pager opens on index 1, the second image.
-        initPos = intent.getIntExtra("init_pos", 1);
+        // When the extra is absent, the pager opens on index 0, the first image.
+        initPos = intent.getIntExtra("init_pos", 0);
         imageUrls = intent.getStringArrayListExtra("imgs");
         showImages(imageUrls, initPos);
         // Requires the "imgs" extra to be present; showImages above already iterates it.
