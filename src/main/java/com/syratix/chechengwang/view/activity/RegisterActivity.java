@@ -31,6 +31,7 @@ import java.util.regex.Pattern;
 import rx.functions.Func3;
 import rx.Observable;
 import rx.Subscriber;
+import rx.Subscription;
 
 /**
  * 注册界面
@@ -55,6 +56,7 @@ public class RegisterActivity extends BaseToolbarActivity {
      */
     private final int modifyNameRequestCode = 2401;
     private UserService userApi;
+    private Subscription countdownSubscription;
     public RegisterActivity() {
         userApi = new UserService();
     }
@@ -166,6 +168,14 @@ public class RegisterActivity extends BaseToolbarActivity {
         setContentView(R.layout.activity_register);
     }
 
+    @Override
+    protected void onDestroy() {
+        if(countdownSubscription != null){
+            countdownSubscription.unsubscribe();
+        }
+        super.onDestroy();
+    }
+
     @OnClick({R.id.check_code_tip, R.id.register, R.id.user_agreement})
     public void onViewClicked(View view) {
         switch (view.getId()) {
@@ -275,13 +285,15 @@ public class RegisterActivity extends BaseToolbarActivity {
      */
     private void startCountdown(){
         int timeCount = 60;
-        CountdownTimer.countdown(timeCount)
+        countdownSubscription = CountdownTimer.countdown(timeCount)
                 .subscribe(new Subscriber<Integer>() {
                     @Override
                     public void onCompleted() {
                         //恢复状态
-                        mCheckCodeTip.setClickable(true);
-                        mCheckCodeTip.setText("获取验证码");
+                        if(mCheckCodeTip != null){
+                            mCheckCodeTip.setClickable(true);
+                            mCheckCodeTip.setText("获取验证码");
+                        }
                     }
 
                     @Override
