@@ -45,6 +45,8 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.List;
 
+import rx.Subscription;
+
 public class SubscriptionDetailActivity extends BaseToolbarActivity implements SwipeRefreshLayout.OnRefreshListener, WeMediaContract.WeMediaView {
 
     /**
@@ -102,6 +104,13 @@ public class SubscriptionDetailActivity extends BaseToolbarActivity implements S
     private WeMediaApi apiService = new WeMediaApi();
 
     private float headScale;
+
+    /**
+     * Collapse fraction from the last offset callback: 0 when expanded, 1 when collapsed.
+     */
+    private float collapseFraction;
+
+    private Subscription publisherSubscription;
 
     /**
      * Detaches the listener before setChecked so a state loaded from the server does not run the
@@ -194,6 +203,7 @@ public class SubscriptionDetailActivity extends BaseToolbarActivity implements S
                 // screen centre minus half the checkbox width.
                 mSubscribeContainer.setTranslationX(-subscribeXRatio * verticalOffset);
                 //toolbar bg
+                collapseFraction = -verticalOffset / finalY;
                 mToolbar.setAlpha(-verticalOffset / finalY);
                 //toolbar content
                 mBg.setAlpha(1 + verticalOffset / finalY);
@@ -233,22 +243,22 @@ public class SubscriptionDetailActivity extends BaseToolbarActivity implements S
                         compoundButton.setText(b ? "取消订阅" : "+订阅");
                         mBg.setChecked(b);
                         if (b) {
-                            // Chooses between the same two colours the offset listener blends. The
-                            // choice is based on the scroll range, not the current offset.
-                            if (mAppBar.getTotalScrollRange() > 200) {
-                                mSubscribe.setTextColor(ContextCompat.getColor(SubscriptionDetailActivity.this, R.color.light_gray_bbbbbb));
-                            } else {
-                                mSubscribe.setTextColor(ContextCompat.getColor(SubscriptionDetailActivity.this, R.color.gray_A1C1FF));
-                            }
+                            // Blends the same two colours the offset listener blends, at the
+                            // current collapse fraction.
+                            mSubscribe.setTextColor((Integer) new ArgbEvaluator().evaluate(collapseFraction,
+                                    ContextCompat.getColor(SubscriptionDetailActivity.this, R.color.gray_A1C1FF),
+                                    ContextCompat.getColor(SubscriptionDetailActivity.this, R.color.light_gray_bbbbbb)));
                         } else {
                             mSubscribe.setTextColor(ContextCompat.getColor(SubscriptionDetailActivity.this, R.color.blue_447ff5));
                         }
-                        // Following needs the loaded author, so nothing is passed before
-                        // showAuthorPage runs. Unfollowing uses authorId. Both toasts show
-                        // immediately, without waiting for a result.
+                        // Following stores the loaded author, or only its id before showAuthorPage
+                        // runs. Unfollowing uses authorId. Both toasts show immediately, without
+                        // waiting for a result.
                         if (b) {
                             if (author != null) {
                                 presenter.setAuthor(author);
+                            } else {
+                                presenter.followAuthor(authorId);
                             }
                             ToastUtil.showCustomer(SubscriptionDetailActivity.this, R.layout.toast_customer_favour, R.id.tv_msg, "订阅成功");
                         } else {
@@ -351,10 +361,18 @@ public class SubscriptionDetailActivity extends BaseToolbarActivity implements S
     }
 
     @Override
+    protected void onPause() {
+        super.onPause();
+        if (publisherSubscription != null) {
+            publisherSubscription.unsubscribe();
+        }
+    }
+
+    @Override
     protected void onResume() {
         super.onResume();
         // a stored publisher means the author is subscribed
-        apiService.getSubscribedPublisher(Long.parseLong(authorId))
+        publisherSubscription = apiService.getSubscribedPublisher(Long.parseLong(authorId))
                 .compose(RxHelper.applySchedulers())
                 .subscribe(new RxSubscribe() {
                     @Override
