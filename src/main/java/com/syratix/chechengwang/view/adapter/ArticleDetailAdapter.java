@@ -147,6 +147,10 @@ public class ArticleDetailAdapter extends BaseMultiItemQuickAdapter<ArticleDetai
         SpannableString text = new SpannableString(content.getValue() == null ? "" : content.getValue());
         if (content.getClickableTexts() != null) {
             for (final DetailContent.ClickableText ct : content.getClickableTexts()) {
+                int end = Math.min(ct.getEndPos(), text.length());
+                if (ct.getStartPos() > end) {
+                    continue;
+                }
                 text.setSpan(new ClickableSpan() {
                     @Override
                     public void onClick(View widget) {
@@ -154,7 +158,7 @@ public class ArticleDetailAdapter extends BaseMultiItemQuickAdapter<ArticleDetai
                             carSeriesClickListener.onCarSeriesClick(ct.getText(), ct.getCarSeriesID());
                         }
                     }
-                }, ct.getStartPos(), Math.min(ct.getEndPos(), text.length()), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                }, ct.getStartPos(), end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
         }
         return text;
