@@ -81,10 +81,15 @@ public class TextInputBottomView extends BottomSheetDialogFragment {
     }
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(STYLE_NO_FRAME, R.style.BottomDialog);
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.layout_input_message, container, false);
         inputText = (EditText) view.findViewById(R.id.et_input);
-        setStyle(STYLE_NO_FRAME, R.style.BottomDialog);
         ButterKnife.bind(this, view);
         // Forces the sheet fully open on show instead of leaving it at its collapsed peek height.
         getDialog().setOnShowListener(new DialogInterface.OnShowListener() {
@@ -126,7 +131,7 @@ public class TextInputBottomView extends BottomSheetDialogFragment {
             @Override
             public void run() {
                 if (inputText != null && inputText.getContext() != null) {
-                    InputMethodManager imm = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+                    InputMethodManager imm = (InputMethodManager) inputText.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, InputMethodManager.HIDE_NOT_ALWAYS);
                 }
             }
