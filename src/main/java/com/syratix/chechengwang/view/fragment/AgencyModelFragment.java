@@ -225,7 +225,7 @@ public class AgencyModelFragment extends BaseFragment implements AgencyModelCont
         tvDiscountPrice.setText(AppUtil.formatMoney(String.valueOf(agencyModel.getReducePrice())));
         tvDiscountRate.setText(String.format("↓%s", CommonUtil.getSafeText(agencyModel.getReduceRate())));
         // The strike-through marks the factory price as the pre-discount figure.
-        tvOriginPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tvOriginPrice.setPaintFlags(tvOriginPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         Glide.with(getContext()).load(agencyModel.getPicurl()).into(ivHead);
 
         if (agencyModel.getCarcolor() != null && agencyModel.getCarcolor().size() > 0) {
