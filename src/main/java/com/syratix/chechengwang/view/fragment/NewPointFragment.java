@@ -18,6 +18,12 @@ import com.syratix.chechengwang.R;
  */
 public class NewPointFragment extends DialogFragment {
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(STYLE_NO_TITLE, R.style.FullDialogStyle);
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_new_point, container, false);
         view.setOnClickListener(new View.OnClickListener() {
@@ -32,7 +38,6 @@ public class NewPointFragment extends DialogFragment {
     @Override
     public void onStart() {
         super.onStart();
-        setStyle(STYLE_NO_TITLE, R.style.FullDialogStyle);
         Dialog dialog = getDialog();
         if(dialog!=null){
             // make dialog itself transparent
