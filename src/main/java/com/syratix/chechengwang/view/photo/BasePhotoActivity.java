@@ -32,6 +32,8 @@ public abstract class BasePhotoActivity extends BaseToolbarActivity implements A
 
     private int cameraRequestCode = 0x02;
 
+    private static final String KEY_HAS_CAMERA_HELPER = "BasePhotoActivity.hasCameraHelper";
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -66,8 +68,12 @@ public abstract class BasePhotoActivity extends BaseToolbarActivity implements A
 
     @Override
     public void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
         // cameraHelper exists only after requestCameraPermission has run, so state is saved and
-        // restored only in that case.
+        // restored only in that case; a recreated activity rebuilds it when it was saved.
+        if (cameraHelper == null && savedInstanceState.getBoolean(KEY_HAS_CAMERA_HELPER, false)) {
+            cameraHelper = new CameraHelper(this, this);
+        }
         if (cameraHelper != null) {
             cameraHelper.restoreState(savedInstanceState);
         }
@@ -75,7 +81,9 @@ public abstract class BasePhotoActivity extends BaseToolbarActivity implements A
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         if (cameraHelper != null) {
+            outState.putBoolean(KEY_HAS_CAMERA_HELPER, true);
             cameraHelper.saveState(outState);
         }
     }
