@@ -88,8 +88,9 @@ public class IndexBar extends LinearLayout implements View.OnTouchListener {
         }
         String letter = LETTERS[index];
 
-        // Only the final UP reports false, so the listener can tell the touch has ended.
-        boolean is_touch_down = event.getAction() != MotionEvent.ACTION_UP;
+        // Only the final UP or a CANCEL reports false, so the listener can tell the touch has ended.
+        boolean is_touch_down = event.getAction() != MotionEvent.ACTION_UP
+                && event.getAction() != MotionEvent.ACTION_CANCEL;
         if (listener != null) {
             listener.onIndexChanged(letter, is_touch_down);
         }
@@ -106,6 +107,7 @@ public class IndexBar extends LinearLayout implements View.OnTouchListener {
                 handleTouch(v, event);
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 consumed = true;
                 setBackgroundColor(Color.TRANSPARENT);
                 handleTouch(v, event);
