@@ -74,6 +74,10 @@ public class PinnedHeaderExpandableListView extends ExpandableListView implement
                 && ev.getY() < headerTop + header.getHeight()) {
             int group = getPackedPositionGroup(getExpandableListPosition(getFirstVisiblePosition()));
             if (group >= 0 && groupClickListener.onGroupClick(this, header, group, getExpandableListAdapter().getGroupId(group))) {
+                MotionEvent cancel = MotionEvent.obtain(ev);
+                cancel.setAction(MotionEvent.ACTION_CANCEL);
+                super.dispatchTouchEvent(cancel);
+                cancel.recycle();
                 return true;
             }
         }
