@@ -151,6 +151,7 @@ public class TextSlideView extends View {
         count = array.getInt(1, 5);
         textSize = array.getInt(0, (int) (TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_SP, 10, getResources().getDisplayMetrics())));
+        boolean hasTextSize = array.hasValue(0);
         array.recycle();
         linePaint = new Paint();
         linePaint.setColor(Color.GRAY);
@@ -160,8 +161,10 @@ public class TextSlideView extends View {
         thumbPaint.setColor(ContextCompat.getColor(getContext(), R.color.blue_447ff5));
         thumbPaint.setAntiAlias(true);
 
-        textSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 13,
-                getResources().getDisplayMetrics());
+        if (!hasTextSize) {
+            textSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 13,
+                    getResources().getDisplayMetrics());
+        }
         textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG | Paint.DITHER_FLAG);
         textPaint.setColor(ContextCompat.getColor(getContext(), R.color.gray));
         textPaint.setTextSize(textSize);
@@ -204,10 +207,9 @@ public class TextSlideView extends View {
         // 文字绘制
         Rect bounds = new Rect();
         // texts must be set through setString, and tickX built by onSizeChanged, before the first
-        // draw. The label is centred using the width of texts[0], so labels of other widths sit
-        // off-centre.
+        // draw. The label is centred using its own width.
         textPaint.getTextBounds(texts[currentPosition], 0, texts[currentPosition].length(), bounds);
-        canvas.drawText(texts[currentPosition], tickX[currentPosition] - textWidth / 2, viewHeight / 2 - bounds.height() / 2 - textMargin, textPaint);
+        canvas.drawText(texts[currentPosition], tickX[currentPosition] - textPaint.measureText(texts[currentPosition]) / 2, viewHeight / 2 - bounds.height() / 2 - textMargin, textPaint);
         thumbPaint.setStyle(Paint.Style.FILL);
         thumbPaint.setStrokeWidth(2f);
         thumbPaint.setColor(Color.WHITE);
@@ -313,11 +315,11 @@ public class TextSlideView extends View {
                 break;
             case MotionEvent.ACTION_UP:
                 if (dragging) {
-                    // dis is the release x minus the selected tick's x. The animator runs from 0
+                    // dis is the thumb's x minus the selected tick's x. The animator runs from 0
                     // to dis and subtracts it from the thumb's start, moving the thumb back onto
-                    // the tick. For example, release at 380 over a tick at 352.5 gives dis 27.5.
-                    float dis = event.getX() - sideMargin - currentPosition * tickSpacing;
-                    // On a release beyond the first or last tick, no animation runs and the
+                    // the tick. For example, a thumb at 380 over a tick at 352.5 gives dis 27.5.
+                    float dis = thumbX - sideMargin - currentPosition * tickSpacing;
+                    // With the thumb beyond the first or last tick, no animation runs and the
                     // listener gets the unchanged index.
                     if ((currentPosition == 0 && dis < 0) || (currentPosition == texts.length - 1 && dis > 0)) {
                         if (listener != null) {
@@ -379,9 +381,12 @@ public class TextSlideView extends View {
     }
 
     public void setCurrentPosition(int position) {
-        // Stores the index only, with no range check or redraw. The thumb follows it at the next
-        // onSizeChanged.
+        // Stores the index with no range check, moves the thumb once laid out, and redraws.
         this.currentPosition = position;
+        if (tickX != null) {
+            thumbX = tickX[position];
+        }
+        invalidate();
     }
 
     public void setOnSelectListener(OnSelectListener listener) {
