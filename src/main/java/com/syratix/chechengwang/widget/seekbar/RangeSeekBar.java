@@ -91,6 +91,9 @@ public class RangeSeekBar<T extends Number> extends View {
             draggingMin = Math.abs(value - minValue) < Math.abs(value - maxValue) || value < minValue;
             getParent().requestDisallowInterceptTouchEvent(true);
         }
+        if (minValue == maxValue && value != minValue) {
+            draggingMin = value < minValue;
+        }
         if (draggingMin) {
             minValue = Math.min(value, maxValue);
         } else {
