@@ -115,12 +115,12 @@ public class CombinedSlide extends SlideStrategy {
         boolean horizontal = leftRight.isTriggered(fullX, fullY, x, y, xDiff, yDiff);
         boolean vertical = topBottom.isTriggered(fullX, fullY, x, y, xDiff, yDiff);
 
-        // xDiff is matched against the stored edges by exact equality. This sets or clears the
+        // xDiff and yDiff are matched against the stored edges by exact equality. This sets or clears the
         // nested strategy on a shared instance.
         if(horizontal && xDiff == firstEdge){
             setNested(leftRight);
             trigger = horizontal;
-        }else if(vertical && xDiff == secondEdge){
+        }else if(vertical && yDiff == secondEdge){
             setNested(topBottom);
             trigger = vertical;
         }else {
