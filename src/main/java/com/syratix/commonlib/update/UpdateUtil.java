@@ -69,12 +69,13 @@ public class UpdateUtil {
         if (c == null) {
             return DOWNLOAD_STATUS_NEED_LOAD;
         } else {
+            try {
             if (c.moveToFirst()) {
                 do {
                     int statusDownload = c.getInt(c.getColumnIndex(DownloadManager.COLUMN_STATUS));
                     String title = c.getString(c.getColumnIndex(DownloadManager.COLUMN_TITLE));
                     // 按安装包文件名找到本版本的下载任务
-                    if (title.equals(getDownloadApkName(context, updateInfo))) {
+                    if (getDownloadApkName(context, updateInfo).equals(title)) {
                         if (DownloadManager.STATUS_SUCCESSFUL == statusDownload) { //下载完成
                             Uri uri = FileUtil.getUriForN(context, c.getString(c.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI)));
                             AppUtil.promptInstall(context, uri);
@@ -86,6 +87,9 @@ public class UpdateUtil {
                         }
                     }
                 } while (c.moveToNext());
+            }
+            } finally {
+                c.close();
             }
         }
         return status;
@@ -102,11 +106,15 @@ public class UpdateUtil {
         if (cursor == null) {
             return null;
         } else {
+            try {
             if (cursor.moveToFirst()) {
                 int columnIndex = cursor.getColumnIndex(DownloadManager.COLUMN_STATUS);
                 if (DownloadManager.STATUS_SUCCESSFUL == cursor.getInt(columnIndex)) {
                     return FileUtil.getUriForN(context, cursor.getString(cursor.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI)));
                 }
+            }
+            } finally {
+                cursor.close();
             }
         }
         return null;
@@ -137,8 +145,10 @@ public class UpdateUtil {
                     } else {
                         showNoPermission(context);
                     }
-                } else {
+                } else if (PermissionUtil.checkStoragePermission(context)) {
                     showNoWifiConfirmDialog(context, updateInfo);
+                } else {
+                    showNoPermission(context);
                 }
                 updateInfoDialog.dismissAllowingStateLoss();
             }
@@ -152,6 +162,7 @@ public class UpdateUtil {
             Uri uri = Uri.parse(updateInfo.getApkUrl());
             DownloadManager.Request request = new DownloadManager.Request(uri);
             request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, getDownloadApkName(context, updateInfo));
+            request.setTitle(getDownloadApkName(context, updateInfo));
             request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
             DownloadManager downloader = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
             request.setMimeType("application/vnd.android.package-archive");

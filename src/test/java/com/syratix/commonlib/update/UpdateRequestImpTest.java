@@ -6,6 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.DownloadManager;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -20,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 /** The update check's decision on the server's answer (MoreFragment's "检查更新" passes force = true). */
@@ -36,7 +41,7 @@ public class UpdateRequestImpTest {
     }
 
     private static AppUpdateInfo version(int code) {
-        return new Gson().fromJson("{\"versionCode\":" + code + ",\"versionName\":\"2.0.0\",\"description\":\"新增车型对比\"}", AppUpdateInfo.class);
+        return new Gson().fromJson("{\"versionCode\":" + code + ",\"versionName\":\"2.0.0\",\"apkUrl\":\"http://localhost/app.apk\",\"description\":\"新增车型对比\"}", AppUpdateInfo.class);
     }
 
     @Test
@@ -62,5 +67,23 @@ public class UpdateRequestImpTest {
         UpdateInfoDialog dialog = (UpdateInfoDialog) a.getFragmentManager().findFragmentByTag("update");
         assertNotNull(dialog);
         assertEquals("新增车型对比", ((TextView) dialog.getView().findViewById(R.id.tv_content)).getText().toString());
+    }
+
+    @Test
+    public void confirmingTheUpdateTwiceDownloadsTheApkOnce() {
+        Activity a = Robolectric.buildActivity(EmptyTestActivity.class).setup().get();
+        shadowOf(a.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        shadowOf((ConnectivityManager) a.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        DownloadManager dm = (DownloadManager) a.getSystemService(Context.DOWNLOAD_SERVICE);
+        for (int i = 0; i < 2; i++) {
+            UpdateUtil.showUpdateConfirmDialog(a, version(AppUtil.getAppVersionCode(a) + 1));
+            shadowOf(Looper.getMainLooper()).idle();
+            a.getFragmentManager().findFragmentByTag("update").getView().findViewById(R.id.btn_ok).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            // the download manager has the first download pending when the second confirm comes
+            shadowOf(shadowOf(dm).getRequest(0)).setStatus(DownloadManager.STATUS_PENDING);
+        }
+        assertEquals(1, shadowOf(dm).getRequestCount());
     }
 }
