@@ -114,7 +114,7 @@ public class AppUtil {
 
         boolean isEmail;
 
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(email)) {
 
             return false;
 
