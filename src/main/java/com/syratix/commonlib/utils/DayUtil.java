@@ -10,7 +10,7 @@ public class DayUtil {
     public static String dateFormatYMDHMS = "yyyy-MM-dd HH:mm:ss";
 
     public static Date formate(String time, String formatStyle) {
-        Date day = new Date();
+        Date day = null;
         try {
             SimpleDateFormat format = new SimpleDateFormat(formatStyle, Locale.getDefault());
             day = format.parse(time);
