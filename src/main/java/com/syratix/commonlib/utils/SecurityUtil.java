@@ -25,7 +25,7 @@ public class SecurityUtil {
         } catch (Exception e) {
             System.out.println(e.toString());
         }
-        return message;
+        return null;
     }
 
     public static String encrypt(String message, String key) {
@@ -41,7 +41,7 @@ public class SecurityUtil {
             enc = enc.replace("\n", "");
         } catch (Exception e) {
             System.out.println(e.toString());
-            enc = message;
+            enc = null;
         }
         return enc;
     }
