@@ -67,7 +67,8 @@ public class AutoResizeMarginLayout extends ViewGroup {
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // The width is the spec size whatever the spec mode.
         int mWidth = MeasureSpec.getSize(widthMeasureSpec);
-        int leftBoardLength = mWidth;
+        int boardLength = mWidth - getPaddingLeft() - getPaddingRight();
+        int leftBoardLength = boardLength;
         int rowMaxHight = 0;
         int mHeight = 0;
         int boardHeight = 0;
@@ -79,7 +80,7 @@ public class AutoResizeMarginLayout extends ViewGroup {
             mHeight = child.getMeasuredHeight();
             int childWidth = child.getMeasuredWidth();
             if (leftBoardLength < childWidth) {
-                leftBoardLength = mWidth;
+                leftBoardLength = boardLength;
                 boardHeight += rowMaxHight + topMargin;
                 rowMaxHight = 0;
             }
