@@ -16,6 +16,8 @@ public class NumberImageView extends AppCompatImageView {
 
     public NumberImageView(Context context) {
         super(context);
+        textSize = 24;
+        numberViewHelper = new NumberViewHelper(getContext(),textSize);
     }
 
     public NumberImageView(Context context, AttributeSet attrs) {
