@@ -89,7 +89,7 @@ public class DividerHelper implements DividerHelperInterface {
         rect.left = left + parent.getPaddingLeft();
         rect.right = left + (parent.getWidth() - parent.getPaddingRight());
         rect.top = v.getTop() - params.topMargin + top - dividerSize;
-        rect.bottom = v.getTop();
+        rect.bottom = v.getTop() + top;
         return rect;
     }
 
