@@ -59,6 +59,8 @@ public class SimpleItemDecoration extends RecyclerView.ItemDecoration{
         for (int i = 0; i < childCount; i++) {
             View child = parent.getChildAt(i);
             int pos = parent.getChildAdapterPosition(child);
+            if (pos == RecyclerView.NO_POSITION)
+                continue;
             if (pos == 0 && dividerHelper.showTop()) {
                 if (orientation == LinearLayoutManager.VERTICAL) {
                     dividerHelper.drawTop(pos, c, parent, child);
