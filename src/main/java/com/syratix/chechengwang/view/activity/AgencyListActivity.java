@@ -193,6 +193,7 @@ public class AgencyListActivity extends BaseToolbarActivity implements SwipeRefr
     public void showAgencies(List<AgencyNew> agencies, int totalcount) {
         if (CheckUtil.isCollectionEmpty(agencies)) {
             StatusViewHelper.showEmptyView(mParent, "暂无相关经销商");
+            agencyAdapter.setNewData(new ArrayList<AgencyNew>());
             agencyAdapter.loadMoreEnd();
         } else {
             StatusViewHelper.removeEmptyView(mParent);
