@@ -32,6 +32,7 @@ public class NormalItemPresenterImpl implements NormalItemContract.NormalItemPre
         this.tabId = tabId;
         this.paramId = paramId;
         this.isSeriesQuery = isSeriesQuery;
+        page = 1;
         load(1);
     }
 
