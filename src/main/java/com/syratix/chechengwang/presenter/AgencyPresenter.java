@@ -1,7 +1,7 @@
 package com.syratix.chechengwang.presenter;
 
 import com.baidu.mapapi.model.LatLng;
-import com.syratix.chechengwang.a.AgencyListContract;
+import com.syratix.chechengwang.contract.AgencyListContract;
 import com.syratix.chechengwang.bean.AgencyNew;
 import com.syratix.chechengwang.bean.request.AgencyNewReq;
 import com.syratix.chechengwang.bean.response.AgencyListResp;

@@ -7,7 +7,7 @@ import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
 import android.text.TextUtils;
 
-import com.syratix.chechengwang.a.ArticleDetailContract;
+import com.syratix.chechengwang.contract.ArticleDetailContract;
 import com.syratix.chechengwang.base.App;
 import com.syratix.chechengwang.bean.DetailContent;
 import com.syratix.chechengwang.bean.UserArticleHistory;

@@ -1,6 +1,6 @@
 package com.syratix.chechengwang.presenter;
 
-import com.syratix.chechengwang.a.CarConditionContract;
+import com.syratix.chechengwang.contract.CarConditionContract;
 import com.syratix.chechengwang.bean.Brand;
 import com.syratix.chechengwang.bean.CarCondition;
 import com.syratix.chechengwang.bean.CarConditionFirstLevel;

@@ -1,6 +1,6 @@
 package com.syratix.chechengwang.presenter;
 
-import com.syratix.chechengwang.a.CarConditionSelectContract;
+import com.syratix.chechengwang.contract.CarConditionSelectContract;
 import com.syratix.chechengwang.bean.Brand;
 import com.syratix.chechengwang.bean.CarCondition;
 import com.syratix.chechengwang.bean.CarConditionPrice;

@@ -2,7 +2,7 @@ package com.syratix.chechengwang.presenter;
 
 import android.support.v7.app.AppCompatActivity;
 
-import com.syratix.chechengwang.a.CarImageContract;
+import com.syratix.chechengwang.contract.CarImageContract;
 import com.syratix.chechengwang.bean.CarImage;
 import com.syratix.chechengwang.bean.CarImageType;
 import com.syratix.chechengwang.bean.CarImageWrap;

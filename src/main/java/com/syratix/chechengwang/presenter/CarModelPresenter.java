@@ -5,7 +5,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.text.TextUtils;
 
 import com.baidu.mapapi.model.LatLng;
-import com.syratix.chechengwang.a.AgencyMapContract;
+import com.syratix.chechengwang.contract.AgencyMapContract;
 import com.syratix.chechengwang.base.App;
 import com.syratix.chechengwang.bean.Agency;
 import com.syratix.chechengwang.bean.AgencyWrap;

@@ -3,7 +3,7 @@ package com.syratix.chechengwang.presenter;
 import android.content.Context;
 import android.support.v4.app.FragmentActivity;
 
-import com.syratix.chechengwang.a.CarModelContract;
+import com.syratix.chechengwang.contract.CarModelContract;
 import com.syratix.chechengwang.base.App;
 import com.syratix.chechengwang.bean.CarModel;
 import com.syratix.chechengwang.bean.CarModelWrap;

@@ -1,6 +1,6 @@
 package com.syratix.chechengwang.presenter;
 
-import com.syratix.chechengwang.a.CompareV2Contract;
+import com.syratix.chechengwang.contract.CompareV2Contract;
 import com.syratix.chechengwang.bean.CompareModelV2;
 import com.syratix.chechengwang.bean.CompareV2ViewEntity;
 import com.syratix.chechengwang.bean.request.WOMHeadByCarTypeReq;

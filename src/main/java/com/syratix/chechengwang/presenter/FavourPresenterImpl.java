@@ -2,7 +2,7 @@ package com.syratix.chechengwang.presenter;
 
 import android.content.Context;
 
-import com.syratix.chechengwang.a.FavourContract;
+import com.syratix.chechengwang.contract.FavourContract;
 import com.syratix.chechengwang.bean.Checkable;
 import com.syratix.chechengwang.bean.FavourType;
 import com.syratix.chechengwang.view.adapter.ContentListAdapter;

@@ -1,6 +1,6 @@
 package com.syratix.chechengwang.presenter;
 
-import com.syratix.chechengwang.a.FindContract;
+import com.syratix.chechengwang.contract.FindContract;
 import com.syratix.chechengwang.bean.FindPageData;
 import com.syratix.chechengwang.network.RxHelper;
 import com.syratix.chechengwang.network.RxSubscribe;

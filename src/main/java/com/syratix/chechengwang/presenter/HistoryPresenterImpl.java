@@ -3,7 +3,7 @@ package com.syratix.chechengwang.presenter;
 import com.syratix.chechengwang.base.App;
 import android.content.Context;
 
-import com.syratix.chechengwang.a.HistoryContract;
+import com.syratix.chechengwang.contract.HistoryContract;
 import com.syratix.chechengwang.bean.Checkable;
 import com.syratix.chechengwang.bean.DaoSession;
 import com.syratix.chechengwang.bean.HistoryType;

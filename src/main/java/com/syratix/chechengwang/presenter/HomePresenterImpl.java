@@ -1,7 +1,7 @@
 package com.syratix.chechengwang.presenter;
 
 import com.orhanobut.hawk.Hawk;
-import com.syratix.chechengwang.a.HomeContract;
+import com.syratix.chechengwang.contract.HomeContract;
 import com.syratix.chechengwang.bean.HomeItem;
 import com.syratix.chechengwang.bean.NormalItem;
 import com.syratix.chechengwang.bean.response.HomeIndexResp;

@@ -2,7 +2,7 @@ package com.syratix.chechengwang.presenter;
 
 import android.support.v4.util.ArrayMap;
 
-import com.syratix.chechengwang.a.LoanContract;
+import com.syratix.chechengwang.contract.LoanContract;
 import com.syratix.chechengwang.bean.CarModel;
 import com.syratix.chechengwang.bean.LoanInfo;
 

@@ -1,6 +1,6 @@
 package com.syratix.chechengwang.presenter;
 
-import com.syratix.chechengwang.a.NormalItemContract;
+import com.syratix.chechengwang.contract.NormalItemContract;
 import com.syratix.chechengwang.bean.request.CarSeriesArticlesReq;
 import com.syratix.chechengwang.bean.request.CarTypeArticlesReq;
 import com.syratix.chechengwang.bean.response.ArticleResp;

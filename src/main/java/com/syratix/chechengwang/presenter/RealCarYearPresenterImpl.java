@@ -1,6 +1,6 @@
 package com.syratix.chechengwang.presenter;
 
-import com.syratix.chechengwang.a.RealCarYearContract;
+import com.syratix.chechengwang.contract.RealCarYearContract;
 import com.syratix.chechengwang.bean.RealCarOfYear;
 import com.syratix.chechengwang.network.RxHelper;
 import com.syratix.chechengwang.network.RxSubscribe;

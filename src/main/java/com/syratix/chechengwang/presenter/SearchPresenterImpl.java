@@ -1,6 +1,6 @@
 package com.syratix.chechengwang.presenter;
 
-import com.syratix.chechengwang.a.SearchContract;
+import com.syratix.chechengwang.contract.SearchContract;
 import com.syratix.chechengwang.bean.SearchKey;
 import com.syratix.chechengwang.bean.TipKey;
 import com.syratix.chechengwang.bean.request.ArticleMoreReq;

@@ -1,6 +1,6 @@
 package com.syratix.chechengwang.presenter;
 
-import com.syratix.chechengwang.a.WeMediaContract;
+import com.syratix.chechengwang.contract.WeMediaContract;
 import com.syratix.chechengwang.bean.Author;
 import com.syratix.chechengwang.bean.WeMediaPublisher;
 import com.syratix.chechengwang.bean.request.WeMediaReq;

@@ -1,6 +1,6 @@
 package com.syratix.chechengwang.presenter;
 
-import com.syratix.chechengwang.a.WordOfMouthContract;
+import com.syratix.chechengwang.contract.WordOfMouthContract;
 import com.syratix.chechengwang.bean.request.WOMByCarTypeReq;
 import com.syratix.chechengwang.bean.request.WOMHeadByCarTypeReq;
 import com.syratix.chechengwang.bean.request.WordOfMouthByCarSeriesReq;

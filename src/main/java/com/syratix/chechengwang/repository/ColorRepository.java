@@ -1,6 +1,6 @@
 package com.syratix.chechengwang.repository;
 
-import com.syratix.chechengwang.a.ColorContract;
+import com.syratix.chechengwang.contract.ColorContract;
 import com.syratix.chechengwang.bean.response.ColorResp;
 import com.syratix.chechengwang.network.ApiManager;
 import com.syratix.chechengwang.network.BaseModel;

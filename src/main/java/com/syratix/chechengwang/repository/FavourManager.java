@@ -1,6 +1,6 @@
 package com.syratix.chechengwang.repository;
 
-import com.syratix.chechengwang.a.FavourContract;
+import com.syratix.chechengwang.contract.FavourContract;
 import com.syratix.chechengwang.base.App;
 import com.syratix.chechengwang.bean.DaoSession;
 import com.syratix.chechengwang.bean.FavourType;

@@ -1,7 +1,7 @@
 package com.syratix.chechengwang.repository;
 
 import com.syratix.chechengwang.base.App;
-import com.syratix.chechengwang.a.WeMediaContract;
+import com.syratix.chechengwang.contract.WeMediaContract;
 import com.syratix.chechengwang.bean.WeMediaPublisher;
 import com.syratix.chechengwang.bean.WeMediaPublisherDao;
 import com.syratix.chechengwang.bean.request.WeMediaReq;

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.syratix.chechengwang.TestBackend;
-import com.syratix.chechengwang.a.AgencyListContract;
+import com.syratix.chechengwang.contract.AgencyListContract;
 import com.syratix.chechengwang.bean.AgencyNew;
 import com.syratix.commonlib.location.BdLocationModel;
 import com.syratix.commonlib.location.ICallBack;

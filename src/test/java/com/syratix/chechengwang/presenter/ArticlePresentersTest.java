@@ -4,8 +4,8 @@ import static org.junit.Assert.assertEquals;
 
 import com.google.gson.JsonArray;
 import com.syratix.chechengwang.TestBackend;
-import com.syratix.chechengwang.a.ArticleDetailContract;
-import com.syratix.chechengwang.a.NormalItemContract;
+import com.syratix.chechengwang.contract.ArticleDetailContract;
+import com.syratix.chechengwang.contract.NormalItemContract;
 import com.syratix.chechengwang.base.App;
 import com.syratix.chechengwang.bean.ArticleComment;
 import com.syratix.chechengwang.bean.DetailContent;

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.syratix.chechengwang.TestBackend;
-import com.syratix.chechengwang.a.CarImageContract;
+import com.syratix.chechengwang.contract.CarImageContract;
 import com.syratix.chechengwang.bean.CarImage;
 import com.syratix.chechengwang.bean.CarImageType;
 

@@ -7,7 +7,7 @@ import android.content.Context;
 
 import com.baidu.mapapi.model.LatLng;
 import com.syratix.chechengwang.TestBackend;
-import com.syratix.chechengwang.a.AgencyMapContract;
+import com.syratix.chechengwang.contract.AgencyMapContract;
 import com.syratix.chechengwang.base.App;
 import com.syratix.chechengwang.bean.Agency;
 import com.syratix.chechengwang.bean.Brand;

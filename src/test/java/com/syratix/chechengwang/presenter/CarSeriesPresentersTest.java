@@ -4,8 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.syratix.chechengwang.TestBackend;
-import com.syratix.chechengwang.a.CarModelContract;
-import com.syratix.chechengwang.a.RealCarYearContract;
+import com.syratix.chechengwang.contract.CarModelContract;
+import com.syratix.chechengwang.contract.RealCarYearContract;
 import com.syratix.chechengwang.base.App;
 import com.syratix.chechengwang.bean.CarModel;
 import com.syratix.chechengwang.bean.EvaluateTag;

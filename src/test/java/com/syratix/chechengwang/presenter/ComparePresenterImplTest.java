@@ -5,7 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.syratix.chechengwang.TestBackend;
-import com.syratix.chechengwang.a.CompareCarModelContract;
+import com.syratix.chechengwang.contract.CompareCarModelContract;
 import com.syratix.chechengwang.base.App;
 import com.syratix.chechengwang.bean.CompareCarModelEntity;
 

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import com.syratix.chechengwang.TestBackend;
-import com.syratix.chechengwang.a.CompareV2Contract;
+import com.syratix.chechengwang.contract.CompareV2Contract;
 import com.syratix.chechengwang.bean.CompareModelV2;
 import com.syratix.chechengwang.bean.CompareV2ViewEntity;
 

@@ -3,7 +3,7 @@ package com.syratix.chechengwang.presenter;
 import static org.junit.Assert.assertEquals;
 
 import com.syratix.chechengwang.TestBackend;
-import com.syratix.chechengwang.a.FindContract;
+import com.syratix.chechengwang.contract.FindContract;
 import com.syratix.chechengwang.bean.Brand;
 import com.syratix.chechengwang.bean.CarCondition;
 import com.syratix.chechengwang.bean.CarConditionPrice;

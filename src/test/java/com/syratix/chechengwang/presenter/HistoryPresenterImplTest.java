@@ -5,7 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import com.syratix.chechengwang.a.HistoryContract;
+import com.syratix.chechengwang.contract.HistoryContract;
 import com.syratix.chechengwang.base.DbOpenHelper;
 import com.syratix.chechengwang.bean.Checkable;
 import com.syratix.chechengwang.bean.DaoMaster;

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.support.v4.util.ArrayMap;
 
-import com.syratix.chechengwang.a.LoanContract;
+import com.syratix.chechengwang.contract.LoanContract;
 import com.syratix.chechengwang.bean.CarModel;
 import com.syratix.chechengwang.bean.LoanInfo;
 

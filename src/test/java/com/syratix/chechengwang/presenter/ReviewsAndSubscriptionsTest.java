@@ -7,8 +7,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.syratix.chechengwang.TestBackend;
-import com.syratix.chechengwang.a.WeMediaContract;
-import com.syratix.chechengwang.a.WordOfMouthContract;
+import com.syratix.chechengwang.contract.WeMediaContract;
+import com.syratix.chechengwang.contract.WordOfMouthContract;
 import com.syratix.chechengwang.base.DbOpenHelper;
 import com.syratix.chechengwang.bean.DaoMaster;
 import com.syratix.chechengwang.bean.UserWordOfMouthHistory;

@@ -3,7 +3,7 @@ package com.syratix.chechengwang.presenter;
 import static org.junit.Assert.assertEquals;
 
 import com.syratix.chechengwang.TestBackend;
-import com.syratix.chechengwang.a.SearchContract;
+import com.syratix.chechengwang.contract.SearchContract;
 import com.syratix.chechengwang.bean.Brand;
 import com.syratix.chechengwang.bean.NormalItem;
 import com.syratix.chechengwang.bean.SearchKey;

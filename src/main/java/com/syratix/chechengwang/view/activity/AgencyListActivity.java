@@ -23,7 +23,7 @@ import com.syratix.chechengwang.base.BaseToolbarActivity;
 import com.syratix.chechengwang.bean.AgencyNew;
 import com.syratix.chechengwang.bean.Brand;
 import com.syratix.chechengwang.bean.Location;
-import com.syratix.chechengwang.a.AgencyListContract;
+import com.syratix.chechengwang.contract.AgencyListContract;
 import com.syratix.chechengwang.presenter.AgencyPresenter;
 import com.syratix.chechengwang.util.AppDataCache;
 import com.syratix.chechengwang.util.DialogUtil2;

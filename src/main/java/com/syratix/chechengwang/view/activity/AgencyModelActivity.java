@@ -13,7 +13,7 @@ import com.syratix.chechengwang.R;
 import com.syratix.chechengwang.base.BaseToolbarActivity;
 import com.syratix.chechengwang.bean.ParamCar;
 import com.syratix.chechengwang.bean.response.AgencyModelResp;
-import com.syratix.chechengwang.a.AgencyModelContract;
+import com.syratix.chechengwang.contract.AgencyModelContract;
 import com.syratix.chechengwang.network.RxHelper;
 import com.syratix.chechengwang.network.RxSubscribe;
 import com.syratix.chechengwang.repository.AgencyRepository;

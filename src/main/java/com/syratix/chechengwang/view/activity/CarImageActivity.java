@@ -18,7 +18,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.jeffrey.commontoolbar.CommonToolbar;
 import com.jeffrey.commontoolbar.OnMenuClickListener;
 import com.syratix.chechengwang.R;
-import com.syratix.chechengwang.a.CarImageContract;
+import com.syratix.chechengwang.contract.CarImageContract;
 import com.syratix.chechengwang.base.BaseToolbarActivity;
 import com.syratix.chechengwang.bean.CarImage;
 import com.syratix.chechengwang.bean.CarImageType;

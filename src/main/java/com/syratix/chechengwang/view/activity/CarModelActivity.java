@@ -40,7 +40,7 @@ import com.baidu.mapapi.model.LatLng;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jeffrey.commontoolbar.CommonToolbar;
 import com.syratix.chechengwang.R;
-import com.syratix.chechengwang.a.AgencyMapContract;
+import com.syratix.chechengwang.contract.AgencyMapContract;
 import com.syratix.chechengwang.base.BaseToolbarActivity;
 import com.syratix.chechengwang.bean.Agency;
 import com.syratix.chechengwang.bean.Brand;

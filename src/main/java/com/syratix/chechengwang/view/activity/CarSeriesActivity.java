@@ -18,7 +18,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.listener.SimpleClickListener;
 import com.syratix.chechengwang.R;
-import com.syratix.chechengwang.a.CarModelContract;
+import com.syratix.chechengwang.contract.CarModelContract;
 import com.syratix.chechengwang.base.BaseToolbarActivity;
 import com.syratix.chechengwang.bean.Brand;
 import com.syratix.chechengwang.bean.CarModel;

@@ -19,7 +19,7 @@ import com.syratix.chechengwang.base.BaseToolbarActivity;
 import com.syratix.chechengwang.bean.Brand;
 import com.syratix.chechengwang.bean.Car;
 import com.syratix.chechengwang.bean.RealCarOfYear;
-import com.syratix.chechengwang.a.RealCarYearContract;
+import com.syratix.chechengwang.contract.RealCarYearContract;
 import com.syratix.chechengwang.presenter.RealCarYearPresenterImpl;
 import com.syratix.chechengwang.view.adapter.CarYearPagerAdapter;
 import com.syratix.commonlib.utils.CheckUtil;

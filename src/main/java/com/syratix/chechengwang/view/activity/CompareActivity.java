@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.jeffrey.commontoolbar.CommonToolbar;
 import com.syratix.chechengwang.R;
-import com.syratix.chechengwang.a.CompareContract;
+import com.syratix.chechengwang.contract.CompareContract;
 import com.syratix.chechengwang.base.BaseToolbarActivity;
 import com.syratix.chechengwang.presenter.ComparePresenterImpl;
 import com.syratix.chechengwang.view.adapter.CompareCategoryGridAdapter;

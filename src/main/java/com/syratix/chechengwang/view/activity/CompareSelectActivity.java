@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jeffrey.commontoolbar.CommonToolbar;
 import com.syratix.chechengwang.R;
-import com.syratix.chechengwang.a.CompareCarModelContract;
+import com.syratix.chechengwang.contract.CompareCarModelContract;
 import com.syratix.chechengwang.base.BaseToolbarActivity;
 import com.syratix.chechengwang.bean.Car;
 import com.syratix.chechengwang.bean.CompareCarModelEntity;

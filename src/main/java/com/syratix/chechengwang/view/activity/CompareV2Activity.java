@@ -24,7 +24,7 @@ import butterknife.OnClick;
 import com.jeffrey.commontoolbar.CommonToolbar;
 import com.jeffrey.commontoolbar.OnMenuClickListener;
 import com.syratix.chechengwang.R;
-import com.syratix.chechengwang.a.CompareV2Contract;
+import com.syratix.chechengwang.contract.CompareV2Contract;
 import com.syratix.chechengwang.base.BaseToolbarActivity;
 import com.syratix.chechengwang.bean.CompareModelV2;
 import com.syratix.chechengwang.bean.CompareV2ViewEntity;

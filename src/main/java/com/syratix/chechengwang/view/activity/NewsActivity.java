@@ -17,7 +17,7 @@ import butterknife.Bind;
 import com.baidu.mapapi.BMapManager;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.syratix.chechengwang.R;
-import com.syratix.chechengwang.a.NormalItemContract;
+import com.syratix.chechengwang.contract.NormalItemContract;
 import com.syratix.chechengwang.base.BaseToolbarActivity;
 import com.syratix.chechengwang.bean.HomeTabInfo;
 import com.syratix.chechengwang.bean.NormalItem;

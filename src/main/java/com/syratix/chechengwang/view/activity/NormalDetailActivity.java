@@ -26,7 +26,7 @@ import com.syratix.chechengwang.bean.ArticleDetailItem;
 import com.syratix.chechengwang.bean.DetailContent;
 import com.syratix.chechengwang.bean.NormalItem;
 import com.syratix.chechengwang.bean.response.ArticleDetailResp;
-import com.syratix.chechengwang.a.ArticleDetailContract;
+import com.syratix.chechengwang.contract.ArticleDetailContract;
 import com.syratix.chechengwang.presenter.ArticleDetailPresenterImpl;
 import com.syratix.chechengwang.repository.UserService;
 import com.syratix.chechengwang.util.AppDataCache;

@@ -17,7 +17,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.syratix.chechengwang.R;
-import com.syratix.chechengwang.a.SearchContract;
+import com.syratix.chechengwang.contract.SearchContract;
 import com.syratix.chechengwang.base.BaseToolbarActivity;
 import com.syratix.chechengwang.bean.Brand;
 import com.syratix.chechengwang.bean.NormalItem;

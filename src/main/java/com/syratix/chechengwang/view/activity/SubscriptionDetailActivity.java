@@ -23,7 +23,7 @@ import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.syratix.chechengwang.R;
-import com.syratix.chechengwang.a.WeMediaContract;
+import com.syratix.chechengwang.contract.WeMediaContract;
 import com.syratix.chechengwang.base.BaseToolbarActivity;
 import com.syratix.chechengwang.bean.Author;
 import com.syratix.chechengwang.bean.WeMedia;

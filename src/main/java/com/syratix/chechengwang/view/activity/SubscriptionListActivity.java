@@ -11,7 +11,7 @@ import butterknife.Bind;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.syratix.chechengwang.R;
-import com.syratix.chechengwang.a.WeMediaContract;
+import com.syratix.chechengwang.contract.WeMediaContract;
 import com.syratix.chechengwang.base.BaseToolbarActivity;
 import com.syratix.chechengwang.bean.WeMediaPublisher;
 import com.syratix.chechengwang.repository.SubscriptionModelImpl;

@@ -18,7 +18,7 @@ import butterknife.Bind;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.syratix.chechengwang.R;
-import com.syratix.chechengwang.a.FavourContract;
+import com.syratix.chechengwang.contract.FavourContract;
 import com.syratix.chechengwang.base.BaseToolbarActivity;
 import com.syratix.chechengwang.bean.CarImage;
 import com.syratix.chechengwang.bean.request.WordOfMouthDetailReq;

@@ -23,7 +23,7 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.syratix.chechengwang.R;
-import com.syratix.chechengwang.a.ArticleDetailContract;
+import com.syratix.chechengwang.contract.ArticleDetailContract;
 import com.syratix.chechengwang.bean.ArticleComment;
 import com.syratix.chechengwang.bean.ArticleDetailBottomInfo;
 import com.syratix.chechengwang.bean.ArticleDetailItem;

@@ -24,7 +24,7 @@ import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
 import com.syratix.chechengwang.R;
-import com.syratix.chechengwang.a.AgencyModelContract;
+import com.syratix.chechengwang.contract.AgencyModelContract;
 import com.syratix.chechengwang.base.BaseFragment;
 import com.syratix.chechengwang.bean.response.AgencyModelResp;
 import com.syratix.chechengwang.util.AppDataCache;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.syratix.chechengwang.R;
-import com.syratix.chechengwang.a.FavourContract;
+import com.syratix.chechengwang.contract.FavourContract;
 import com.syratix.chechengwang.base.BaseFragment;
 import com.syratix.chechengwang.bean.FavourType;
 import com.syratix.chechengwang.presenter.FavourPresenterImpl;

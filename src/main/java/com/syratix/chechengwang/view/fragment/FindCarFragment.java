@@ -34,7 +34,7 @@ import com.syratix.chechengwang.bean.FindCarConditionWithChild;
 import com.syratix.chechengwang.bean.FindPageData;
 import com.syratix.chechengwang.bean.TopMenu;
 import com.syratix.chechengwang.bean.request.CarSeriesReq;
-import com.syratix.chechengwang.a.FindContract;
+import com.syratix.chechengwang.contract.FindContract;
 import com.syratix.chechengwang.presenter.FindCarPresenter;
 import com.syratix.chechengwang.repository.CarRepository;
 import com.syratix.chechengwang.thirdpartlib.config.AnalyticsUtil;

@@ -14,7 +14,7 @@ import android.view.ViewGroup;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.syratix.chechengwang.R;
-import com.syratix.chechengwang.a.HomeContract;
+import com.syratix.chechengwang.contract.HomeContract;
 import com.syratix.chechengwang.base.BaseFragment;
 import com.syratix.chechengwang.base.Refreshable;
 import com.syratix.chechengwang.bean.Banner;

@@ -21,7 +21,7 @@ import butterknife.OnClick;
 
 import com.socks.library.KLog;
 import com.syratix.chechengwang.R;
-import com.syratix.chechengwang.a.LoanContract;
+import com.syratix.chechengwang.contract.LoanContract;
 import com.syratix.chechengwang.base.BaseFragment;
 import com.syratix.chechengwang.bean.Car;
 import com.syratix.chechengwang.bean.CarModel;

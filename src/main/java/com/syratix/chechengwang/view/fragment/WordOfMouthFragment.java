@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.syratix.chechengwang.R;
-import com.syratix.chechengwang.a.WordOfMouthContract;
+import com.syratix.chechengwang.contract.WordOfMouthContract;
 import com.syratix.chechengwang.base.BaseFragment;
 import com.syratix.chechengwang.bean.response.WordOfMouthHeadResp;
 import com.syratix.chechengwang.model.WomCarItem;

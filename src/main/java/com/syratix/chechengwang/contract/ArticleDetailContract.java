@@ -1,4 +1,4 @@
-package com.syratix.chechengwang.a;
+package com.syratix.chechengwang.contract;
 
 import android.content.Context;
 

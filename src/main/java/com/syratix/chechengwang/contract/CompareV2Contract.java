@@ -1,4 +1,4 @@
-package com.syratix.chechengwang.a;
+package com.syratix.chechengwang.contract;
 
 import com.syratix.chechengwang.base.LoadingView;
 import com.syratix.chechengwang.base.Refreshable;

@@ -1,4 +1,4 @@
-package com.syratix.chechengwang.a;
+package com.syratix.chechengwang.contract;
 
 import com.baidu.mapapi.model.LatLng;
 import com.syratix.chechengwang.bean.Agency;
