@@ -56,7 +56,7 @@ public class App extends MultiDexApplication {
         }).compose(RxHelper.<AreaTree>handleResult()).subscribe(new RxSubscribe() {
             @Override
             protected void _onError(String message) {
-                KLog.a((Object) message);
+                KLog.a(message);
             }
 
             @Override

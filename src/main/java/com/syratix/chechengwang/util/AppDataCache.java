@@ -126,7 +126,7 @@ public class AppDataCache {
                 .subscribe(new RxSubscribe() {
                     @Override
                     protected void _onError(String message) {
-                        com.socks.library.KLog.a((Object) ("pushClueID result error  " + message));
+                        com.socks.library.KLog.a("pushClueID result error  " + message);
                     }
 
                     @Override
@@ -135,7 +135,7 @@ public class AppDataCache {
                     }
 
                     protected void logResult(BaseModel result) {
-                        com.socks.library.KLog.a((Object) ("pushClueID result " + result.code + " msg = " + result.msg));
+                        com.socks.library.KLog.a("pushClueID result " + result.code + " msg = " + result.msg);
                     }
 
                     @Override

@@ -99,7 +99,7 @@ public class AskLowPriceSucceedActivity extends BaseToolbarActivity {
 
                 @Override
                 protected void _onError(String message) {
-                    com.socks.library.KLog.a((Object) message);
+                    com.socks.library.KLog.a(message);
                 }
 
                 @Override

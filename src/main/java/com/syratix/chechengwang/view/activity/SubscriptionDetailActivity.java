@@ -210,7 +210,7 @@ public class SubscriptionDetailActivity extends BaseToolbarActivity implements S
                 // 13 sp when expanded and 14 sp at an offset of -finalY.
                 float v = 13 - verticalOffset / finalY;
                 mSubscribe.setTextSize(v);
-                com.socks.library.KLog.a((Object) ("tester Subscription verticalOffset =   " + verticalOffset + " text size = " + v));
+                com.socks.library.KLog.a("tester Subscription verticalOffset =   " + verticalOffset + " text size = " + v);
                 // Only the checked state blends colours. Unchecked stays blue at every offset.
                 if (mSubscribe.isChecked()) {
                     mSubscribe.setTextColor((Integer) argbEvaluator.evaluate(-verticalOffset / finalY, color2, color3));

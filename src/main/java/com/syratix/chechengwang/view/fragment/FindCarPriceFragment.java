@@ -148,7 +148,7 @@ public class FindCarPriceFragment extends BaseDialogFragment {
         rangeSeekBar.setOnRangeSeekBarChangeListener(new RangeSeekBar.OnRangeSeekBarChangeListener<Integer>() {
             @Override
             public void onRangeSeekBarValuesChanged(RangeSeekBar<?> bar, Integer minValue, Integer maxValue) {
-                com.socks.library.KLog.a((Object) ("onRangeSeekBarValuesChanged min =" + minValue + " max = " + maxValue));
+                com.socks.library.KLog.a("onRangeSeekBarValuesChanged min =" + minValue + " max = " + maxValue);
                 String text = formatRange(minValue.intValue(), maxValue.intValue());
                 // The seek bar writes into the custom item so that a rebind shows the new label
                 // and bounds.

@@ -303,7 +303,7 @@ public class LoanCalcFragment extends BaseFragment implements LoanContract.LoanV
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
 
-                KLog.a((Object) ("onTextChanged  value = " + s.toString()));
+                KLog.a("onTextChanged  value = " + s.toString());
 
                 // This runs on every edit, including the setText in showCarModel. An empty result
                 // sends nothing, and a value equal to getCarPrice() is not resent. More digits
