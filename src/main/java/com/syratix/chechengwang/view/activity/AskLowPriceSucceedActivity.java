@@ -66,7 +66,7 @@ public class AskLowPriceSucceedActivity extends BaseToolbarActivity {
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // This handler opens the series page by type id, while the one above opens the
                 // lowest-price form for the same car.
-                AskPriceResp.RelateCar relateCar = (AskPriceResp.RelateCar) mAdapter.getData().get(position);
+                AskPriceResp.RelateCar relateCar = mAdapter.getData().get(position);
                 Intent intent = new Intent();
                 intent.putExtra("id", relateCar.getTypeid());
                 CommonUtil.jump(intent, AskLowPriceSucceedActivity.this, CarSeriesActivity.class);

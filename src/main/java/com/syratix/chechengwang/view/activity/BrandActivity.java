@@ -111,7 +111,7 @@ public class BrandActivity extends BaseToolbarActivity implements LoadingView,
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Every branch passes the tapped brand under "BRAND". Only compare and loan modes
                 // wait for a result.
-                Brand brand = (Brand) mAdapter.getData().get(position);
+                Brand brand = mAdapter.getData().get(position);
                 Intent intent = new Intent();
                 if (MODE_COMPARE.equals(from)) {
                     intent.putExtra("BRAND", brand);

@@ -121,7 +121,7 @@ public class ChooseCarSeriesByFactory extends BaseToolbarActivity {
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Reads the clicked row from the activity's adapter field rather than from the
                 // callback argument. position must be within that list.
-                CarSeriesByFactoryResp.CarSeries cs = ((CarSeriesByFactoryResp.CarSeries)ChooseCarSeriesByFactory.this.adapter.getData().get(position));
+                CarSeriesByFactoryResp.CarSeries cs = ChooseCarSeriesByFactory.this.adapter.getData().get(position);
                 Intent data = new Intent();
                 data.putExtra("id", cs.getTypeid());
                 CommonUtil.jump(data, ChooseCarSeriesByFactory.this, CarSeriesActivity.class);

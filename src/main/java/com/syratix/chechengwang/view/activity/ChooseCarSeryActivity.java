@@ -155,7 +155,7 @@ public class ChooseCarSeryActivity extends BaseToolbarActivity implements Loadin
     public View getPinnedHeader() {
         // The view is inflated without a parent, so the layout params are set here to full width
         // and wrapped height.
-        View headerView = (View) getLayoutInflater().inflate(R.layout.item_tag, null);
+        View headerView = getLayoutInflater().inflate(R.layout.item_tag, null);
         headerView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return headerView;
     }
@@ -200,7 +200,7 @@ public class ChooseCarSeryActivity extends BaseToolbarActivity implements Loadin
             }
         }, false);
         // Without a "BRAND" extra the header stays empty and nothing is requested.
-        brand = (Brand) getIntent().getParcelableExtra("BRAND");
+        brand = getIntent().getParcelableExtra("BRAND");
         from = getIntent().getStringExtra("PARAM_FROM");
         if (!CheckUtil.isNull(brand)) {
             mBrandName.setText(brand.getName());

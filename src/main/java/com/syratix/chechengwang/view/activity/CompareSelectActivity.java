@@ -309,7 +309,7 @@ public class CompareSelectActivity extends BaseToolbarActivity implements Compar
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // This reads the activity's adapter field, not the listener parameter of the same
                 // name. The flag is true only when neither mode flag is set.
-                presenter.updateSelected((CompareCarModelEntity) CompareSelectActivity.this.adapter.getItem(position),
+                presenter.updateSelected(CompareSelectActivity.this.adapter.getItem(position),
                         !CompareSelectActivity.this.isFromCompareV2 && !CompareSelectActivity.this.isSelectMode);
             }
         });
@@ -356,7 +356,7 @@ public class CompareSelectActivity extends BaseToolbarActivity implements Compar
         if (resultCode == RESULT_OK && data != null) {
             if (requestCode == requestBrand) {
                 // getCarID must parse as a long, e.g. "1234"; otherwise parseLong throws.
-                Car car = (Car) data.getParcelableExtra("PARAM_CAR");
+                Car car = data.getParcelableExtra("PARAM_CAR");
                 presenter.addCompareModel(Long.parseLong(car.getCarID()), car.getCarName(), car.getSeriesName(), true);
             }
         }

@@ -90,9 +90,9 @@ public class SubscriptionListActivity extends BaseToolbarActivity{
         mSubscriptionShow.addOnItemTouchListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
-                // The cast is needed because list items are read untyped. The adapter field is
-                // read at tap time, so the adapter only has to be set before the first tap.
-                WeMediaPublisher publisher = (WeMediaPublisher) SubscriptionListActivity.this.adapter.getData().get(position);
+                // The adapter field is read at tap time, so the adapter only has to be set before
+                // the first tap.
+                WeMediaPublisher publisher = SubscriptionListActivity.this.adapter.getData().get(position);
                 Intent intent = new Intent();
                 // The ID is sent as a string, and the detail screen parses it back with
                 // Long.parseLong.
