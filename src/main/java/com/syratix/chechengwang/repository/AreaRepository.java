@@ -76,7 +76,7 @@ public class AreaRepository {
         return ApiManager.getmCommonService().getAreaData(map1).map(new Func1<BaseModel<AreaDataResp>, BaseModel<AreaDataResp>>() {
             @Override
             public BaseModel<AreaDataResp> call(BaseModel<AreaDataResp> areavsBaseModel) {
-                KLog.d("sam debug", new Object[]{"getAreavs areaDataRespBaseModel.data.getAreas() is null"+ (areavsBaseModel.data.getAreas() == null || areavsBaseModel.data.getAreas().size() == 0)});
+                KLog.d("sam debug", "getAreavs areaDataRespBaseModel.data.getAreas() is null"+ (areavsBaseModel.data.getAreas() == null || areavsBaseModel.data.getAreas().size() == 0));
                 // Only a non-empty response updates the stored version and the cached city list.
                 // An empty one leaves both as they were, so the next call sends the old version
                 // again.

@@ -130,7 +130,7 @@ public class FindCarFragment
             } else {
                 AnalyticsUtil.onPageEnd(getActivity(), FindCarFragment.class.getName());
             }
-            KLog.d("tongji", new Object[]{"FindFragment onHiddenChanged" + hidden});
+            KLog.d("tongji", "FindFragment onHiddenChanged" + hidden);
         }
     }
 
@@ -140,7 +140,7 @@ public class FindCarFragment
         // Only a visible page reports page end, matching the start reported in onResume.
         if (getUserVisibleHint()) {
             AnalyticsUtil.onPageEnd(getActivity(), FindCarFragment.class.getName());
-            KLog.d("tongji", new Object[]{"HomeFragment onPause start in "});
+            KLog.d("tongji", "HomeFragment onPause start in ");
         }
     }
 
@@ -149,7 +149,7 @@ public class FindCarFragment
         super.onResume();
         if (getUserVisibleHint()) {
             AnalyticsUtil.onPageStart(getActivity(), FindCarFragment.class.getName());
-            KLog.d("tongji", new Object[]{"HomeFragment onResume start in "});
+            KLog.d("tongji", "HomeFragment onResume start in ");
         }
     }
 
