@@ -66,8 +66,7 @@ public class NumberViewHelper {
     public void drawCircle(Canvas canvas, int radius, int augend, int topDistanceY, int minuend) {
         // The circle's right edge is at augend - minuend. Its diameter is radius * 2.
         int l = augend - minuend - radius * 2;
-        Rect sourceRect = new Rect(l, topDistanceY, l + radius * 2, topDistanceY + radius * 2);
-        Rect rect = sourceRect;
+        Rect rect = new Rect(l, topDistanceY, l + radius * 2, topDistanceY + radius * 2);
         int cy = rect.centerY();
         int cx = rect.centerX();
         canvas.drawCircle(cx, cy, radius, mCirclePaint);

@@ -179,9 +179,8 @@ public class CompareV2Activity extends BaseToolbarActivity
 
             for (int i = 0; i < leftCount; i++) {
                 // Inflated against the parent for layout params but not attached; the layout root
-                // must be a TextView for the cast below.
-                View inflate = LayoutInflater.from(this).inflate(R.layout.item_compare_diff_text_left, flowLeft, false);
-                TextView textView = (TextView) inflate;
+                // must be a TextView for the cast.
+                TextView textView = (TextView) LayoutInflater.from(this).inflate(R.layout.item_compare_diff_text_left, flowLeft, false);
                 textView.setText(leftItems.get(i));
                 flowLeft.addView(textView);
             }
@@ -195,8 +194,7 @@ public class CompareV2Activity extends BaseToolbarActivity
             }
             ArrayList<String> rightItems = diffString.getRightItems();
             for (int i = 0; i < rightCount; i++) {
-                View inflate = LayoutInflater.from(this).inflate(R.layout.item_compare_diff_text_right, flowRight, false);
-                TextView tv = (TextView) inflate;
+                TextView tv = (TextView) LayoutInflater.from(this).inflate(R.layout.item_compare_diff_text_right, flowRight, false);
                 tv.setText(rightItems.get(i));
                 flowRight.addView(tv);
             }

@@ -57,22 +57,19 @@ public class CombinedSlide extends SlideStrategy {
     @Override
     public int getTarget(int left, int right, int x, boolean deceleration) {
 
-        SlideStrategy leftRight = LEFT_RIGHT;
-
-
         SlideStrategy nested = getNested();
 
         // Only a horizontal nested strategy is delegated to. Any other nested value falls back to
         // the base, which returns x unchanged.
         if(isEnabled()){
-            if(nested == leftRight) {
-                return leftRight.getTarget(left, right, x, deceleration);
+            if(nested == LEFT_RIGHT) {
+                return LEFT_RIGHT.getTarget(left, right, x, deceleration);
             }else {
                 return super.getTarget(left, right, x, deceleration);
             }
         }
 
-        return leftRight.getTarget(left, right, x, deceleration);
+        return LEFT_RIGHT.getTarget(left, right, x, deceleration);
     }
 
     @Override
@@ -106,22 +103,18 @@ public class CombinedSlide extends SlideStrategy {
     @Override
     public boolean isTriggered(int fullX, int fullY, float x, float y, float xDiff, float yDiff) {
 
-        SlideStrategy topBottom = TOP_BOTTOM;
-
-        SlideStrategy leftRight = LEFT_RIGHT;
-
         boolean trigger = false;
         // Both axes are evaluated first so the fallback branch can combine them.
-        boolean horizontal = leftRight.isTriggered(fullX, fullY, x, y, xDiff, yDiff);
-        boolean vertical = topBottom.isTriggered(fullX, fullY, x, y, xDiff, yDiff);
+        boolean horizontal = LEFT_RIGHT.isTriggered(fullX, fullY, x, y, xDiff, yDiff);
+        boolean vertical = TOP_BOTTOM.isTriggered(fullX, fullY, x, y, xDiff, yDiff);
 
         // xDiff and yDiff are matched against the stored edges by exact equality. This sets or clears the
         // nested strategy on a shared instance.
         if(horizontal && xDiff == firstEdge){
-            setNested(leftRight);
+            setNested(LEFT_RIGHT);
             trigger = horizontal;
         }else if(vertical && yDiff == secondEdge){
-            setNested(topBottom);
+            setNested(TOP_BOTTOM);
             trigger = vertical;
         }else {
             setNested(null);
@@ -133,10 +126,7 @@ public class CombinedSlide extends SlideStrategy {
 
     @Override
     public boolean isActive(boolean horizontal, boolean vertical) {
-        SlideStrategy topBottom = TOP_BOTTOM;
-
-        SlideStrategy leftRight = LEFT_RIGHT;
-        return topBottom.isActive(horizontal, vertical) || leftRight.isActive(horizontal, vertical);
+        return TOP_BOTTOM.isActive(horizontal, vertical) || LEFT_RIGHT.isActive(horizontal, vertical);
     }
 
     @Override
@@ -153,21 +143,18 @@ public class CombinedSlide extends SlideStrategy {
     @Override
     public int getBackTarget(int left, int right, int x, boolean deceleration) {
 
-        SlideStrategy topBottom = TOP_BOTTOM;
-
-
         SlideStrategy nested = getNested();
 
         // Mirrors getTarget, but for the vertical pair.
         if(isEnabled()){
-            if(nested == topBottom) {
-                return topBottom.getBackTarget(left, right, x, deceleration);
+            if(nested == TOP_BOTTOM) {
+                return TOP_BOTTOM.getBackTarget(left, right, x, deceleration);
             }else {
                 return super.getBackTarget(left, right, x, deceleration);
             }
         }
 
-        return topBottom.getBackTarget(left, right, x, deceleration);
+        return TOP_BOTTOM.getBackTarget(left, right, x, deceleration);
     }
 
     @Override
