@@ -34,11 +34,10 @@ public class DotImageView extends AppCompatImageView {
 
     private void initAttrs(Context context, AttributeSet attrs) {
         if (attrs != null) {
-            // Index 0 is the X offset and 1 the Y offset, following the NumberView styleable
-            // order. Both default to 0.
+            // Both offsets default to 0.
             TypedArray typedArray = context.getResources().obtainAttributes(attrs, R.styleable.NumberView);
-            dotOffsetX = typedArray.getDimension(0, 0);
-            dotOffsetY = typedArray.getDimension(1, 0);
+            dotOffsetX = typedArray.getDimension(R.styleable.NumberView_dotOffsetX, 0);
+            dotOffsetY = typedArray.getDimension(R.styleable.NumberView_dotOffsetY, 0);
             typedArray.recycle();
 
         }

@@ -44,10 +44,8 @@ public class IndexBar extends LinearLayout implements View.OnTouchListener {
 
     private void init(AttributeSet attrs) {
         TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.IndexBar);//获取在attrs中定义的属性
-        // Indices follow the attribute order in R.styleable.IndexBar: 0 is text size, 1 is text
-        // colour.
-        float textSize = typedArray.getDimension(0, sp2px(getContext(), 12));//获得定义的textSize属性值(如果没有获得为12sp)
-        int textColor = typedArray.getColor(1, 0xff616161);//获得定义的textColor属性值(如果没有获得为灰色)
+        float textSize = typedArray.getDimension(R.styleable.IndexBar_android_textSize, sp2px(getContext(), 12));//获得定义的textSize属性值(如果没有获得为12sp)
+        int textColor = typedArray.getColor(R.styleable.IndexBar_android_textColor, 0xff616161);//获得定义的textColor属性值(如果没有获得为灰色)
         typedArray.recycle();//回收
 
         setOrientation(VERTICAL);

@@ -39,16 +39,15 @@ public class LoanLinearLayout extends FrameLayout {
     }
 
     private void init(AttributeSet attrs) {
-        // Indices follow the LoanLinearLayout styleable order: 0 left image, 1 name, 2 sub-name, 3
-        // value, 4 arrow, 5 divider. Missing flags default to false, so those parts start hidden.
+        // Missing flags default to false, so those parts start hidden.
         TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.LoanLinearLayout);//获取在attrs中定义的属性
 
-        boolean leftImageVisible = typedArray.getBoolean(0, false);
-        String name = typedArray.getString(1);
-        String subName = typedArray.getString(2);
-        String value = typedArray.getString(3);
-        boolean arrowVisible = typedArray.getBoolean(4, false);
-        boolean dividerVisible = typedArray.getBoolean(5, false);
+        boolean leftImageVisible = typedArray.getBoolean(R.styleable.LoanLinearLayout_showLeftImage, false);
+        String name = typedArray.getString(R.styleable.LoanLinearLayout_itemName);
+        String subName = typedArray.getString(R.styleable.LoanLinearLayout_itemSubName);
+        String value = typedArray.getString(R.styleable.LoanLinearLayout_itemValue);
+        boolean arrowVisible = typedArray.getBoolean(R.styleable.LoanLinearLayout_showArrow, false);
+        boolean dividerVisible = typedArray.getBoolean(R.styleable.LoanLinearLayout_showDivider, false);
 
         typedArray.recycle();//回收
 

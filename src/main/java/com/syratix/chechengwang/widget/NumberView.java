@@ -23,11 +23,10 @@ public class NumberView extends AppCompatTextView {
 
     private void initAttrs(Context context, AttributeSet attrs) {
         if (attrs != null) {
-            // Indexes 0 and 1 of the NumberView styleable are read as the dot's x and y offsets.
             // dotSize keeps its default of 6.
             TypedArray ta = context.getResources().obtainAttributes(attrs, R.styleable.NumberView);
-            dotOffsetX = ta.getDimension(0, 0);
-            dotOffsetY = ta.getDimension(1, 0);
+            dotOffsetX = ta.getDimension(R.styleable.NumberView_dotOffsetX, 0);
+            dotOffsetY = ta.getDimension(R.styleable.NumberView_dotOffsetY, 0);
             ta.recycle();
         }
         numberViewHelper = new NumberViewHelper(getContext());

@@ -148,10 +148,10 @@ public class TextSlideView extends View {
         this.context = context;
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.TextSlideView);
         // get the count of the circle
-        count = array.getInt(1, 5);
-        textSize = array.getInt(0, (int) (TypedValue.applyDimension(
+        count = array.getInt(R.styleable.TextSlideView_dotCount, 5);
+        textSize = array.getInt(R.styleable.TextSlideView_slideTextSize, (int) (TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_SP, 10, getResources().getDisplayMetrics())));
-        boolean hasTextSize = array.hasValue(0);
+        boolean hasTextSize = array.hasValue(R.styleable.TextSlideView_slideTextSize);
         array.recycle();
         linePaint = new Paint();
         linePaint.setColor(Color.GRAY);
