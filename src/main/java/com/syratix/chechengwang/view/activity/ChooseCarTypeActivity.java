@@ -81,7 +81,7 @@ public class ChooseCarTypeActivity extends BaseToolbarActivity implements SwipeR
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
-                indicator.setMode(1);
+                indicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
                 // The line height is 2dp converted to pixels for the screen density, e.g. 4px at
                 // density 2.0.
                 indicator.setLineHeight(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2, getResources().getDisplayMetrics()));

@@ -88,7 +88,7 @@ public class MessageCenterActivity extends BaseToolbarActivity {
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator indicator = new net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator(context);
-                indicator.setMode(1);
+                indicator.setMode(net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator.MODE_WRAP_CONTENT);
                 indicator.setLineHeight(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 3.0F,
                         MessageCenterActivity.this.getResources().getDisplayMetrics()));
                 indicator.setColors(android.support.v4.app.ActivityCompat.getColor(MessageCenterActivity.this, R.color.text_black));

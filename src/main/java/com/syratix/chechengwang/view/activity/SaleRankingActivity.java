@@ -42,7 +42,7 @@ public class SaleRankingActivity extends BaseToolbarActivity {
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator indicator = new net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator(context);
-                indicator.setMode(1);
+                indicator.setMode(net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator.MODE_WRAP_CONTENT);
                 // Converts 2dp to pixels for this screen; at density 3.0 that is 6px.
                 indicator.setLineHeight(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,2,getResources().getDisplayMetrics()));
                 indicator.setColors(android.support.v4.app.ActivityCompat.getColor(SaleRankingActivity.this,R.color.blue_447ff5));

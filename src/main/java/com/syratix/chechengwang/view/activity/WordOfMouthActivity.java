@@ -240,7 +240,7 @@ public class WordOfMouthActivity extends BaseToolbarActivity {
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
-                indicator.setMode(1);
+                indicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
                 // A line height of 0 hides the indicator line. The selected title colour alone
                 // marks the current tab.
                 indicator.setLineHeight(0);
