@@ -39,8 +39,8 @@ public class DialogUtil {
         android.support.v7.app.AlertDialog dialog = new android.support.v7.app.AlertDialog.Builder(context)
                 .setMessage(message).setPositiveButton(context.getString(R.string.dialog_positive), listener)
                 .setNegativeButton(context.getString(R.string.dialog_negative), null).show();
-        dialog.getButton(-2).setTextColor(Color.parseColor("#999999"));
-        dialog.getButton(-1).setTextColor(Color.parseColor("#447ff5"));
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(Color.parseColor("#999999"));
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(Color.parseColor("#447ff5"));
         return dialog;
     }
 
@@ -59,8 +59,8 @@ public class DialogUtil {
                         dialogListener.onCancel();
                     }
                 }).show();
-        dialog.getButton(-2).setTextColor(Color.parseColor("#999999"));
-        dialog.getButton(-1).setTextColor(Color.parseColor("#447ff5"));
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(Color.parseColor("#999999"));
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(Color.parseColor("#447ff5"));
         return dialog;
     }
 
@@ -71,8 +71,8 @@ public class DialogUtil {
                 .setMessage(message)
                 .setPositiveButton(context.getString(R.string.dialog_positive), listener)
                 .setNegativeButton(context.getString(R.string.dialog_negative), null).show();
-        dialog.getButton(-2).setTextColor(Color.parseColor("#999999"));
-        dialog.getButton(-1).setTextColor(Color.parseColor("#447ff5"));
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(Color.parseColor("#999999"));
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(Color.parseColor("#447ff5"));
         return dialog;
     }
 
