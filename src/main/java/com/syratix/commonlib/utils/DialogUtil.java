@@ -16,7 +16,7 @@ import com.syratix.commonlib.R;
 public class DialogUtil {
 
     public static AlertDialog.Builder createEmptyBuilder(Context cx) {
-        if(Build.VERSION.SDK_INT>=21){
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.LOLLIPOP){
             return new android.app.AlertDialog.Builder(cx, R.style.AppCompatAlertDialogStyle);
         }
         return new android.app.AlertDialog.Builder(cx,AlertDialog.THEME_HOLO_LIGHT);
