@@ -91,9 +91,9 @@ public class NewsActivity extends BaseToolbarActivity implements NormalItemContr
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 NormalItem model = newsAdapter.getData().get(position);
-                // Type 2 opens WeMediaArticleActivity; every other type opens
+                // ART_TYPE_WE_MEDIA opens WeMediaArticleActivity; every other type opens
                 // NormalDetailActivity. Both receive the item id as "id".
-                if (model.getArtType() == 2) {
+                if (model.getArtType() == NormalItem.ART_TYPE_WE_MEDIA) {
                     Intent intent = new Intent();
                     intent.putExtra("id", model.getId());
                     CommonUtil.jump(intent, NewsActivity.this, WeMediaArticleActivity.class);
