@@ -243,10 +243,10 @@ public class NormalDetailActivity extends BaseToolbarActivity implements Article
         mRv.addOnItemTouchListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
-                // Assumes every data entry is an ArticleDetailItem. Only items of type 2 trigger
-                // sharing; all other types are ignored.
+                // Assumes every data entry is an ArticleDetailItem. Only VIEW_TYPE_IMG items
+                // trigger sharing; all other types are ignored.
                 ArticleDetailItem item = (ArticleDetailItem) adapter.getData().get(position);
-                if (item != null && item.getItemType() == 2) {
+                if (item != null && item.getItemType() == ArticleDetailItem.VIEW_TYPE_IMG) {
                     presenter.shareArticle(NormalDetailActivity.this, item.getItem().getValue());
                 }
             }
