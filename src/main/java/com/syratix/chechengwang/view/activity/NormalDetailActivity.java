@@ -167,10 +167,10 @@ public class NormalDetailActivity extends BaseToolbarActivity implements Article
     }
     @Override
     public void showRelatedContent(ArrayList<NormalItem> relatedList, ArrayList<ArticleDetailResp.RelativeCarSeries> relativeCarSeries) {
-        // Type 0 here and type 1 in appendRelatedContent are the only difference between the two
-        // bottom items.
+        // TYPE_CHECHENG here and TYPE_WE_MEDIA in appendRelatedContent are the only difference
+        // between the two bottom items.
         ArticleDetailBottomInfo info = new ArticleDetailBottomInfo();
-        info.setType(0);
+        info.setType(ArticleDetailBottomInfo.TYPE_CHECHENG);
         info.setRelativeCarSeries(relativeCarSeries);
         info.setRelativeList(relatedList);
         ArticleDetailItem item = new ArticleDetailItem(info);
@@ -193,7 +193,7 @@ public class NormalDetailActivity extends BaseToolbarActivity implements Article
     @Override
     public void appendRelatedContent(ArrayList<NormalItem> relatedList,ArrayList<ArticleDetailResp.RelativeCarSeries> relativeCarSeries) {
         ArticleDetailBottomInfo info = new ArticleDetailBottomInfo();
-        info.setType(1);
+        info.setType(ArticleDetailBottomInfo.TYPE_WE_MEDIA);
         info.setRelativeCarSeries(relativeCarSeries);
         info.setRelativeList(relatedList);
         ArticleDetailItem item = new ArticleDetailItem(info);
