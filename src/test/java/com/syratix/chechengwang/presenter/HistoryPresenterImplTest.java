@@ -6,9 +6,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.syratix.chechengwang.contract.HistoryContract;
-import com.syratix.chechengwang.base.DbOpenHelper;
 import com.syratix.chechengwang.bean.Checkable;
-import com.syratix.chechengwang.bean.DaoMaster;
 import com.syratix.chechengwang.bean.HistoryType;
 import com.syratix.chechengwang.bean.UserModelHistory;
 import com.syratix.chechengwang.bean.UserWordOfMouthHistory;

@@ -9,8 +9,6 @@ import static org.junit.Assert.assertTrue;
 import com.syratix.chechengwang.TestBackend;
 import com.syratix.chechengwang.contract.WeMediaContract;
 import com.syratix.chechengwang.contract.WordOfMouthContract;
-import com.syratix.chechengwang.base.DbOpenHelper;
-import com.syratix.chechengwang.bean.DaoMaster;
 import com.syratix.chechengwang.bean.UserWordOfMouthHistory;
 import com.syratix.chechengwang.bean.WeMedia;
 import com.syratix.chechengwang.bean.WeMediaPublisher;
@@ -32,7 +30,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** Owner reviews and we-media authors against the backend stand-in and the local database. */
 @RunWith(RobolectricTestRunner.class)

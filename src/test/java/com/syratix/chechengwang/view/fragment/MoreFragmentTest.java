@@ -15,8 +15,6 @@ import android.widget.TextView;
 
 import com.syratix.chechengwang.R;
 import com.syratix.chechengwang.TestBackend;
-import com.syratix.chechengwang.base.DbOpenHelper;
-import com.syratix.chechengwang.bean.DaoMaster;
 import com.syratix.chechengwang.bean.UserSeriesHistory;
 import com.syratix.chechengwang.util.AppSettings;
 import com.syratix.chechengwang.view.activity.AboutUsActivity;
