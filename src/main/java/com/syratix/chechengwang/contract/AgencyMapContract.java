@@ -18,41 +18,41 @@ public interface AgencyMapContract {
     interface AgencyMapView extends LoadingContract.LoadingStateView,com.syratix.chechengwang.base.LoadingView{
         void moveToLocation(LatLng latLng);
 
-        void showMap();
+        void clearMarkers();
 
         /**
-         * cameraTo is passed with each marker, so callers choose per marker whether the map camera
+         * showInfo is passed with each marker, so callers choose per marker whether the map camera
          * follows it.
          */
-        void showAgencyMarker(Agency brandDealer, LatLng latLng, boolean cameraTo);
+        void showAgencyMarker(Agency agency, LatLng latLng, boolean showInfo);
 
-        void showAddress(String address, String markerTitle, String title);
+        void showModel(String imgUrl, String name, String price);
 
         void showBrands(ArrayList<Brand> brands);
 
-        void showCityTitle(String markerTitle, String title);
+        void showPrices(String monthly, String full);
 
         /**
-         * The refresh flag travels with every batch, so one method serves both replacing and
-         * adding results.
+         * The hasMore flag travels with every batch, so one method serves both the first few
+         * dealers (with the count row) and the full list.
          */
-        void showAgencies(ArrayList<Agency> list, boolean refresh, String name);
+        void showAgencies(ArrayList<Agency> list, boolean hasMore, String count);
 
         /**
-         * Four positional booleans in brand, model, price, district order; swapping two still
-         * compiles.
+         * Four positional booleans in evaluate, picture, information, config order; swapping two
+         * still compiles.
          */
-        void setFilterVisibility(boolean showBrandPanel, boolean showModelPanel, boolean showPricePanel, boolean showDistrictPanel);
+        void setTabsEnabled(boolean evaluate, boolean picture, boolean information, boolean config);
 
-        void setRefreshing(boolean b);
+        void setErrorShown(boolean shown);
 
-        void showPhone(String feature);
+        void showSort(String sort);
 
-        public void showCarName(String s);
+        public void showCity(String city);
 
         void showCompareModels(ArrayList<CompareCarModelEntity> compareCarModels);
 
-        void showCityName(String name);
+        void showBrandFilter(String brand);
     }
 
     /**
@@ -67,37 +67,37 @@ public interface AgencyMapContract {
 
         void setLocation(Location location);
 
-        void setCity(String name);
+        void setBrandFilter(String brand);
 
         void locate();
 
-        void searchAgency(String key);
+        void setSort(String sort);
 
         String getCityName();
 
-        String getKeyword();
+        String getModelName();
 
-        String getBrandId();
+        String getSeriesId();
 
         String getModelId();
 
         String getSeriesName();
 
-        void openMap();
+        void showAllAgencies();
 
-        ArrayList<String> getSelectedBrands();
+        ArrayList<String> getBrandOptions();
 
-        ArrayList<String> getSelectedModels();
+        ArrayList<String> getSortOptions();
 
-        String getProvince();
+        String getBrandFilter();
 
-        String getDistrict();
+        String getSort();
 
         void refreshList();
 
         List<Agency> getAgencies();
 
-        boolean hasMore();
+        boolean addToCompare();
 
         CarModel getCarModel();
     }

@@ -30,10 +30,8 @@ import rx.subscriptions.CompositeSubscription;
 
 /**
  * One car model's page: the model, its dealers in the chosen city (sorted, filtered by main brand,
- * the first few until openMap shows all), loan/full-price figures and the compare basket. A loaded
+ * the first few until showAllAgencies shows all), loan/full-price figures and the compare basket. A loaded
  * model is recorded in the model browse history.
- * The contract's names differ from their use here: setCity/getProvince/getSelectedBrands are the
- * brand filter, searchAgency/getDistrict/getSelectedModels the sort, hasMore adds to the basket.
  */
 public class CarModelPresenter implements AgencyMapContract.AgencyMapPresenter, RefreshablePresenter {
     public static final String SORT_DEFAULT = "默认排序";
@@ -101,7 +99,7 @@ public class CarModelPresenter implements AgencyMapContract.AgencyMapPresenter, 
                     @Override
                     protected void _onError(String message) {
                         view.hideLoading();
-                        view.setRefreshing(true);
+                        view.setErrorShown(true);
                         view.showError(message);
                     }
 
@@ -123,14 +121,14 @@ public class CarModelPresenter implements AgencyMapContract.AgencyMapPresenter, 
         brand = BRAND_ALL;
         showAll = false;
         view.hideLoading();
-        view.setRefreshing(false);
-        view.showAddress(resp.getPicture() == null ? null : resp.getPicture().getPicUrl(), resp.getName(), resp.getFactoryPrice());
+        view.setErrorShown(false);
+        view.showModel(resp.getPicture() == null ? null : resp.getPicture().getPicUrl(), resp.getName(), resp.getFactoryPrice());
         showPrices(resp.getFactoryPrice());
-        view.setFilterVisibility(resp.getHasKoubei() == 1, resp.getHasPic() == 1, resp.getHasArt() == 1, resp.getHasParam() == 1);
+        view.setTabsEnabled(resp.getHasKoubei() == 1, resp.getHasPic() == 1, resp.getHasArt() == 1, resp.getHasParam() == 1);
         view.showBrands(resp.getRecommendSeries());
-        view.showCarName(getCityName());
-        view.showPhone(sort);
-        view.showCityName(brand);
+        view.showCity(getCityName());
+        view.showSort(sort);
+        view.showBrandFilter(brand);
         showAgencies();
     }
 
@@ -144,7 +142,7 @@ public class CarModelPresenter implements AgencyMapContract.AgencyMapPresenter, 
         }
         double r = YEAR_RATE / 12, f = Math.pow(1 + r, MONTHS);
         double month = price * 10000 * (1 - DOWN_PAYMENT) * r * f / (f - 1);
-        view.showCityTitle(String.valueOf(Math.round(month)), String.format("%.2f", price * (1 + PURCHASE_TAX)));
+        view.showPrices(String.valueOf(Math.round(month)), String.format("%.2f", price * (1 + PURCHASE_TAX)));
     }
 
     private List<Agency> filtered() {
@@ -169,7 +167,7 @@ public class CarModelPresenter implements AgencyMapContract.AgencyMapPresenter, 
         boolean more = !showAll && list.size() > SHOWN;
         ArrayList<Agency> shown = new ArrayList<>(more ? list.subList(0, SHOWN) : list);
         view.showAgencies(shown, more, String.valueOf(list.size()));
-        view.showMap();
+        view.clearMarkers();
         for (int i = 0; i < shown.size(); i++) {
             Agency a = shown.get(i);
             try {
@@ -182,29 +180,29 @@ public class CarModelPresenter implements AgencyMapContract.AgencyMapPresenter, 
 
     /** The brand filter. */
     @Override
-    public void setCity(String name) {
-        brand = name;
-        view.showCityName(name);
+    public void setBrandFilter(String brand) {
+        this.brand = brand;
+        view.showBrandFilter(brand);
         showAgencies();
     }
 
     /** The sort. */
     @Override
-    public void searchAgency(String key) {
-        sort = key;
-        view.showPhone(key);
+    public void setSort(String sort) {
+        this.sort = sort;
+        view.showSort(sort);
         showAgencies();
     }
 
     /** Lists every dealer instead of the first few. */
     @Override
-    public void openMap() {
+    public void showAllAgencies() {
         showAll = true;
         showAgencies();
     }
 
     @Override
-    public ArrayList<String> getSelectedBrands() {
+    public ArrayList<String> getBrandOptions() {
         ArrayList<String> l = new ArrayList<>();
         AgencyWrap w = detail == null ? null : detail.getDealers();
         if (w == null || CheckUtil.isCollectionEmpty(w.getAgencies())) {
@@ -221,7 +219,7 @@ public class CarModelPresenter implements AgencyMapContract.AgencyMapPresenter, 
 
     /** "距离最近" only when the server sorted the dealers by distance. */
     @Override
-    public ArrayList<String> getSelectedModels() {
+    public ArrayList<String> getSortOptions() {
         ArrayList<String> l = new ArrayList<>();
         AgencyWrap w = detail == null ? null : detail.getDealers();
         if (w == null || CheckUtil.isCollectionEmpty(w.getAgencies())) {
@@ -235,12 +233,12 @@ public class CarModelPresenter implements AgencyMapContract.AgencyMapPresenter, 
     }
 
     @Override
-    public String getProvince() {
+    public String getBrandFilter() {
         return brand;
     }
 
     @Override
-    public String getDistrict() {
+    public String getSort() {
         return sort;
     }
 
@@ -250,12 +248,12 @@ public class CarModelPresenter implements AgencyMapContract.AgencyMapPresenter, 
     }
 
     @Override
-    public String getKeyword() {
+    public String getModelName() {
         return detail == null ? null : detail.getName();
     }
 
     @Override
-    public String getBrandId() {
+    public String getSeriesId() {
         return detail == null ? null : detail.getSeriesId();
     }
 
@@ -281,7 +279,7 @@ public class CarModelPresenter implements AgencyMapContract.AgencyMapPresenter, 
 
     /** Adds this model to the compare basket; false before the model has loaded. */
     @Override
-    public boolean hasMore() {
+    public boolean addToCompare() {
         if (detail == null) {
             return false;
         }
@@ -313,7 +311,7 @@ public class CarModelPresenter implements AgencyMapContract.AgencyMapPresenter, 
     /** Shows the city and the basket again (after the toolbar is built and after each returned screen). */
     @Override
     public void retry() {
-        view.showCarName(getCityName());
+        view.showCity(getCityName());
         refreshList();
     }
 

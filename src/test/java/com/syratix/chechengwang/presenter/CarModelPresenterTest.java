@@ -36,25 +36,25 @@ public class CarModelPresenterTest {
         List<String> dealers;
         boolean failed;
 
-        public void showAddress(String img, String name, String price) { this.name = name; this.price = price; }
+        public void showModel(String img, String name, String price) { this.name = name; this.price = price; }
         public void showAgencies(ArrayList<Agency> list, boolean more, String count) {
             dealers = new ArrayList<>();
             for (Agency a : list) {
                 dealers.add(a.getName());
             }
         }
-        public void showCityTitle(String month, String cash) { this.month = month; this.cash = cash; }
-        public void setRefreshing(boolean b) { failed = b; }
+        public void showPrices(String month, String cash) { this.month = month; this.cash = cash; }
+        public void setErrorShown(boolean shown) { failed = shown; }
         public void showError(String m) { error = m; }
         public void moveToLocation(LatLng l) { }
-        public void showMap() { }
+        public void clearMarkers() { }
         public void showAgencyMarker(Agency a, LatLng l, boolean c) { }
         public void showBrands(ArrayList<Brand> b) { }
-        public void setFilterVisibility(boolean a, boolean b, boolean c, boolean d) { }
-        public void showPhone(String s) { }
-        public void showCarName(String s) { }
+        public void setTabsEnabled(boolean a, boolean b, boolean c, boolean d) { }
+        public void showSort(String s) { }
+        public void showCity(String s) { }
         public void showCompareModels(ArrayList<CompareCarModelEntity> l) { }
-        public void showCityName(String s) { }
+        public void showBrandFilter(String s) { }
         public void setLoading(boolean b) { }
         public void showLoading() { }
         public void hideLoading() { }
@@ -78,16 +78,16 @@ public class CarModelPresenterTest {
         assertEquals("2024款 1.5L 手动 舒适型", view.name);
         assertEquals("8.98", view.price);
         assertEquals("安途 逸风", p.getSeriesName());
-        assertEquals("11", p.getBrandId());
+        assertEquals("11", p.getSeriesId());
         assertEquals("[临江安途汽车销售服务有限公司, 临江星驰新能源体验中心]", view.dealers.toString());
-        assertEquals("[全部品牌, 安途, 星驰]", p.getSelectedBrands().toString());
+        assertEquals("[全部品牌, 安途, 星驰]", p.getBrandOptions().toString());
         assertTrue(Integer.parseInt(view.month) > 0);
         UserModelHistory seen = App.getInstance().getDaoSession().getUserModelHistoryDao().load(111L);
         assertEquals("安途 逸风 2024款 1.5L 手动 舒适型 8.98万", seen.getBrand() + " " + seen.getName() + " " + seen.getPrice());
 
-        p.setCity("星驰");
+        p.setBrandFilter("星驰");
         assertEquals("[临江星驰新能源体验中心]", view.dealers.toString());
-        assertEquals("星驰", p.getProvince());
+        assertEquals("星驰", p.getBrandFilter());
 
         view.dealers = null;
         p.setLocation(new Location("21", "白石市", false));

@@ -148,7 +148,7 @@ public class CarModelActivity extends BaseToolbarActivity implements
 	private int compareCount = 0;
 
 	/**
-	 * Held so showCarName and onActivityResult can set and read this toolbar item after the menu
+	 * Held so showCity and onActivityResult can set and read this toolbar item after the menu
 	 * is built.
 	 */
 	private CommonToolbar.TextMenuItem cityMenuItem;
@@ -169,11 +169,11 @@ public class CarModelActivity extends BaseToolbarActivity implements
 	private void openPriceList(String agencyId){
 		Intent intent = new Intent();
 		intent.putExtra("CARS_MODEL_ID", presenter.getModelId());
-		intent.putExtra("PARAM_NAME", presenter.getKeyword());
-		intent.putExtra("CARSERIES_ID", presenter.getBrandId());
+		intent.putExtra("PARAM_NAME", presenter.getModelName());
+		intent.putExtra("CARSERIES_ID", presenter.getSeriesId());
 		if(!TextUtils.isEmpty(agencyId)){
 			intent.putExtra("PARAM_AGENCY_ID", agencyId);
-			intent.putExtra("PARAM_CAR", new ParamCar(presenter.getModelId(), presenter.getKeyword()));
+			intent.putExtra("PARAM_CAR", new ParamCar(presenter.getModelId(), presenter.getModelName()));
 		}
 		intent.putExtra("PARAM_IMG_URL", imgUrl);
 		if(TextUtils.isEmpty(agencyId)) {
@@ -236,7 +236,7 @@ public class CarModelActivity extends BaseToolbarActivity implements
     }
 
     @Override
-	public void showMap() {
+	public void clearMarkers() {
         // Removes every overlay, including markers added by showAgencyMarker.
         mMapView.getMap().clear();
 	}
@@ -305,7 +305,7 @@ public class CarModelActivity extends BaseToolbarActivity implements
 	}
 
 	@Override
-	public void showCityTitle(String month, String cash) {
+	public void showPrices(String month, String cash) {
 		// Units are appended here, so callers pass bare numbers: "2300" shows as "2300元/月" and
 		// "15.8" as "15.8万".
 		tvPriceLoan.setText(month + "元/月");
@@ -313,7 +313,7 @@ public class CarModelActivity extends BaseToolbarActivity implements
 	}
 
 	@Override
-	public void showAddress(String imgUrl, String name, String price) {
+	public void showModel(String imgUrl, String name, String price) {
 		Glide.with(this).load(imgUrl)
 				.placeholder(R.drawable.ic_default_160_120)
 				.into(ivCarModel);
@@ -376,17 +376,17 @@ public class CarModelActivity extends BaseToolbarActivity implements
 		} else {
 			rlAgencyCount.setVisibility(View.GONE);
 		}
-		// Re-set on every call; tapping the count row asks the presenter to open the map.
+		// Re-set on every call; tapping the count row asks the presenter to list every dealer.
 		rlAgencyCount.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				presenter.openMap();
+				presenter.showAllAgencies();
 			}
 		});
 	}
 
 	@Override
-	public void setFilterVisibility(boolean evaluate, boolean picture, boolean information, boolean config) {
+	public void setTabsEnabled(boolean evaluate, boolean picture, boolean information, boolean config) {
 		tvEvaluate.setEnabled(evaluate);
 		tvPicture.setEnabled(picture);
 		tvInformation.setEnabled(information);
@@ -394,7 +394,7 @@ public class CarModelActivity extends BaseToolbarActivity implements
 	}
 
 	@Override
-	public void setRefreshing(boolean show) {
+	public void setErrorShown(boolean show) {
 		if(show){//显示错误信息，点击重试
 			flParent.showError(new View.OnClickListener(){
 				@Override
@@ -414,19 +414,19 @@ public class CarModelActivity extends BaseToolbarActivity implements
 	}
 
 	@Override
-	public void showCarName(String name) {
-		cityMenuItem.setText(name);
+	public void showCity(String city) {
+		cityMenuItem.setText(city);
 	}
 
 	@Override
-	public void showCityName(String city) {
-		tvRight.setText(city);
+	public void showBrandFilter(String brand) {
+		tvRight.setText(brand);
 	}
 
 	@OnClick(R.id.rl_sort_left)
 	public void clickSortLeft(View v) {
-		// With no selected models there is nothing to choose, so no popup opens.
-		if (presenter.getSelectedModels() == null || presenter.getSelectedModels().size() == 0) {
+		// With no sort options there is nothing to choose, so no popup opens.
+		if (presenter.getSortOptions() == null || presenter.getSortOptions().size() == 0) {
 			return;
 		}
 		BasePopup p = new BasePopup(this) {
@@ -438,18 +438,18 @@ public class CarModelActivity extends BaseToolbarActivity implements
 			@Override
 			public void initContent(ViewGroup vg) {
 				ListView lv = (ListView) vg.findViewById(R.id.lv);
-				lv.setAdapter(new FilterAdapter(presenter.getSelectedModels(), presenter.getDistrict()));
+				lv.setAdapter(new FilterAdapter(presenter.getSortOptions(), presenter.getSort()));
 				lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 					@Override
 					public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 						dismiss();
 						// Checked again at click time before indexing. The entry is cast to
 						// String, so the list must hold strings.
-						if (presenter.getSelectedModels() == null || presenter.getSelectedModels().size() == 0) {
+						if (presenter.getSortOptions() == null || presenter.getSortOptions().size() == 0) {
 							return;
 						}
-						String s = (String) presenter.getSelectedModels().get(position);
-						presenter.searchAgency(s);
+						String s = (String) presenter.getSortOptions().get(position);
+						presenter.setSort(s);
 					}
 				});
 			}
@@ -483,24 +483,24 @@ public class CarModelActivity extends BaseToolbarActivity implements
 			public void initContent(ViewGroup vg) {
 				ListView lv = (ListView) vg.findViewById(R.id.lv);
 				FilterAdapter adapter = null;
-				// Without selected brands, the popup lists the two fixed shop types instead.
-				if (presenter.getSelectedBrands() == null || presenter.getSelectedBrands().size() == 0) {
+				// Without brand options, the popup lists the two fixed shop types instead.
+				if (presenter.getBrandOptions() == null || presenter.getBrandOptions().size() == 0) {
 					adapter = new FilterAdapter(Arrays.asList("4S店", "综合店"), "4S店");
 				} else {
-					adapter = new FilterAdapter(presenter.getSelectedBrands(), presenter.getProvince());
+					adapter = new FilterAdapter(presenter.getBrandOptions(), presenter.getBrandFilter());
 				}
 				lv.setAdapter(adapter);
 				lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 					@Override
 					public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 						dismiss();
-						// Re-checked before indexing. The chosen String entry becomes the new city
-						// filter through setCity.
-						if (presenter.getSelectedBrands() == null || presenter.getSelectedBrands().size() == 0) {
+						// Re-checked before indexing. The chosen String entry becomes the new brand
+						// filter through setBrandFilter.
+						if (presenter.getBrandOptions() == null || presenter.getBrandOptions().size() == 0) {
 							return;
 						}
-						String s = (String) presenter.getSelectedBrands().get(position);
-						presenter.setCity(s);
+						String s = (String) presenter.getBrandOptions().get(position);
+						presenter.setBrandFilter(s);
 					}
 				});
 			}
@@ -520,8 +520,8 @@ public class CarModelActivity extends BaseToolbarActivity implements
 	}
 
 	@Override
-	public void showPhone(String phone) {
-		tvLeft.setText(phone);
+	public void showSort(String sort) {
+		tvLeft.setText(sort);
 	}
 
 	@Override
@@ -572,7 +572,7 @@ public class CarModelActivity extends BaseToolbarActivity implements
 					Intent intent = new Intent(CarModelActivity.this, AgencyModelActivity.class);
 					intent.putExtra("car_agency_id", ((Agency) adapter.getData().get(position)).getId());
 					intent.putExtra("car_model_id", presenter.getModelId());
-					intent.putExtra("car_series_id", presenter.getBrandId());
+					intent.putExtra("car_series_id", presenter.getSeriesId());
 					CarModelActivity.this.startActivity(intent);
 				}
 			}
@@ -689,9 +689,9 @@ public class CarModelActivity extends BaseToolbarActivity implements
 			Intent intent = new Intent(this, CarModelParamsActivity.class);
 			ArrayList<String> ids = new ArrayList<>();
 			ids.add(presenter.getModelId());
-			intent.putExtra("model_belong_series_ids", presenter.getBrandId());
+			intent.putExtra("model_belong_series_ids", presenter.getSeriesId());
 			intent.putExtra("model_ids", ids);
-			intent.putExtra("model_name", presenter.getKeyword());
+			intent.putExtra("model_name", presenter.getModelName());
 			intent.putExtra("model_series_name", presenter.getSeriesName());
 			intent.putExtra("model_pic", imgUrl);
 			startActivity(intent);
@@ -700,7 +700,7 @@ public class CarModelActivity extends BaseToolbarActivity implements
 			//图片信息
 			Intent intent = new Intent(this, CarImageActivity.class);
 			intent.putExtra("MODEL_ID", presenter.getModelId());
-			intent.putExtra("CAR_NAME", presenter.getKeyword());
+			intent.putExtra("CAR_NAME", presenter.getModelName());
 			startActivity(intent);
 		}
 		if (view.getId() == R.id.btn_bottom_ask || view.getId() == R.id.btn_top_ask) {
@@ -734,7 +734,7 @@ public class CarModelActivity extends BaseToolbarActivity implements
 			Intent intent = new Intent();
 			intent.putExtra("PARAM_CAR_TYPE_ID", presenter.getModelId());
 			intent.putExtra("PARAM_CARSERIES_NAME", presenter.getSeriesName());
-			intent.putExtra("PARAM_MODEL_NAME", presenter.getKeyword());
+			intent.putExtra("PARAM_MODEL_NAME", presenter.getModelName());
 			CommonUtil.jump(intent, this, WordOfMouthActivity.class);
 		}
 		if(view.getId() == R.id.tv_information){
@@ -749,9 +749,9 @@ public class CarModelActivity extends BaseToolbarActivity implements
 				ToastUtil.showCustomer(this, R.layout.toast_default, R.id
 						.tv_msg, "最多添加8个车型");
 			}else{
-				// The fly-to-icon animation runs only when presenter.hasMore() is true. The status
+				// The fly-to-icon animation runs only when presenter.addToCompare() is true. The status
 				// bar height is passed negated as the vertical offset.
-				if(presenter.hasMore()){
+				if(presenter.addToCompare()){
 					MoveAnimLayout.MoveItemFactory itemFactory = new MoveAnimLayout.MoveItemFactory(view, compareIcon, this, getStatusBarHeight(this) * -1);
 					moveAnimHelper.addMovedView(itemFactory.build());
 				}
