@@ -429,7 +429,7 @@ public class CarModelActivity extends BaseToolbarActivity implements
 		if (presenter.getSortOptions() == null || presenter.getSortOptions().size() == 0) {
 			return;
 		}
-		BasePopup p = new BasePopup(this) {
+		BasePopup popup = new BasePopup(this) {
 			@Override
 			public int getLayoutId() {
 				return R.layout.layout_filter_content;
@@ -457,23 +457,23 @@ public class CarModelActivity extends BaseToolbarActivity implements
 		// When a view is pinned at the top, the popup is offset below it by the scroll view's
 		// screen top plus the pinned height minus the content root's top. For example, 200 + 120 −
 		// 75 = 245 px. Otherwise the popup anchors to rlSortRight.
-		View v1 = stickyScrollView.getCurrentlyStickingView();
-		if(v1 != null){
-			ViewGroup vg = (ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content);
-			int[] l = new int[2];
-			int[] r = new int[2];
-			stickyScrollView.getLocationOnScreen(l);
-			vg.getLocationOnScreen(r);
-			p.setOffsetY(l[1] + v1.getHeight() - r[1]);
+		View stickingView = stickyScrollView.getCurrentlyStickingView();
+		if(stickingView != null){
+			ViewGroup contentRoot = (ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content);
+			int[] scrollLocation = new int[2];
+			int[] contentLocation = new int[2];
+			stickyScrollView.getLocationOnScreen(scrollLocation);
+			contentRoot.getLocationOnScreen(contentLocation);
+			popup.setOffsetY(scrollLocation[1] + stickingView.getHeight() - contentLocation[1]);
 		}else{
-			p.setAnchor(rlSortRight);
+			popup.setAnchor(rlSortRight);
 		}
-		p.show(true);
+		popup.show(true);
 	}
 
 	@OnClick(R.id.rl_sort_right)
 	public void clickSortRight(View v) {
-		BasePopup p = new BasePopup(this) {
+		BasePopup popup = new BasePopup(this) {
 			@Override
 			public int getLayoutId() {
 				return R.layout.layout_filter_content;
@@ -505,18 +505,18 @@ public class CarModelActivity extends BaseToolbarActivity implements
 				});
 			}
 		};
-		View v1 = stickyScrollView.getCurrentlyStickingView();
-		if(v1 != null){
-			ViewGroup vg = (ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content);
-			int[] l = new int[2];
-			int[] r = new int[2];
-			stickyScrollView.getLocationOnScreen(l);
-			vg.getLocationOnScreen(r);
-			p.setOffsetY(l[1] + v1.getHeight() - r[1]);
+		View stickingView = stickyScrollView.getCurrentlyStickingView();
+		if(stickingView != null){
+			ViewGroup contentRoot = (ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content);
+			int[] scrollLocation = new int[2];
+			int[] contentLocation = new int[2];
+			stickyScrollView.getLocationOnScreen(scrollLocation);
+			contentRoot.getLocationOnScreen(contentLocation);
+			popup.setOffsetY(scrollLocation[1] + stickingView.getHeight() - contentLocation[1]);
 		}else{
-			p.setAnchor(rlSortRight);
+			popup.setAnchor(rlSortRight);
 		}
-		p.show(true);
+		popup.show(true);
 	}
 
 	@Override
