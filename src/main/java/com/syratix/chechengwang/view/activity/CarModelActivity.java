@@ -443,12 +443,11 @@ public class CarModelActivity extends BaseToolbarActivity implements
 					@Override
 					public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 						dismiss();
-						// Checked again at click time before indexing. The entry is cast to
-						// String, so the list must hold strings.
+						// Checked again at click time before indexing.
 						if (presenter.getSortOptions() == null || presenter.getSortOptions().size() == 0) {
 							return;
 						}
-						String s = (String) presenter.getSortOptions().get(position);
+						String s = presenter.getSortOptions().get(position);
 						presenter.setSort(s);
 					}
 				});
@@ -499,7 +498,7 @@ public class CarModelActivity extends BaseToolbarActivity implements
 						if (presenter.getBrandOptions() == null || presenter.getBrandOptions().size() == 0) {
 							return;
 						}
-						String s = (String) presenter.getBrandOptions().get(position);
+						String s = presenter.getBrandOptions().get(position);
 						presenter.setBrandFilter(s);
 					}
 				});
