@@ -23,12 +23,12 @@ public interface CarModelContract {
         /**
          * Six positional String arguments; passing them in the wrong order still compiles.
          */
-        void showModelInfo(String compare_car1, String newModel, String modelName, String modelPriceRag, String remainDate, String coverImg);
+        void showModelInfo(String picCount, String brandName, String seriesName, String price, String engine, String coverImg);
 
         /**
          * Three positional booleans, one per tab index 0 to 2.
          */
-        void setTabsEnabled(boolean isAdded0, boolean isAdded1, boolean isAdded2);
+        void setTabsEnabled(boolean onSale, boolean soon, boolean offSale);
 
         /**
          * Five positional booleans in pk, attent, share, buy, isBuyPhone order.
@@ -51,22 +51,22 @@ public interface CarModelContract {
     interface CarModelPresenter extends LoadingContract.LoadingPresenter {
         void loadModels();
 
-        void saveModel();
+        void toggleFavourite();
 
         void setLocation(Location location);
 
         /**
          * The year is passed as an int here.
          */
-        void selectYear(int model_year);
+        void selectYear(int year);
 
         boolean isSameModel(CarModel other);
 
         CarModel getCarModel();
 
-        boolean isCompared();
+        boolean canCompare();
 
-        String getModelName();
+        String getSeriesName();
 
         void share(Context context);
 

@@ -136,10 +136,10 @@ public class CarSeriesPresenterImpl implements CarModelContract.CarModelPresente
      * Shows the models of one model year (0: all); each header row starts a new "year + engine" title.
      */
     @Override
-    public void selectYear(int model_year) {
+    public void selectYear(int year) {
         ArrayList<CarModel> shown = new ArrayList<>();
         for (CarModel m : models) {
-            if (model_year == 0 || m.getYear() == model_year) {
+            if (year == 0 || m.getYear() == year) {
                 m.setTop(shown.isEmpty() || !m.getSuspensionTag().equals(shown.get(shown.size() - 1).getSuspensionTag()));
                 shown.add(m);
             }
@@ -149,7 +149,7 @@ public class CarSeriesPresenterImpl implements CarModelContract.CarModelPresente
 
     /** Follows the series (adds it to the user's favourites) or, when followed, deletes that favourite. */
     @Override
-    public void saveModel() {
+    public void toggleFavourite() {
         if (favourite) {
             UserSeriesFavour stored = favours.getSeriesFavour(Long.parseLong(seriesId)).toBlocking().single();
             favours.deleteSeriesFavours(Collections.singletonList(stored.getId()), Collections.singletonList(stored.getRemoteId()));
@@ -203,12 +203,12 @@ public class CarSeriesPresenterImpl implements CarModelContract.CarModelPresente
 
     /** Whether the page has a model that can go into the compare basket. */
     @Override
-    public boolean isCompared() {
+    public boolean canCompare() {
         return getCarModel() != null;
     }
 
     @Override
-    public String getModelName() {
+    public String getSeriesName() {
         return detail == null ? "" : detail.getCarSeriesName();
     }
 

@@ -146,7 +146,7 @@ public class CarSeriesActivity extends BaseToolbarActivity implements CarModelCo
             ToastUtil.showToast(this, "最多添加8个车型");
             return;
         }
-        compareRepository.addCompareCar(Long.parseLong(model.getId()), model.getName(), presenter.getModelName());
+        compareRepository.addCompareCar(Long.parseLong(model.getId()), model.getName(), presenter.getSeriesName());
         ToastUtil.showToast(this, "已加入对比");
         loadCompareModels();
     }
@@ -294,7 +294,7 @@ public class CarSeriesActivity extends BaseToolbarActivity implements CarModelCo
         switch (v.getId()) {
             case R.id.tv_favour:
                 if (UserService.isLoggedIn()) {
-                    presenter.saveModel();
+                    presenter.toggleFavourite();
                 } else {
                     CommonUtil.jump(this, LoginActivity.class);
                 }
@@ -302,7 +302,7 @@ public class CarSeriesActivity extends BaseToolbarActivity implements CarModelCo
             case R.id.iv_cover:
             case R.id.tv_pic_count:
                 intent.putExtra("SERIES_ID", seriesId);
-                intent.putExtra("CAR_NAME", presenter.getModelName());
+                intent.putExtra("CAR_NAME", presenter.getSeriesName());
                 CommonUtil.jump(intent, this, CarImageActivity.class);
                 return;
             case R.id.right_text:
@@ -317,13 +317,13 @@ public class CarSeriesActivity extends BaseToolbarActivity implements CarModelCo
                 return;
             case R.id.btn_ask:
                 intent.putExtra("CARSERIES_ID", seriesId);
-                intent.putExtra("PARAM_NAME", presenter.getModelName());
+                intent.putExtra("PARAM_NAME", presenter.getSeriesName());
                 intent.putExtra("PARAM_IMG_URL", coverUrl);
                 CommonUtil.jump(intent, this, LowestPricesActivity.class);
                 return;
             case R.id.tv_evaluate:
                 intent.putExtra("PARAM_CARSERIES_ID", seriesId);
-                intent.putExtra("PARAM_CARSERIES_NAME", presenter.getModelName());
+                intent.putExtra("PARAM_CARSERIES_NAME", presenter.getSeriesName());
                 CommonUtil.jump(intent, this, WordOfMouthActivity.class);
                 return;
             default:
