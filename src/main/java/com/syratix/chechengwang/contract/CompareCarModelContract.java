@@ -43,7 +43,7 @@ public interface CompareCarModelContract {
         /**
          * carId is a boxed Long, so a caller can pass null.
          */
-        void addCompareModel(Long carId, String brandName, String firstName, boolean isAttent);
+        void addCompareModel(Long carId, String carName, String seriesName, boolean isAttent);
 
         ArrayList<CompareCarModelEntity> getSelectedModels();
 

@@ -175,7 +175,7 @@ public class ComparePresenterImpl implements CompareCarModelContract.CompareCarM
      * Refused once the basket holds MAX_MODELS other models; the same id replaces its row.
      */
     @Override
-    public void addCompareModel(Long carId, String brandName, String firstName, boolean isAttent) {
+    public void addCompareModel(Long carId, String carName, String seriesName, boolean isAttent) {
         boolean present = false;
         for (CompareCarModelEntity m : models) {
             present |= carId != null && m.getId() == carId;
@@ -184,7 +184,7 @@ public class ComparePresenterImpl implements CompareCarModelContract.CompareCarM
             modelView.showError("最多添加8个车型");
             return;
         }
-        repository.addCompareCar(carId, brandName, firstName);
+        repository.addCompareCar(carId, carName, seriesName);
         loadModels();
     }
 
