@@ -15,7 +15,7 @@ public interface ArticleDetailContract {
      * the base LoadingView.
      */
     interface ArticleDetailView extends LoadingContract.LoadingStateView,com.syratix.chechengwang.base.LoadingView{
-        void showArticleInfo(String title, String date, String resource, String link, String summary);
+        void showArticleInfo(String title, String source, String author, String viewTimes, String time);
 
         void showAuthorInfo(String authorTitle, String authorImg, String des, String id, boolean attentFlag, String fansCount, String coverMedias);
 
@@ -24,8 +24,8 @@ public interface ArticleDetailContract {
         /**
          * Show and append take the same two lists, related items and related car series.
          */
-        void showRelatedContent(ArrayList<NormalItem> list, ArrayList<ArticleDetailResp.RelativeCarSeries> c);
-        void appendRelatedContent(ArrayList<NormalItem> list, ArrayList<ArticleDetailResp.RelativeCarSeries> c);
+        void showRelatedContent(ArrayList<NormalItem> relatedList, ArrayList<ArticleDetailResp.RelativeCarSeries> relativeCarSeries);
+        void appendRelatedContent(ArrayList<NormalItem> relatedList, ArrayList<ArticleDetailResp.RelativeCarSeries> relativeCarSeries);
 
         /**
          * isRefresh decides whether the comments replace or extend the current list.
@@ -46,7 +46,7 @@ public interface ArticleDetailContract {
     interface ArticleDetailPresenter extends LoadingContract.LoadingPresenter {
         void loadArticle(String articleId);
 
-        void submitComment(String articleId, String text);
+        void submitComment(String commentId, String text);
 
         boolean isLiked();
 

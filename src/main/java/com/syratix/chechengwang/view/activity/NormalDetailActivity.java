@@ -133,7 +133,7 @@ public class NormalDetailActivity extends BaseToolbarActivity implements Article
      * source, author, view count, time.
      */
     @Override
-    public void showArticleInfo(String sectionId, String articleId, String PersonName,String source, String articleUrl) {
+    public void showArticleInfo(String title, String source, String author,String viewTimes, String time) {
         View head = LayoutInflater.from(this).inflate(R.layout.layout_article_detail_head, mRv, false);
         adapter.setHeaderView(head);
         TextView titleTv = (TextView) head.findViewById(R.id.tv_article_title);
@@ -141,15 +141,15 @@ public class NormalDetailActivity extends BaseToolbarActivity implements Article
         TextView authorTv =(TextView) head.findViewById(R.id.tv_author);
         TextView timeTv =(TextView)head.findViewById(R.id.tv_view_times);
         TextView publishTv =(TextView)head.findViewById(R.id.tv_time);
-        titleTv.setText(sectionId);
-        oriTv.setText(articleId);
-        authorTv.setText(PersonName);
-        timeTv.setText(source);
-        publishTv.setText(articleUrl);
+        titleTv.setText(title);
+        oriTv.setText(source);
+        authorTv.setText(author);
+        timeTv.setText(viewTimes);
+        publishTv.setText(time);
     }
 
     @Override
-    public void showAuthorInfo(String sectionId, String articleId, String PersonName, String PersonId, boolean isFollowed, String source, String articleUrl) {
+    public void showAuthorInfo(String authorTitle, String authorImg, String des, String id, boolean attentFlag, String fansCount, String coverMedias) {
 
     }
 
