@@ -18,10 +18,10 @@ public interface NormalItemContract {
 
     interface NormalItemPresenter extends Refreshable {
         /**
-         * updateItem and setItemSelected take the same brandId, name and checked arguments, so
-         * only the implementation tells them apart.
+         * loadNextPage and setItemSelected take the same tabId, paramId and isSeriesQuery
+         * arguments.
          */
-        public void updateItem(String brandId, String name, boolean checked);
-        public void setItemSelected(String brandId, String name, boolean checked);
+        public void loadNextPage(String tabId, String paramId, boolean isSeriesQuery);
+        public void setItemSelected(String tabId, String paramId, boolean isSeriesQuery);
     }
 }

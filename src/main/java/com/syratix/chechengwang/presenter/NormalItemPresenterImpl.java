@@ -13,7 +13,7 @@ import rx.Observable;
 
 /**
  * The news of one car series or model in one category, page by page. Its calls receive
- * (tabId, paramId, isSeriesQuery): setItemSelected loads page 1, updateItem the next page.
+ * (tabId, paramId, isSeriesQuery): setItemSelected loads page 1, loadNextPage the next page.
  */
 public class NormalItemPresenterImpl implements NormalItemContract.NormalItemPresenter {
     private NormalItemContract.NormalItemView view;
@@ -37,7 +37,7 @@ public class NormalItemPresenterImpl implements NormalItemContract.NormalItemPre
     }
 
     @Override
-    public void updateItem(String tabId, String paramId, boolean isSeriesQuery) {
+    public void loadNextPage(String tabId, String paramId, boolean isSeriesQuery) {
         load(page + 1);
     }
 

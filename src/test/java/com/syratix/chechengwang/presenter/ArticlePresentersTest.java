@@ -53,7 +53,7 @@ public class ArticlePresentersTest implements NormalItemContract.NormalItemView,
         NormalItemPresenterImpl presenter = new NormalItemPresenterImpl(this);
         presenter.setItemSelected("115", "121", false);
         waitLog(1);
-        presenter.updateItem("115", "121", false);
+        presenter.loadNextPage("115", "121", false);
         waitLog(2);
         presenter.setItemSelected("2", "121", false);
         waitLog(3);

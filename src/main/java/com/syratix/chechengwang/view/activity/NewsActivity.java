@@ -81,7 +81,7 @@ public class NewsActivity extends BaseToolbarActivity implements NormalItemContr
         newsAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                newsPresenter.updateItem(tabId, paramId, isSeriesQuery);
+                newsPresenter.loadNextPage(tabId, paramId, isSeriesQuery);
             }
         });
         mNewsShow.setLayoutManager(new LinearLayoutManager(this));
