@@ -17,9 +17,9 @@ public interface RealCarYearContract {
 
     interface RealCarYearPresenter extends Refreshable {
         /**
-         * Takes the year both as an int model_year and as a display String.
+         * type: the year filter (0 = every year); seriesId: the series.
          */
-        void loadCarsByYear(int model_year, String year);
+        void loadCarsByYear(int type, String seriesId);
 
         void detach();
     }
