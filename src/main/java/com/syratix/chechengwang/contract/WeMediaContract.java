@@ -45,7 +45,7 @@ public interface WeMediaContract {
          * The id is a primitive long here but a boxed Long in WeMediaSource; the three String
          * arguments are positional.
          */
-        void updatePublisher(long id, String follow, String s1, String s);
+        void updatePublisher(long id, String name, String pic, String subId);
     }
 
     interface WeMediaSource {
