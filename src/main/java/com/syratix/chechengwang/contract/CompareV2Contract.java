@@ -9,13 +9,13 @@ import java.util.ArrayList;
 
 public interface CompareV2Contract {
     interface CompareV2View extends LoadingView {
-        void showCompareView(CompareV2ViewEntity view);
+        void showCompareView(CompareV2ViewEntity entity);
 
         /**
-         * isChange is passed with each car list, so one method serves both a first display and a
-         * change.
+         * showAddButton is passed with each car list, so the add button shows only while another
+         * car fits.
          */
-        void showCars(ArrayList<CompareModelV2.CarsBean> cars,boolean isChange);
+        void showCars(ArrayList<CompareModelV2.CarsBean> cars,boolean showAddButton);
     }
 
     interface CompareV2Presenter extends Refreshable {
@@ -28,7 +28,7 @@ public interface CompareV2Contract {
         /**
          * Swaps two cars by position index.
          */
-        void swapCars(int position, int position1);
+        void swapCars(int fromPosition, int toPosition);
 
         CompareModelV2.CarsBean getCarAt(int position);
 

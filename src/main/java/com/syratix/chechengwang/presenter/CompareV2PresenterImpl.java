@@ -197,9 +197,9 @@ public class CompareV2PresenterImpl implements CompareV2Contract.CompareV2Presen
     }
 
     @Override
-    public void swapCars(int position, int position1) {
-        Collections.swap(carIds, position, position1);
-        Collections.swap(cars, position, position1);
+    public void swapCars(int fromPosition, int toPosition) {
+        Collections.swap(carIds, fromPosition, toPosition);
+        Collections.swap(cars, fromPosition, toPosition);
     }
 
     @Override
