@@ -10,10 +10,10 @@ public interface LoanContract {
         public void showCarModel(CarModel carModel);
         public void showLoan(LoanInfo.Loan loan);
         /**
-         * careMap pairs String keys with Boolean flags and is passed together with the insurance
+         * selected pairs String keys with Boolean flags and is passed together with the insurance
          * data.
          */
-        void showInsurance(LoanInfo.BusinessInsurance insurance, android.support.v4.util.ArrayMap<String, Boolean> careMap);
+        void showInsurance(LoanInfo.BusinessInsurance insurance, android.support.v4.util.ArrayMap<String, Boolean> selected);
 
         public void showMustCost(LoanInfo.MustCost mustCost);
 
@@ -35,7 +35,7 @@ public interface LoanContract {
 
         public String getIdCard();
 
-        public void setIdCard(String carId);
+        public void setIdCard(String idCard);
 
         public String getAmount();
 

@@ -20,7 +20,7 @@ public class LoanCalcPresenterImplTest {
     private final LoanCalcPresenterImpl presenter = new LoanCalcPresenterImpl(new LoanContract.LoanView() {
         public void showCarModel(CarModel carModel) { car = carModel; }
         public void showLoan(LoanInfo.Loan l) { loan = l; }
-        public void showInsurance(LoanInfo.BusinessInsurance insurance, ArrayMap<String, Boolean> careMap) { }
+        public void showInsurance(LoanInfo.BusinessInsurance insurance, ArrayMap<String, Boolean> selected) { }
         public void showMustCost(LoanInfo.MustCost mustCost) { }
         public void showLoanDetail(LoanInfo.Loan l) { }
         public void showError(String msg) { }
