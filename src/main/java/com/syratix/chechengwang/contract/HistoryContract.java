@@ -26,10 +26,7 @@ public interface HistoryContract {
     interface HistoryPresenter {
         void loadHistory();
 
-        /**
-         * Takes a Context even though the parameter is named activity.
-         */
-        void openHistory(Context activity, int position);
+        void openHistory(Context context, int position);
 
         void switchHistoryType(HistoryType type);
 

@@ -57,13 +57,13 @@ public class HistoryPresenterImpl implements HistoryContract.HistoryPresenter {
     }
 
     @Override
-    public void openHistory(Context activity, int position) {
+    public void openHistory(Context context, int position) {
         Checkable item = adapter.getItem(position);
         if (adapter.isEditMode()) {
             item.setChecked(!item.isChecked());
             view.updateSelection(item.isChecked(), position);
         } else {
-            opener.open(activity, item);
+            opener.open(context, item);
         }
     }
 
