@@ -12,13 +12,13 @@ public interface AgencyModelContract {
          */
         public void showAgencyBrief(AgencyModelResp agencyBrief);
 
-        public void showAgencyIntro(AgencyModelResp agencyBrief);
+        public void showAgencyIntro(AgencyModelResp agencyModel);
 
         /**
          * The view gets its data source through this setter, so it reads getAgencyModel() and can
          * trigger loadAgencyModel() without holding a presenter type.
          */
-        public void setProvider(AgencyModelProvider presenter);
+        public void setProvider(AgencyModelProvider provider);
     }
 
     /**
