@@ -78,7 +78,7 @@ public class MainActivity extends BaseToolbarActivity {
     @Override
     public void onBackPressed() {
         Fragment fragment = fragments.get(current);
-        if (fragment instanceof PageCallback && ((PageCallback) fragment).loadDataIfReady())
+        if (fragment instanceof PageCallback && ((PageCallback) fragment).handleBackPressed())
             return;
         super.onBackPressed();
     }

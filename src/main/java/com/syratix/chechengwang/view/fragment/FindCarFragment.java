@@ -547,14 +547,14 @@ public class FindCarFragment
      * Returns true only when the end drawer is open, and in that case it is closed first.
      */
     @Override
-    public boolean loadDataIfReady() {
-        boolean canLoadData = false;
+    public boolean handleBackPressed() {
+        boolean drawerClosed = false;
         if (mDrawerLayout.isDrawerOpen(Gravity.END)) {
             mDrawerLayout.closeDrawer(Gravity.END);
-            canLoadData = true;
+            drawerClosed = true;
         }
 
-        return canLoadData;
+        return drawerClosed;
     }
 
     @Override
