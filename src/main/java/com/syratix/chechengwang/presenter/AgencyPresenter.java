@@ -66,7 +66,7 @@ public class AgencyPresenter implements AgencyListContract.AgencyListPresenter {
         if (subscription != null) {
             subscription.unsubscribe();
         }
-        subscription = repository.getAgencies2(req).compose(RxHelper.<AgencyListResp>handleResult())
+        subscription = repository.getAgencies(req).compose(RxHelper.<AgencyListResp>handleResult())
                 .subscribe(new RxSubscribe<AgencyListResp>() {
                     @Override
                     protected void _onNext(AgencyListResp resp) {

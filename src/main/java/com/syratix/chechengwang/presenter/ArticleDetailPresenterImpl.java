@@ -58,7 +58,7 @@ public class ArticleDetailPresenterImpl implements ArticleDetailContract.Article
     @Override
     public void loadArticle(String id) {
         articleId = id;
-        detailRepository.getDetail2(id, model).compose(RxHelper.<DetailResp>handleResult()).subscribe(new RxSubscribe<DetailResp>() {
+        detailRepository.getDetail(id, model).compose(RxHelper.<DetailResp>handleResult()).subscribe(new RxSubscribe<DetailResp>() {
             @Override
             protected void _onNext(DetailResp resp) {
                 detail = resp;
@@ -87,7 +87,7 @@ public class ArticleDetailPresenterImpl implements ArticleDetailContract.Article
     /** Reloads the first page of comments. */
     @Override
     public void refresh() {
-        commentRepository.getArticleCommentList2(articleId, 1).compose(RxHelper.<ArticleCommentResp>handleResult())
+        commentRepository.getArticleCommentList(articleId, 1).compose(RxHelper.<ArticleCommentResp>handleResult())
                 .subscribe(new RxSubscribe<ArticleCommentResp>() {
                     @Override
                     protected void _onNext(ArticleCommentResp resp) {
@@ -119,7 +119,7 @@ public class ArticleDetailPresenterImpl implements ArticleDetailContract.Article
         }
         String uid = UserService.getUser().getUid();
         Observable<BaseModel> call = TextUtils.isEmpty(commentId)
-                ? commentRepository.addArticleComment2(articleId, uid, text, "1")
+                ? commentRepository.addArticleComment(articleId, uid, text, "1")
                 : commentRepository.addCommentReply(commentId, articleId, uid, text, "1");
         call.compose(RxHelper.handleNoDataResult()).subscribe(new RxSubscribe<BaseModel>() {
             @Override

@@ -40,7 +40,7 @@ public class CarConditionPresenterImpl implements CarConditionContract.CarCondit
     @Override
     public void loadConditions() {
         view.showLoading();
-        repository.getFindCarCondition2().compose(RxHelper.<CarConditionResp>handleResult())
+        repository.getFindCarCondition().compose(RxHelper.<CarConditionResp>handleResult())
                 .subscribe(new RxSubscribe<CarConditionResp>() {
                     @Override
                     protected void _onNext(CarConditionResp resp) {

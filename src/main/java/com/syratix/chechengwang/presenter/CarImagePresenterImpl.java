@@ -105,7 +105,7 @@ public class CarImagePresenterImpl implements CarImageContract.CarImagePresenter
         req.setCategoryID(types.get(type).getCategoryID());
         req.setPage(page);
         req.setLimit(LIMIT);
-        repository.getCarImages2(req).compose(RxHelper.<CarImageWrap>handleResult())
+        repository.getCarImages(req).compose(RxHelper.<CarImageWrap>handleResult())
                 .subscribe(new RxSubscribe<CarImageWrap>() {
                     @Override
                     protected void _onNext(CarImageWrap wrap) {

@@ -90,7 +90,7 @@ public class CarModelPresenter implements AgencyMapContract.AgencyMapPresenter, 
 
     private void load() {
         view.showLoading();
-        subscriptions.add(carRepository.getCarModelDetail2(modelId, city.getId(), null, null)
+        subscriptions.add(carRepository.getCarModelDetail(modelId, city.getId(), null, null)
                 .compose(RxHelper.<CarModelDetailResp>handleResult())
                 .subscribe(new RxSubscribe<CarModelDetailResp>() {
                     @Override

@@ -31,7 +31,7 @@ import java.util.List;
 import rx.Subscription;
 
 /**
- * The series page (CarRepository.getCarSeriesDetail2): header, tags, related series, and one list of
+ * The series page (CarRepository.getCarSeriesDetail): header, tags, related series, and one list of
  * models under "year + engine" headers, newest year first, then the coming ones, the discontinued
  * ones last. selectYear(0) shows them all. refresh() drops the running call. A loaded series is
  * recorded in the series browse history; following it is a series favourite (FavourManager).
@@ -63,7 +63,7 @@ public class CarSeriesPresenterImpl implements CarModelContract.CarModelPresente
     public void loadModels() {
         refresh();
         view.setLoading(true);
-        subscription = repository.getCarSeriesDetail2(seriesId, cityId)
+        subscription = repository.getCarSeriesDetail(seriesId, cityId)
                 .compose(RxHelper.<CarSeriesDetailResp>handleResult())
                 .subscribe(new RxSubscribe<CarSeriesDetailResp>() {
                     @Override

@@ -28,7 +28,7 @@ public class FindCarPresenter implements FindContract.FindPresenter {
         if (cached != null) {
             view.showFindPage(cached);
         }
-        subscriptions.add(repository.getFindCarPageData2()
+        subscriptions.add(repository.getFindCarPageData()
                 .compose(RxHelper.<FindPageData>handleResult())
                 .subscribe(new RxSubscribe<FindPageData>() {
                     @Override

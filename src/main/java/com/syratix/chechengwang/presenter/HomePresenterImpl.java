@@ -33,7 +33,7 @@ public class HomePresenterImpl implements HomeContract.HomePresenter {
 
     @Override
     public void loadHomeTabs() {
-        repository.getHomeTabs2().compose(RxHelper.<HomeTabResp>handleResult())
+        repository.getHomeTabs().compose(RxHelper.<HomeTabResp>handleResult())
                 .subscribe(new RxSubscribe<HomeTabResp>() {
                     @Override
                     protected void _onNext(HomeTabResp resp) {
@@ -61,7 +61,7 @@ public class HomePresenterImpl implements HomeContract.HomePresenter {
 
     @Override
     public void refreshHome() {
-        repository.getHomeCategoryList2(categoryId).compose(RxHelper.<HomeIndexResp>handleResult())
+        repository.getHomeCategoryList(categoryId).compose(RxHelper.<HomeIndexResp>handleResult())
                 .subscribe(new RxSubscribe<HomeIndexResp>() {
                     @Override
                     protected void _onNext(HomeIndexResp resp) {
@@ -92,7 +92,7 @@ public class HomePresenterImpl implements HomeContract.HomePresenter {
 
     @Override
     public void loadMoreHome() {
-        repository.getHomeCategoryMore2(categoryId, page + 1).compose(RxHelper.<HomeIndexResp>handleResult())
+        repository.getHomeCategoryMore(categoryId, page + 1).compose(RxHelper.<HomeIndexResp>handleResult())
                 .subscribe(new RxSubscribe<HomeIndexResp>() {
                     @Override
                     protected void _onNext(HomeIndexResp resp) {

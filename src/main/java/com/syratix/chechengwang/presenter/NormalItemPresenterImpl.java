@@ -48,7 +48,7 @@ public class NormalItemPresenterImpl implements NormalItemContract.NormalItemPre
 
     private void load(final int p) {
         Observable<BaseModel<ArticleResp>> call = isSeriesQuery
-                ? repository.getCarSeriesArticles2(new CarSeriesArticlesReq(tabId, paramId, p))
+                ? repository.getCarSeriesArticles(new CarSeriesArticlesReq(tabId, paramId, p))
                 : repository.getCarTypeArticles(new CarTypeArticlesReq(tabId, paramId, p));
         call.compose(RxHelper.<ArticleResp>handleResult()).subscribe(new RxSubscribe<ArticleResp>() {
             @Override

@@ -26,15 +26,15 @@ import rx.Observable;
  */
 public class AgencyRepository {
 
-    public Observable<BaseModel<AgencyListResp>> getAgencies2(AgencyNewReq modelReq) {
+    public Observable<BaseModel<AgencyListResp>> getAgencies(AgencyNewReq modelReq) {
 
         return ApiManager.getmCommonService().getAgencies(modelReq);
 
     }
 
     //经销商简介
-    public Observable<BaseModel<AgencyCompanyIntroduceResp>> getAgencyCompanyIntroduce2(String dealId) {
-        // The dealer id goes under the query key "dealerId", the same key getAgencyCarSeries2
+    public Observable<BaseModel<AgencyCompanyIntroduceResp>> getAgencyCompanyIntroduce(String dealId) {
+        // The dealer id goes under the query key "dealerId", the same key getAgencyCarSeries
         // uses.
         HashMap<String, String> map = new HashMap<>();
         map.put("dealerId", dealId);
@@ -42,20 +42,20 @@ public class AgencyRepository {
     }
 
     //经销商优惠活动
-    public Observable<BaseModel<ArrayList<AgencyPromotionItem>>> getAgencyPromotionList2(String cityId, int pageIndex, int pageSize) {
+    public Observable<BaseModel<ArrayList<AgencyPromotionItem>>> getAgencyPromotionList(String cityId, int pageIndex, int pageSize) {
         // Page index and size are forwarded as given, with no range check here.
         AgencyPromotionListReq agencyPromotionListReq = new AgencyPromotionListReq(cityId, pageIndex, pageSize);
         return ApiManager.getmCommonService().getAgencyPromotionList(agencyPromotionListReq);
     }
 
     //优惠活动详情
-    public Observable<BaseModel<AgencyPromotionDetailResp>> getAgencyPromotionDetail2(String dealId, String itemId) {
+    public Observable<BaseModel<AgencyPromotionDetailResp>> getAgencyPromotionDetail(String dealId, String itemId) {
         AgencyPromotionDetailReq agencyPromotionDetailReq = new AgencyPromotionDetailReq(dealId, itemId);
         return ApiManager.getmCommonService().getAgencyPromotionDetail(agencyPromotionDetailReq);
     }
 
     //经销商车型详情
-    public Observable<BaseModel<AgencyModelResp>> getAgencyModelDetail2(String dealId, String carSeriesId, String carModelId) {
+    public Observable<BaseModel<AgencyModelResp>> getAgencyModelDetail(String dealId, String carSeriesId, String carModelId) {
         // The request constructor takes (carModelId, carSeriesId, dealId), the reverse of this
         // method's parameter order.
         AgencyModelReq agencyModelReq = new AgencyModelReq(carModelId, carSeriesId, dealId);
@@ -63,7 +63,7 @@ public class AgencyRepository {
     }
 
     //4S车系
-    public Observable<BaseModel<List<AgencyCarSeries>>> getAgencyCarSeries2(String dealId) {
+    public Observable<BaseModel<List<AgencyCarSeries>>> getAgencyCarSeries(String dealId) {
         Map<String, String> map = new HashMap<>();
         map.put("dealerId", dealId);
         return ApiManager.getmCommonService().getAgencyCarSeries(map);

@@ -12,7 +12,7 @@ import rx.Observable;
  * Pass-through calls to the common API service, with no caching or mapping.
  */
 public class ArticleRepository {
-    public Observable<BaseModel<ArticleResp>> getCarSeriesArticles2(CarSeriesArticlesReq modelReq) {
+    public Observable<BaseModel<ArticleResp>> getCarSeriesArticles(CarSeriesArticlesReq modelReq) {
         return ApiManager.getmCommonService().getCarSeriesArticles(modelReq);
     }
 

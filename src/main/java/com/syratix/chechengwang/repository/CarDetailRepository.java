@@ -14,7 +14,7 @@ public class CarDetailRepository {
     /**
      * wechatDis is set on the request as its model value.
      */
-    public Observable<BaseModel<DetailResp>> getDetail2(String carSeriesId, int wechatDis) {
+    public Observable<BaseModel<DetailResp>> getDetail(String carSeriesId, int wechatDis) {
         DetailReq detailReq = new DetailReq(carSeriesId);
         detailReq.setModel(wechatDis);
         return ApiManager.getmCommonService().getDetail(detailReq);
@@ -23,7 +23,7 @@ public class CarDetailRepository {
     /**
      * The id is sent under "aid", and wechatDis is sent as "model" in string form.
      */
-    public Observable<BaseModel<WeMediaDetailResp>> getWeMediaDetail2(String carSeriesId, int wechatDis) {
+    public Observable<BaseModel<WeMediaDetailResp>> getWeMediaDetail(String carSeriesId, int wechatDis) {
         HashMap<String, String> map1 = new HashMap<>();
         map1.put("aid", carSeriesId);
         map1.put("model", String.valueOf(wechatDis));

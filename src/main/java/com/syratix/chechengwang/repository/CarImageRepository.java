@@ -15,7 +15,7 @@ import rx.Observable;
  * Pass-through calls to the common API service, with no caching or mapping.
  */
 public class CarImageRepository {
-    public Observable<BaseModel<CarImageWrap>> getCarImages2(CarImageReq modelReq) {
+    public Observable<BaseModel<CarImageWrap>> getCarImages(CarImageReq modelReq) {
         return ApiManager.getmCommonService().getCarImages(modelReq);
     }
 

@@ -37,28 +37,28 @@ import rx.functions.Func1;
  */
 public class CarRepository {
 
-    public Observable<BaseModel<List<Brand>>> getBrands2() {
+    public Observable<BaseModel<List<Brand>>> getBrands() {
         return ApiManager.getmCommonService().getBrands();
     }
 
-    public Observable<BaseModel<List<CarType>>> getCarTypeList2(CarReq carReq) {
+    public Observable<BaseModel<List<CarType>>> getCarTypeList(CarReq carReq) {
         return ApiManager.getmCommonService().getCarTypeList(carReq);
     }
 
-    public Observable<BaseModel<List<BrandWrap>>> getCarSeriesList2(CarSeriesReq carSeriesReq) {
+    public Observable<BaseModel<List<BrandWrap>>> getCarSeriesList(CarSeriesReq carSeriesReq) {
         return ApiManager.getmCommonService().getCarSeriesList(carSeriesReq);
     }
 
-    public Observable<BaseModel<FindCarByGroup>> getCarTypeByGroup2(FindCarByGroupReq findCarByGroupReq) {
+    public Observable<BaseModel<FindCarByGroup>> getCarTypeByGroup(FindCarByGroupReq findCarByGroupReq) {
         return ApiManager.getmCommonService().getCarTypeByGroup(findCarByGroupReq);
     }
 
-    public Observable<BaseModel<CarSeriesDetailResp>> getCarSeriesDetail2(String carSeriesId, String cityId) {
+    public Observable<BaseModel<CarSeriesDetailResp>> getCarSeriesDetail(String carSeriesId, String cityId) {
         CarSeriesDetailReq carSeriesDetailReq = new CarSeriesDetailReq(carSeriesId, cityId);
         return ApiManager.getmCommonService().getCarSeriesDetail(carSeriesDetailReq);
     }
 
-    public Observable<BaseModel<CarModelDetailResp>> getCarModelDetail2(String carModelId, String cityId, String lat, String lon) {
+    public Observable<BaseModel<CarModelDetailResp>> getCarModelDetail(String carModelId, String cityId, String lat, String lon) {
         CarModelDetailReq carModelDetailReq = new CarModelDetailReq(carModelId, cityId, lat, lon);
 
         return ApiManager.getmCommonService().getCarModelDetail(carModelDetailReq);
@@ -68,11 +68,11 @@ public class CarRepository {
     /**
      * Each condition key can carry several values.
      */
-    public Observable<BaseModel<FindCarCountResp>> getFindCarCount2(HashMap<String, ArrayList<String>> params) {
+    public Observable<BaseModel<FindCarCountResp>> getFindCarCount(HashMap<String, ArrayList<String>> params) {
         return ApiManager.getmCommonService().getFindCarCount(params);
     }
 
-    public Observable<BaseModel<FindPageData>> getFindCarPageData2() {
+    public Observable<BaseModel<FindPageData>> getFindCarPageData() {
         return ApiManager.getmCommonService().getFindCarPageData();
     }
 
@@ -146,7 +146,7 @@ public class CarRepository {
         return ApiManager.getmCommonService().getFindCarResultByCondition(params);
     }
 
-    public Observable<BaseModel<List<NewCar>>> getNewCars2() {
+    public Observable<BaseModel<List<NewCar>>> getNewCars() {
         return ApiManager.getmCommonService().getNewCars();
     }
 
@@ -209,18 +209,18 @@ public class CarRepository {
         });
     }
 
-    public Observable<BaseModel<CarConditionResp>> getFindCarCondition2() {
+    public Observable<BaseModel<CarConditionResp>> getFindCarCondition() {
         return ApiManager.getmCommonService().getFindCarCondition();
     }
 
-    public Observable<BaseModel<List<GroupType>>> getGroupTypes2(){
+    public Observable<BaseModel<List<GroupType>>> getGroupTypes(){
         return ApiManager.getmCommonService().getGroupTypes();
     }
 
     /**
      * Sales ranking of one tab (type "1" 轿车, "2" SUV, "3" MPV).
      */
-    public Observable<BaseModel<List<com.syratix.chechengwang.bean.RankingCar>>> getSaleRanking2(String type) {
+    public Observable<BaseModel<List<com.syratix.chechengwang.bean.RankingCar>>> getSaleRanking(String type) {
         Map<String, String> map = new HashMap<>();
         map.put("type", type);
         return ApiManager.getmCommonService().getSaleRanking(map);

@@ -12,7 +12,7 @@ import rx.Observable;
 
 public class CarsOnSaleRepository {
 
-    public Observable<BaseModel<List<CarsOnSaleInfo>>> getCarsOnSale2(String dealerId) {
+    public Observable<BaseModel<List<CarsOnSaleInfo>>> getCarsOnSale(String dealerId) {
         Map<String,String> map=new HashMap<>();
         // The dealer id is sent under the query key "dealerId".
         map.put("dealerId",dealerId);

@@ -11,7 +11,7 @@ import java.util.HashMap;
 import rx.Observable;
 
 public class CommentRepository {
-    public Observable<BaseModel<ArticleCommentResp>> getArticleCommentList2(String articleId, int pageIndex) {
+    public Observable<BaseModel<ArticleCommentResp>> getArticleCommentList(String articleId, int pageIndex) {
         HashMap<String, String> map1 = new HashMap<>();
         map1.put("aid", articleId);
         // The page is sent as a decimal string.
@@ -19,7 +19,7 @@ public class CommentRepository {
         return ApiManager.getmCommonService().getArticleCommentList(map1);
     }
 
-    public Observable<BaseModel<ArrayList<CommentHistory>>> getArticleCommentHistory2(String articleId, String dateTime, String accountId) {
+    public Observable<BaseModel<ArrayList<CommentHistory>>> getArticleCommentHistory(String articleId, String dateTime, String accountId) {
         HashMap<String, String> map1 = new HashMap<>();
         // The dateTime value is sent under the key "id".
         map1.put("id", dateTime);
@@ -28,7 +28,7 @@ public class CommentRepository {
         return ApiManager.getmCommonService().getArticleCommentHistory(map1);
     }
 
-    public Observable<BaseModel> addArticleComment2(String articleId, String accountId, String content, String type) {
+    public Observable<BaseModel> addArticleComment(String articleId, String accountId, String content, String type) {
         HashMap<String, String> map1 = new HashMap<>();
         map1.put("aid", articleId);
         map1.put("uid", accountId);
@@ -41,7 +41,7 @@ public class CommentRepository {
     }
 
     /**
-     * Uses the same endpoint as addArticleComment2. Only pid separates a reply from a top-level
+     * Uses the same endpoint as addArticleComment. Only pid separates a reply from a top-level
      * comment.
      */
     public Observable<BaseModel> addCommentReply(String commentId, String accountId, String uid, String content, String type) {
@@ -54,7 +54,7 @@ public class CommentRepository {
         return ApiManager.getmCommonService().addArticleComment(map);
     }
 
-    public Observable<BaseModel<ArticleCommentResp>> getCommentReplyList2(String accountId, int pageIndex) {
+    public Observable<BaseModel<ArticleCommentResp>> getCommentReplyList(String accountId, int pageIndex) {
         HashMap<String, String> map = new HashMap<>();
         map.put("uid", accountId);
         map.put("page", String.valueOf(pageIndex));

@@ -14,7 +14,7 @@ import rx.Observable;
  * endpoints.
  */
 public class HomeRepository {
-    public Observable<BaseModel<HomeIndexResp>> getHomeCategoryList2(String categoryId) {
+    public Observable<BaseModel<HomeIndexResp>> getHomeCategoryList(String categoryId) {
         HomeCategoryReq homeCategoryReq = new HomeCategoryReq(categoryId);
         return ApiManager.getmCommonService().getHomeCategoryList(homeCategoryReq);
     }
@@ -22,12 +22,12 @@ public class HomeRepository {
     /**
      * pageIndex is forwarded unchanged in the request, with no bounds check.
      */
-    public Observable<BaseModel<HomeIndexResp>> getHomeCategoryMore2(String categoryId, int pageIndex) {
+    public Observable<BaseModel<HomeIndexResp>> getHomeCategoryMore(String categoryId, int pageIndex) {
         HomeCategoryMoreReq homeCategoryMoreReq = new HomeCategoryMoreReq(categoryId, pageIndex);
         return ApiManager.getmCommonService().getHomeCategoryMore(homeCategoryMoreReq);
     }
 
-    public Observable<BaseModel<HomeTabResp>> getHomeTabs2() {
+    public Observable<BaseModel<HomeTabResp>> getHomeTabs() {
         return ApiManager.getmCommonService().getHomeTabs();
     }
 }

@@ -86,7 +86,7 @@ public class BackendCallTest {
 
     @Test
     public void failingCodeReachesOnErrorWithServerMessage() throws Exception {
-        new AgencyRepository().getAgencyCompanyIntroduce2("no-such-dealer")
+        new AgencyRepository().getAgencyCompanyIntroduce("no-such-dealer")
                 .compose(RxHelper.<AgencyCompanyIntroduceResp>handleResult()).subscribe(collect());
         assertEquals("error: 经销商不存在", await());
     }

@@ -90,7 +90,7 @@ public class FindCarPresenterTest {
         assertEquals("{level=[4], price=[10, 20]}", new java.util.TreeMap<>(map).toString());
 
         final List<FindCarCountResp> counts = new ArrayList<>();
-        new CarRepository().getFindCarCount2(map).compose(RxHelper.<FindCarCountResp>handleResult())
+        new CarRepository().getFindCarCount(map).compose(RxHelper.<FindCarCountResp>handleResult())
                 .subscribe(new RxSubscribe<FindCarCountResp>() {
                     protected void _onNext(FindCarCountResp r) {
                         counts.add(r);

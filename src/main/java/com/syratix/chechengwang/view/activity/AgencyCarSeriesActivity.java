@@ -47,7 +47,7 @@ public class AgencyCarSeriesActivity extends BaseToolbarActivity {
     private void loadSeries(String agency) {
         // The result goes through handleResult first and is then bound to the activity lifecycle.
         // Errors end up as a toast through showError.
-        presenter.getAgencyCarSeries2(agency)
+        presenter.getAgencyCarSeries(agency)
                 .compose(RxHelper.handleResult())
                 .compose(bindToLifecycle())
                 .subscribe(new RxSubscribe() {

@@ -53,7 +53,7 @@ public class AgencyModelActivity extends BaseToolbarActivity implements AgencyMo
      * @param selectedId 选中车型的id
      */
     public void loadModels(String agencyId, String seriesId, String selectedId) {
-        modelPresenter.getAgencyModelDetail2(agencyId, seriesId, selectedId).compose(this.bindToLifecycle()).compose(RxHelper.<AgencyModelResp>handleResult())
+        modelPresenter.getAgencyModelDetail(agencyId, seriesId, selectedId).compose(this.bindToLifecycle()).compose(RxHelper.<AgencyModelResp>handleResult())
                 .subscribe(new RxSubscribe<AgencyModelResp>() {
                     @Override
                     protected void _onError(String message) {

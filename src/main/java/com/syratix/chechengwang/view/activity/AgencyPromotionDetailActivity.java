@@ -208,7 +208,7 @@ public class AgencyPromotionDetailActivity extends BaseToolbarActivity {
         Intent intent = getIntent();
         agencyId = intent.getStringExtra("agency_id");
         String id = intent.getStringExtra("article_id");
-        promotionApi.getAgencyPromotionDetail2(agencyId, id)
+        promotionApi.getAgencyPromotionDetail(agencyId, id)
                    .compose(bindToLifecycle())
                    .compose(RxHelper.handleResult())
                    .subscribe(new RxSubscribe<AgencyPromotionDetailResp>() {

@@ -47,7 +47,7 @@ public class AgencyPromotionListActivity extends BaseToolbarActivity {
      */
     private void loadFirstPage(){
         page = 1;
-        promotionApi.getAgencyPromotionList2(agencyId, page, 10)
+        promotionApi.getAgencyPromotionList(agencyId, page, 10)
                     .compose(bindToLifecycle())
                     .compose(RxHelper.<ArrayList<AgencyPromotionItem>>handleResult())
                     .subscribe(new RxSubscribe<ArrayList<AgencyPromotionItem>>() {
@@ -69,7 +69,7 @@ public class AgencyPromotionListActivity extends BaseToolbarActivity {
 
     private void loadNextPage(){
         // Uses the current page, which showFirstPage and showNextPage have already advanced.
-        promotionApi.getAgencyPromotionList2(agencyId, page, 10)
+        promotionApi.getAgencyPromotionList(agencyId, page, 10)
                     .compose(bindToLifecycle())
                     .compose(RxHelper.<ArrayList<AgencyPromotionItem>>handleResult())
                     .subscribe(new RxSubscribe<ArrayList<AgencyPromotionItem>>() {

@@ -139,7 +139,7 @@ public class BrandActivity extends BaseToolbarActivity implements LoadingView,
 
     private void loadBrands() {
         // Errors go through showError, which skips empty messages.
-        mBrandModel.getBrands2().compose(RxHelper.handleResult())
+        mBrandModel.getBrands().compose(RxHelper.handleResult())
                 .compose(bindToLifecycle())
                 .subscribe(new RxSubscribe() {
                     @Override

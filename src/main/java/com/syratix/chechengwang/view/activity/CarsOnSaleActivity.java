@@ -53,7 +53,7 @@ public class CarsOnSaleActivity extends BaseToolbarActivity {
      * header.
      */
     private void loadCarsOnSale(String agencyId) {
-        this.presenter.getCarsOnSale2(agencyId)
+        this.presenter.getCarsOnSale(agencyId)
                 .map(new Func1<BaseModel<List<CarsOnSaleInfo>>, BaseModel<List<CarsOnSaleInfo>>>() {
                     @Override
                     public BaseModel<List<CarsOnSaleInfo>> call(BaseModel<List<CarsOnSaleInfo>> model) {

@@ -70,7 +70,7 @@ public class ChooseCarSeryActivity extends BaseToolbarActivity implements Loadin
      * button repeats the request for the same brand.
      */
     private void loadSeries(Brand brand) {
-        seriesModel.getCarSeriesList2(new CarSeriesReq(brand.getId()))
+        seriesModel.getCarSeriesList(new CarSeriesReq(brand.getId()))
                 .compose(RxHelper.<List<BrandWrap>>handleResult())
                 .subscribe(new RxSubscribe<List<BrandWrap>>() {
                     @Override

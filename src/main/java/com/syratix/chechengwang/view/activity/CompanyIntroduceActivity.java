@@ -41,7 +41,7 @@ public class CompanyIntroduceActivity extends BaseToolbarActivity implements Vie
         View ask = findViewById(R.id.ask_low_price);
         ask.setVisibility(car == null ? View.GONE : View.VISIBLE);
         ask.setOnClickListener(this);
-        new AgencyRepository().getAgencyCompanyIntroduce2(agencyId)
+        new AgencyRepository().getAgencyCompanyIntroduce(agencyId)
                 .compose(RxHelper.<AgencyCompanyIntroduceResp>handleResult())
                 .compose(this.<AgencyCompanyIntroduceResp>bindToLifecycle())
                 .subscribe(new RxSubscribe<AgencyCompanyIntroduceResp>() {

@@ -211,7 +211,7 @@ public class FindCarByConditionActivityV2 extends BaseToolbarActivity implements
 
     private void updateCount() {
         final int request = ++countRequests;
-        new CarRepository().getFindCarCount2(buildConditionMap(selectPresenter.getConditions(), selectPresenter.getPrice(), selectPresenter.getBrands()))
+        new CarRepository().getFindCarCount(buildConditionMap(selectPresenter.getConditions(), selectPresenter.getPrice(), selectPresenter.getBrands()))
                 .compose(RxHelper.<FindCarCountResp>handleResult())
                 .compose(this.<FindCarCountResp>bindToLifecycle())
                 .subscribe(new RxSubscribe<FindCarCountResp>() {

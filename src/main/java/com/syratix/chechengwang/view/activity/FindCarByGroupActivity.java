@@ -80,7 +80,7 @@ public class FindCarByGroupActivity extends BaseToolbarActivity {
             }
         });
 
-        repository.getGroupTypes2().compose(RxHelper.<List<GroupType>>handleResult())
+        repository.getGroupTypes().compose(RxHelper.<List<GroupType>>handleResult())
                 .compose(this.<List<GroupType>>bindToLifecycle())
                 .subscribe(new RxSubscribe<List<GroupType>>() {
                     @Override
@@ -112,7 +112,7 @@ public class FindCarByGroupActivity extends BaseToolbarActivity {
 
     private void loadSeries(final int requested) {
         final int type = selectedType;
-        repository.getCarTypeByGroup2(new FindCarByGroupReq(type, requested))
+        repository.getCarTypeByGroup(new FindCarByGroupReq(type, requested))
                 .compose(RxHelper.<FindCarByGroup>handleResult())
                 .compose(this.<FindCarByGroup>bindToLifecycle())
                 .subscribe(new RxSubscribe<FindCarByGroup>() {

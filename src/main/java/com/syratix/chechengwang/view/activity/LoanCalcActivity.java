@@ -66,7 +66,7 @@ public class LoanCalcActivity extends BaseToolbarActivity {
         CarRepository repository = new CarRepository();
         // If loading fails, the error message is shown, the radio group never gets its listener
         // and no calculator is shown.
-        detailSubscription = repository.getCarModelDetail2(carModelId, null, null, null)
+        detailSubscription = repository.getCarModelDetail(carModelId, null, null, null)
                 .compose(RxHelper.<CarModelDetailResp>handleResult())
                 .subscribe(new RxSubscribe<CarModelDetailResp>() {
                     @Override

@@ -82,7 +82,7 @@ public class LowestPriceByAgencyActivity extends BaseToolbarActivity {
     }
 
     private void loadAgencyCars(String id) {
-        seriesRepo.getAgencyCarSeries2(id)
+        seriesRepo.getAgencyCarSeries(id)
                 .compose(RxHelper.<List<AgencyCarSeries>>handleResult())
                 .compose(this.<List<AgencyCarSeries>>bindToLifecycle())
                 .subscribe(new RxSubscribe<List<AgencyCarSeries>>() {

@@ -46,7 +46,7 @@ public class MessageHistoryActivity extends BaseToolbarActivity {
             commentService = new CommentRepository();
             // bindToLifecycle ties the request to this activity, so the result is not delivered
             // after the activity is gone.
-            commentService.getArticleCommentHistory2(ARTICLE_id, comment_id,user_id).compose(bindToLifecycle()).compose(RxHelper.handleResult()).subscribe(new RxSubscribe() {
+            commentService.getArticleCommentHistory(ARTICLE_id, comment_id,user_id).compose(bindToLifecycle()).compose(RxHelper.handleResult()).subscribe(new RxSubscribe() {
                 @Override
                 protected void _onError(String msg) {
                     Toast.makeText(MessageHistoryActivity.this, msg, Toast.LENGTH_SHORT).show();

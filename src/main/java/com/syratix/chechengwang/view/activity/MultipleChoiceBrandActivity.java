@@ -223,7 +223,7 @@ public class MultipleChoiceBrandActivity extends BaseToolbarActivity implements 
     }
 
     private void loadBrands() {
-        brandService.getBrands2()
+        brandService.getBrands()
                 .compose(RxHelper.handleResult())
                 .compose(bindToLifecycle())
                 .subscribe(new RxSubscribe<Object>() {

@@ -40,7 +40,7 @@ public class WeMediaArticleActivity extends BaseToolbarActivity {
     @Override
     public void initView() {
         setTitle2("自媒体").resetLeftIcon();
-        new CarDetailRepository().getWeMediaDetail2(getIntent().getStringExtra("id"), 0)
+        new CarDetailRepository().getWeMediaDetail(getIntent().getStringExtra("id"), 0)
                 .compose(bindToLifecycle())
                 .compose(RxHelper.<WeMediaDetailResp>handleResult())
                 .subscribe(new RxSubscribe<WeMediaDetailResp>() {

@@ -443,7 +443,7 @@ public class FindCarFragment
         // Image and name update at once, before the series request returns.
         ImageLoader.getInstance().loadImage(brandImage, brand.getPicUrl());
         brandName.setText(brand.getName());
-        helper.getCarSeriesList2(new CarSeriesReq(brand.getId()))
+        helper.getCarSeriesList(new CarSeriesReq(brand.getId()))
                 .map(new Func1<BaseModel<List<BrandWrap>>, BaseModel<List<Brand>>>() {
                     @Override
                     public BaseModel<List<Brand>> call(BaseModel<List<BrandWrap>> wrapBaseModel) {

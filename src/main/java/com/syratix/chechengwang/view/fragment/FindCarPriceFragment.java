@@ -181,7 +181,7 @@ public class FindCarPriceFragment extends BaseDialogFragment {
         ArrayList<String> range = new ArrayList<>(Arrays.asList(minPrice, maxPrice));
         condition.put("price", range);
         CarRepository carRepository = new CarRepository();
-        carRepository.getFindCarCount2(condition)
+        carRepository.getFindCarCount(condition)
                 .compose(RxHelper.<FindCarCountResp>handleResult())
                 .subscribe(new RxSubscribe<FindCarCountResp>() {
                     @Override

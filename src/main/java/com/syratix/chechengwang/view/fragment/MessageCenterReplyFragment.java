@@ -63,7 +63,7 @@ public class MessageCenterReplyFragment extends BaseFragment {
                 startActivity(intent);
             }
         });
-        new CommentRepository().getCommentReplyList2(UserService.getUser().getUid(), 1)
+        new CommentRepository().getCommentReplyList(UserService.getUser().getUid(), 1)
                 .compose(RxHelper.<ArticleCommentResp>handleResult())
                 .compose(this.<ArticleCommentResp>bindToLifecycle())
                 .subscribe(new RxSubscribe<ArticleCommentResp>() {

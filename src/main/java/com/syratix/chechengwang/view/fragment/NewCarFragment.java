@@ -57,7 +57,7 @@ public class NewCarFragment extends BaseFragment {
     }
 
     private void load() {
-        new CarRepository().getNewCars2().compose(RxHelper.<List<NewCar>>handleResult())
+        new CarRepository().getNewCars().compose(RxHelper.<List<NewCar>>handleResult())
                 .compose(this.<List<NewCar>>bindToLifecycle())
                 .subscribe(new RxSubscribe<List<NewCar>>() {
                     @Override

@@ -57,7 +57,7 @@ public class SaleRankingFragment extends BaseFragment {
                 CommonUtil.jump(intent, getContext(), CarSeriesActivity.class);
             }
         });
-        new CarRepository().getSaleRanking2(getArguments().getString("type"))
+        new CarRepository().getSaleRanking(getArguments().getString("type"))
                 .compose(RxHelper.<List<RankingCar>>handleResult())
                 .compose(this.<List<RankingCar>>bindToLifecycle())
                 .subscribe(new RxSubscribe<List<RankingCar>>() {
