@@ -3,7 +3,7 @@ package com.syratix.chechengwang.network;
 public class ApiManager {
     private static CheChengService mCommonService;
 
-    public static synchronized CheChengService getmCommonService() {
+    public static synchronized CheChengService getCommonService() {
         if (mCommonService == null) {
             mCommonService = RetrofitUtil.getInstance().create(CheChengService.class);
         }

@@ -28,7 +28,7 @@ public class AgencyRepository {
 
     public Observable<BaseModel<AgencyListResp>> getAgencies(AgencyNewReq modelReq) {
 
-        return ApiManager.getmCommonService().getAgencies(modelReq);
+        return ApiManager.getCommonService().getAgencies(modelReq);
 
     }
 
@@ -38,20 +38,20 @@ public class AgencyRepository {
         // uses.
         HashMap<String, String> map = new HashMap<>();
         map.put("dealerId", dealId);
-        return ApiManager.getmCommonService().getAgencyCompanyIntroduce(map);
+        return ApiManager.getCommonService().getAgencyCompanyIntroduce(map);
     }
 
     //经销商优惠活动
     public Observable<BaseModel<ArrayList<AgencyPromotionItem>>> getAgencyPromotionList(String cityId, int pageIndex, int pageSize) {
         // Page index and size are forwarded as given, with no range check here.
         AgencyPromotionListReq agencyPromotionListReq = new AgencyPromotionListReq(cityId, pageIndex, pageSize);
-        return ApiManager.getmCommonService().getAgencyPromotionList(agencyPromotionListReq);
+        return ApiManager.getCommonService().getAgencyPromotionList(agencyPromotionListReq);
     }
 
     //优惠活动详情
     public Observable<BaseModel<AgencyPromotionDetailResp>> getAgencyPromotionDetail(String dealId, String itemId) {
         AgencyPromotionDetailReq agencyPromotionDetailReq = new AgencyPromotionDetailReq(dealId, itemId);
-        return ApiManager.getmCommonService().getAgencyPromotionDetail(agencyPromotionDetailReq);
+        return ApiManager.getCommonService().getAgencyPromotionDetail(agencyPromotionDetailReq);
     }
 
     //经销商车型详情
@@ -59,13 +59,13 @@ public class AgencyRepository {
         // The request constructor takes (carModelId, carSeriesId, dealId), the reverse of this
         // method's parameter order.
         AgencyModelReq agencyModelReq = new AgencyModelReq(carModelId, carSeriesId, dealId);
-        return ApiManager.getmCommonService().getAgencyModelDetail(agencyModelReq);
+        return ApiManager.getCommonService().getAgencyModelDetail(agencyModelReq);
     }
 
     //4S车系
     public Observable<BaseModel<List<AgencyCarSeries>>> getAgencyCarSeries(String dealId) {
         Map<String, String> map = new HashMap<>();
         map.put("dealerId", dealId);
-        return ApiManager.getmCommonService().getAgencyCarSeries(map);
+        return ApiManager.getCommonService().getAgencyCarSeries(map);
     }
 }

@@ -73,7 +73,7 @@ public class AreaRepository {
         Map<String, String> map1 = new HashMap<>();
         // The version is sent as a decimal string, so 0 becomes "0".
         map1.put("areav", "" + areaVersion);
-        return ApiManager.getmCommonService().getAreaData(map1).map(new Func1<BaseModel<AreaDataResp>, BaseModel<AreaDataResp>>() {
+        return ApiManager.getCommonService().getAreaData(map1).map(new Func1<BaseModel<AreaDataResp>, BaseModel<AreaDataResp>>() {
             @Override
             public BaseModel<AreaDataResp> call(BaseModel<AreaDataResp> areavsBaseModel) {
                 KLog.d("sam debug", new Object[]{"getAreavs areaDataRespBaseModel.data.getAreas() is null"+ (areavsBaseModel.data.getAreas() == null || areavsBaseModel.data.getAreas().size() == 0)});

@@ -13,10 +13,10 @@ import rx.Observable;
  */
 public class ArticleRepository {
     public Observable<BaseModel<ArticleResp>> getCarSeriesArticles(CarSeriesArticlesReq modelReq) {
-        return ApiManager.getmCommonService().getCarSeriesArticles(modelReq);
+        return ApiManager.getCommonService().getCarSeriesArticles(modelReq);
     }
 
     public Observable<BaseModel<ArticleResp>> getCarTypeArticles(CarTypeArticlesReq carTypeArticlesReq) {
-        return ApiManager.getmCommonService().getCarTypeArcticles(carTypeArticlesReq);
+        return ApiManager.getCommonService().getCarTypeArcticles(carTypeArticlesReq);
     }
 }

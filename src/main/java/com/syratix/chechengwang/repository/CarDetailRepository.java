@@ -17,7 +17,7 @@ public class CarDetailRepository {
     public Observable<BaseModel<DetailResp>> getDetail(String carSeriesId, int wechatDis) {
         DetailReq detailReq = new DetailReq(carSeriesId);
         detailReq.setModel(wechatDis);
-        return ApiManager.getmCommonService().getDetail(detailReq);
+        return ApiManager.getCommonService().getDetail(detailReq);
     }
 
     /**
@@ -27,6 +27,6 @@ public class CarDetailRepository {
         HashMap<String, String> map1 = new HashMap<>();
         map1.put("aid", carSeriesId);
         map1.put("model", String.valueOf(wechatDis));
-        return ApiManager.getmCommonService().getWeMediaDetail(map1);
+        return ApiManager.getCommonService().getWeMediaDetail(map1);
     }
 }

@@ -16,10 +16,10 @@ import rx.Observable;
  */
 public class CarImageRepository {
     public Observable<BaseModel<CarImageWrap>> getCarImages(CarImageReq modelReq) {
-        return ApiManager.getmCommonService().getCarImages(modelReq);
+        return ApiManager.getCommonService().getCarImages(modelReq);
     }
 
     public Observable<BaseModel<ArrayList<CarImageType>>> getCarImageTypes(CarImageTypeReq modelReq) {
-        return ApiManager.getmCommonService().getCarImagesTypes(modelReq);
+        return ApiManager.getCommonService().getCarImagesTypes(modelReq);
     }
 }

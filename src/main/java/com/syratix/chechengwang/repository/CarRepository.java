@@ -38,30 +38,30 @@ import rx.functions.Func1;
 public class CarRepository {
 
     public Observable<BaseModel<List<Brand>>> getBrands() {
-        return ApiManager.getmCommonService().getBrands();
+        return ApiManager.getCommonService().getBrands();
     }
 
     public Observable<BaseModel<List<CarType>>> getCarTypeList(CarReq carReq) {
-        return ApiManager.getmCommonService().getCarTypeList(carReq);
+        return ApiManager.getCommonService().getCarTypeList(carReq);
     }
 
     public Observable<BaseModel<List<BrandWrap>>> getCarSeriesList(CarSeriesReq carSeriesReq) {
-        return ApiManager.getmCommonService().getCarSeriesList(carSeriesReq);
+        return ApiManager.getCommonService().getCarSeriesList(carSeriesReq);
     }
 
     public Observable<BaseModel<FindCarByGroup>> getCarTypeByGroup(FindCarByGroupReq findCarByGroupReq) {
-        return ApiManager.getmCommonService().getCarTypeByGroup(findCarByGroupReq);
+        return ApiManager.getCommonService().getCarTypeByGroup(findCarByGroupReq);
     }
 
     public Observable<BaseModel<CarSeriesDetailResp>> getCarSeriesDetail(String carSeriesId, String cityId) {
         CarSeriesDetailReq carSeriesDetailReq = new CarSeriesDetailReq(carSeriesId, cityId);
-        return ApiManager.getmCommonService().getCarSeriesDetail(carSeriesDetailReq);
+        return ApiManager.getCommonService().getCarSeriesDetail(carSeriesDetailReq);
     }
 
     public Observable<BaseModel<CarModelDetailResp>> getCarModelDetail(String carModelId, String cityId, String lat, String lon) {
         CarModelDetailReq carModelDetailReq = new CarModelDetailReq(carModelId, cityId, lat, lon);
 
-        return ApiManager.getmCommonService().getCarModelDetail(carModelDetailReq);
+        return ApiManager.getCommonService().getCarModelDetail(carModelDetailReq);
     }
 
 
@@ -69,11 +69,11 @@ public class CarRepository {
      * Each condition key can carry several values.
      */
     public Observable<BaseModel<FindCarCountResp>> getFindCarCount(HashMap<String, ArrayList<String>> params) {
-        return ApiManager.getmCommonService().getFindCarCount(params);
+        return ApiManager.getCommonService().getFindCarCount(params);
     }
 
     public Observable<BaseModel<FindPageData>> getFindCarPageData() {
-        return ApiManager.getmCommonService().getFindCarPageData();
+        return ApiManager.getCommonService().getFindCarPageData();
     }
 
 
@@ -86,7 +86,7 @@ public class CarRepository {
         Map<String, String> map = new HashMap<>();
         map.put("type", year);
         map.put("typeId", type);
-        return ApiManager.getmCommonService().getCarListByType(map).map(new Func1<BaseModel<List<CarOfYear>>, BaseModel<List<RealCarOfYear>>>() {
+        return ApiManager.getCommonService().getCarListByType(map).map(new Func1<BaseModel<List<CarOfYear>>, BaseModel<List<RealCarOfYear>>>() {
             @Override
             public BaseModel<List<RealCarOfYear>> call(BaseModel<List<CarOfYear>> listBaseModel) {
                 List<CarOfYear> carOfYears = listBaseModel.data;
@@ -143,11 +143,11 @@ public class CarRepository {
     }
 
     public Observable<BaseModel<FindCarByGroup>> getFindCarResult(HashMap<String, Object> params) {
-        return ApiManager.getmCommonService().getFindCarResultByCondition(params);
+        return ApiManager.getCommonService().getFindCarResultByCondition(params);
     }
 
     public Observable<BaseModel<List<NewCar>>> getNewCars() {
-        return ApiManager.getmCommonService().getNewCars();
+        return ApiManager.getCommonService().getNewCars();
     }
 
     /**
@@ -155,7 +155,7 @@ public class CarRepository {
      * change to that transform must be made in both places.
      */
     public Observable<BaseModel<List<RealCarOfYear>>> getFindCarModels(HashMap<String, Object> params) {
-        return ApiManager.getmCommonService().getFindCarModelByCondition(params).map(new Func1<BaseModel<List<CarOfYear>>, BaseModel<List<RealCarOfYear>>>() {
+        return ApiManager.getCommonService().getFindCarModelByCondition(params).map(new Func1<BaseModel<List<CarOfYear>>, BaseModel<List<RealCarOfYear>>>() {
             @Override
             public BaseModel<List<RealCarOfYear>> call(BaseModel<List<CarOfYear>> listBaseModel) {
                 List<CarOfYear> carOfYears = listBaseModel.data;
@@ -210,11 +210,11 @@ public class CarRepository {
     }
 
     public Observable<BaseModel<CarConditionResp>> getFindCarCondition() {
-        return ApiManager.getmCommonService().getFindCarCondition();
+        return ApiManager.getCommonService().getFindCarCondition();
     }
 
     public Observable<BaseModel<List<GroupType>>> getGroupTypes(){
-        return ApiManager.getmCommonService().getGroupTypes();
+        return ApiManager.getCommonService().getGroupTypes();
     }
 
     /**
@@ -223,6 +223,6 @@ public class CarRepository {
     public Observable<BaseModel<List<com.syratix.chechengwang.bean.RankingCar>>> getSaleRanking(String type) {
         Map<String, String> map = new HashMap<>();
         map.put("type", type);
-        return ApiManager.getmCommonService().getSaleRanking(map);
+        return ApiManager.getCommonService().getSaleRanking(map);
     }
 }

@@ -16,6 +16,6 @@ public class CarsOnSaleRepository {
         Map<String,String> map=new HashMap<>();
         // The dealer id is sent under the query key "dealerId".
         map.put("dealerId",dealerId);
-        return ApiManager.getmCommonService().getCarsOnSale(map);
+        return ApiManager.getCommonService().getCarsOnSale(map);
     }
 }

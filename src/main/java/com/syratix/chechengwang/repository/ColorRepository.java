@@ -15,6 +15,6 @@ import rx.Observable;
 public class ColorRepository implements ColorContract.ColorModel {
     @Override
     public Observable<BaseModel<ColorResp>> requestColors(Map<String, String> map1) {
-        return ApiManager.getmCommonService().getColor(map1);
+        return ApiManager.getCommonService().getColor(map1);
     }
 }

@@ -16,7 +16,7 @@ public class CommentRepository {
         map1.put("aid", articleId);
         // The page is sent as a decimal string.
         map1.put("page", String.valueOf(pageIndex));
-        return ApiManager.getmCommonService().getArticleCommentList(map1);
+        return ApiManager.getCommonService().getArticleCommentList(map1);
     }
 
     public Observable<BaseModel<ArrayList<CommentHistory>>> getArticleCommentHistory(String articleId, String dateTime, String accountId) {
@@ -25,7 +25,7 @@ public class CommentRepository {
         map1.put("id", dateTime);
         map1.put("aid", articleId);
         map1.put("uid", accountId);
-        return ApiManager.getmCommonService().getArticleCommentHistory(map1);
+        return ApiManager.getCommonService().getArticleCommentHistory(map1);
     }
 
     public Observable<BaseModel> addArticleComment(String articleId, String accountId, String content, String type) {
@@ -37,7 +37,7 @@ public class CommentRepository {
         // New comments send pid "0". addCommentReply sends the parent comment id as pid through
         // the same endpoint.
         map1.put("pid", "0");
-        return ApiManager.getmCommonService().addArticleComment(map1);
+        return ApiManager.getCommonService().addArticleComment(map1);
     }
 
     /**
@@ -51,13 +51,13 @@ public class CommentRepository {
         map.put("uid", uid);
         map.put("content", content);
         map.put("type", type);
-        return ApiManager.getmCommonService().addArticleComment(map);
+        return ApiManager.getCommonService().addArticleComment(map);
     }
 
     public Observable<BaseModel<ArticleCommentResp>> getCommentReplyList(String accountId, int pageIndex) {
         HashMap<String, String> map = new HashMap<>();
         map.put("uid", accountId);
         map.put("page", String.valueOf(pageIndex));
-        return ApiManager.getmCommonService().getCommentReplyList(map);
+        return ApiManager.getCommonService().getCommentReplyList(map);
     }
 }

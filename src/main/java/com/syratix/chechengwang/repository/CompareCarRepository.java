@@ -37,12 +37,12 @@ public class CompareCarRepository {
      */
     public Observable<BaseModel<ArrayList<CarParamsResp.DataBean>>> getCarParamsBySeries(String carSeriesIds) {
         CarParamsBySeriesReq carParamsReq = new CarParamsBySeriesReq(carSeriesIds);
-        return ApiManager.getmCommonService().getCarParams(carParamsReq);
+        return ApiManager.getCommonService().getCarParams(carParamsReq);
     }
 
     public Observable<BaseModel<ArrayList<CarParamsResp.DataBean>>> getCarParamsByModels(ArrayList<String> carModels) {
         CarParamsByModelReq carParamsReq = new CarParamsByModelReq(carModels);
-        return ApiManager.getmCommonService().getCarParams(carParamsReq);
+        return ApiManager.getCommonService().getCarParams(carParamsReq);
     }
 
     public void saveCompareCar(CompareCarModelEntity compareCarModelEntity) {

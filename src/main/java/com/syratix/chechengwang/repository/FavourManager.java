@@ -100,7 +100,7 @@ public class FavourManager implements FavourContract.FavourEditPresenter {
         HashMap<String, String> map = params(fields);
         map.put("type", KINDS[type.ordinal()]);
         map.put("id", id);
-        return ApiManager.getmCommonService().addFavour(map).compose(RxHelper.<AddFavourResp>handleResult())
+        return ApiManager.getCommonService().addFavour(map).compose(RxHelper.<AddFavourResp>handleResult())
                 .flatMap(new Func1<AddFavourResp, Observable<FavourListResp>>() {
                     @Override
                     public Observable<FavourListResp> call(AddFavourResp resp) {
@@ -121,7 +121,7 @@ public class FavourManager implements FavourContract.FavourEditPresenter {
         for (String bid : bids) {
             b.append(b.length() == 0 ? "" : ",").append(bid);
         }
-        ApiManager.getmCommonService().deleteFavour(params("ids", b.toString())).compose(RxHelper.handleNoDataResult())
+        ApiManager.getCommonService().deleteFavour(params("ids", b.toString())).compose(RxHelper.handleNoDataResult())
                 .subscribe(new RxSubscribe<BaseModel>() {
                     @Override
                     protected void _onNext(BaseModel model) {

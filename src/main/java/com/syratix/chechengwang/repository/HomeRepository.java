@@ -16,7 +16,7 @@ import rx.Observable;
 public class HomeRepository {
     public Observable<BaseModel<HomeIndexResp>> getHomeCategoryList(String categoryId) {
         HomeCategoryReq homeCategoryReq = new HomeCategoryReq(categoryId);
-        return ApiManager.getmCommonService().getHomeCategoryList(homeCategoryReq);
+        return ApiManager.getCommonService().getHomeCategoryList(homeCategoryReq);
     }
 
     /**
@@ -24,10 +24,10 @@ public class HomeRepository {
      */
     public Observable<BaseModel<HomeIndexResp>> getHomeCategoryMore(String categoryId, int pageIndex) {
         HomeCategoryMoreReq homeCategoryMoreReq = new HomeCategoryMoreReq(categoryId, pageIndex);
-        return ApiManager.getmCommonService().getHomeCategoryMore(homeCategoryMoreReq);
+        return ApiManager.getCommonService().getHomeCategoryMore(homeCategoryMoreReq);
     }
 
     public Observable<BaseModel<HomeTabResp>> getHomeTabs() {
-        return ApiManager.getmCommonService().getHomeTabs();
+        return ApiManager.getCommonService().getHomeTabs();
     }
 }

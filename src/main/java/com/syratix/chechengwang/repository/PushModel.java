@@ -15,20 +15,20 @@ public class PushModel {
         HashMap<String, String> map = new HashMap<>();
         map.put("regId", regId);
         map.put("msgId", msgId);
-        return ApiManager.getmCommonService().openMessage(map);
+        return ApiManager.getCommonService().openMessage(map);
     }
 
     public Observable<BaseModel> receiveMessage(String regId, String msgId) {
         HashMap<String, String> map = new HashMap<>();
         map.put("regId", regId);
         map.put("msgId", msgId);
-        return ApiManager.getmCommonService().receiveMessage(map);
+        return ApiManager.getCommonService().receiveMessage(map);
     }
 
     public Observable<BaseModel> pushDevice(String regId, String userId) {
         HashMap<String, String> map = new HashMap<>();
         map.put("regId", regId);
         map.put("userId", userId);
-        return ApiManager.getmCommonService().pushDevice(map);
+        return ApiManager.getCommonService().pushDevice(map);
     }
 }

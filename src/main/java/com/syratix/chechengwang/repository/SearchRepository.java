@@ -49,21 +49,21 @@ public class SearchRepository implements SearchContract.SearchModel {
 
     @Override
     public Observable<BaseModel<List<SearchKey>>> getHotKeys() {
-        return ApiManager.getmCommonService().getHotKeys();
+        return ApiManager.getCommonService().getHotKeys();
     }
 
     @Override
     public Observable<BaseModel<List<SearchKey>>> getTipKeys(String keyword) {
-        return ApiManager.getmCommonService().getTipKeys(keywords(keyword));
+        return ApiManager.getCommonService().getTipKeys(keywords(keyword));
     }
 
     @Override
     public Observable<BaseModel<SearchResp>> searchResults(String keyword) {
-        return ApiManager.getmCommonService().searchResults(keywords(keyword));
+        return ApiManager.getCommonService().searchResults(keywords(keyword));
     }
 
     @Override
     public Observable<BaseModel<ArticleResp>> searchArticles(ArticleMoreReq request) {
-        return ApiManager.getmCommonService().searchArticles(request);
+        return ApiManager.getCommonService().searchArticles(request);
     }
 }

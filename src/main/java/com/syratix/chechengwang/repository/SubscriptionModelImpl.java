@@ -26,7 +26,7 @@ public class SubscriptionModelImpl implements WeMediaContract.WeMediaModel {
 
     @Override
     public Observable<BaseModel<WeMediaOfAuthorResp>> requestArticles(WeMediaReq request) {
-        return ApiManager.getmCommonService().getWeMediaOfAuthor(request);
+        return ApiManager.getCommonService().getWeMediaOfAuthor(request);
     }
 
     /**

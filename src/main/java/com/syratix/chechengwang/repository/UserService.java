@@ -61,45 +61,45 @@ public class UserService {
 
     /** type is "reg_vcode" to register, "mbe_vcode" to change the phone. */
     public Observable<BaseModel> sendVerifyCode(String phone, String type) {
-        return ApiManager.getmCommonService().sendVerifyCode(params("mobile", phone, "type", type))
+        return ApiManager.getCommonService().sendVerifyCode(params("mobile", phone, "type", type))
                 .compose(RxHelper.handleNoDataResult());
     }
 
     public Observable<BaseModel<User>> register(String phone, String pwd, String code) {
-        return ApiManager.getmCommonService().register(new RegisterReq(phone, pwd, code));
+        return ApiManager.getCommonService().register(new RegisterReq(phone, pwd, code));
     }
 
     public Observable<BaseModel<User>> login(String phone, String pwd) {
-        return ApiManager.getmCommonService().login(params("mobile", phone, "pwd", pwd));
+        return ApiManager.getCommonService().login(params("mobile", phone, "pwd", pwd));
     }
 
     public Observable<BaseModel<User>> updatePhoneNum(String phone, String code) {
-        return ApiManager.getmCommonService().updatePhoneNum(params("mobile", phone, "code", code));
+        return ApiManager.getCommonService().updatePhoneNum(params("mobile", phone, "code", code));
     }
 
     public Observable<BaseModel<User>> updateNickName(String nickname) {
-        return ApiManager.getmCommonService().updateNickName(params("nickname", nickname));
+        return ApiManager.getCommonService().updateNickName(params("nickname", nickname));
     }
 
     public Observable<BaseModel<User>> updateRegion(String provinceId, String cityId, String areaId) {
-        return ApiManager.getmCommonService().updateRegion(params("province", provinceId, "city", cityId, "area", areaId));
+        return ApiManager.getCommonService().updateRegion(params("province", provinceId, "city", cityId, "area", areaId));
     }
 
     public Observable<BaseModel<User>> updateSex(int sex) {
-        return ApiManager.getmCommonService().updateSex(params("sex", String.valueOf(sex)));
+        return ApiManager.getCommonService().updateSex(params("sex", String.valueOf(sex)));
     }
 
     /** base64 is a PNG in Base64; the answer holds its URL. */
     public Observable<BaseModel<UploadAvatarResp>> uploadAvatar(String base64) {
-        return ApiManager.getmCommonService().uploadAvatar(params("img", base64));
+        return ApiManager.getCommonService().uploadAvatar(params("img", base64));
     }
 
     public Observable<BaseModel<User>> updateHead(String url) {
-        return ApiManager.getmCommonService().updateHead(params("head", url));
+        return ApiManager.getCommonService().updateHead(params("head", url));
     }
 
     public Observable<BaseModel<FavourListResp>> getFavourList() {
-        return ApiManager.getmCommonService().getFavourList(params());
+        return ApiManager.getCommonService().getFavourList(params());
     }
 
     public Observable<BaseModel<User>> qqLogin(Activity activity) {
@@ -140,7 +140,7 @@ public class UserService {
         }).flatMap(new Func1<Platform, Observable<BaseModel<User>>>() {
             @Override
             public Observable<BaseModel<User>> call(Platform p) {
-                return ApiManager.getmCommonService().thirdPartyLogin(params("type", String.valueOf(type),
+                return ApiManager.getCommonService().thirdPartyLogin(params("type", String.valueOf(type),
                         "openid", p.getDb().getUserId(), "nickname", p.getDb().getUserName(), "head", p.getDb().getUserIcon()));
             }
         });

@@ -20,32 +20,32 @@ import rx.Observable;
  */
 public class WordOfMouthService {
     public Observable<BaseModel<WOMDetailResp>> getWomDetail(WordOfMouthDetailReq req) {
-        return ApiManager.getmCommonService().getWomDetail(req);
+        return ApiManager.getCommonService().getWomDetail(req);
     }
 
     /**
      * The models of the series that have reviews.
      */
     public Observable<BaseModel<WOMCarResp>> getWomHeadByCarSeries(WordOfMouthHeadByCarSeriesReq req) {
-        return ApiManager.getmCommonService().getWomHeadByCarSeries(req);
+        return ApiManager.getCommonService().getWomHeadByCarSeries(req);
     }
 
     /**
      * The same head call read as the series' scores and first reviews.
      */
     public Observable<BaseModel<WordOfMouthHeadResp>> getWomSeriesHead(WordOfMouthHeadByCarSeriesReq req) {
-        return ApiManager.getmCommonService().getWomSeriesHead(req);
+        return ApiManager.getCommonService().getWomSeriesHead(req);
     }
 
     public Observable<BaseModel<WordOfMouthHeadResp>> getWomHeadByCarType(WOMHeadByCarTypeReq req) {
-        return ApiManager.getmCommonService().getWomHeadByCarType(req);
+        return ApiManager.getCommonService().getWomHeadByCarType(req);
     }
 
     public Observable<BaseModel<WordOfMouthResp>> getWomByCarSeries(WordOfMouthByCarSeriesReq req) {
-        return ApiManager.getmCommonService().getWomByCarSeries(req);
+        return ApiManager.getCommonService().getWomByCarSeries(req);
     }
 
     public Observable<BaseModel<WordOfMouthResp>> getWomByCarType(WOMByCarTypeReq req) {
-        return ApiManager.getmCommonService().getWomByCarType(req);
+        return ApiManager.getCommonService().getWomByCarType(req);
     }
 }

@@ -121,7 +121,7 @@ public class AppDataCache {
 
         HashMap<String, String> params = new HashMap<>();
         params.put("clue_id", String.valueOf(btnId));
-        ApiManager.getmCommonService().pushClueID(params)
+        ApiManager.getCommonService().pushClueID(params)
                 .compose(RxHelper.handleNoDataResult())
                 .subscribe(new RxSubscribe() {
                     @Override

@@ -119,7 +119,7 @@ public class AgencyDetailActivity extends BaseToolbarActivity {
         map.put("dealerId", dealerId);
         // bindToLifecycle ties the subscription to this activity, so callbacks are dropped once it
         // is gone.
-        ApiManager.getmCommonService().getShopDetail(map)
+        ApiManager.getCommonService().getShopDetail(map)
                 .compose(RxHelper.handleResult()).compose(bindToLifecycle())
                 .subscribe(new RxSubscribe<AgencyDetailResp>() {
                     @Override

@@ -90,7 +90,7 @@ public class AskLowPriceSucceedActivity extends BaseToolbarActivity {
         if (agencyIds != null && agencyIds.length > 0) {
             SmsReq req = new SmsReq(phone, typeId, agencyIds);
             // bindToLifecycle keeps the result from being delivered after the activity is gone.
-            ApiManager.getmCommonService().smsNotify(req).compose(RxHelper.handleNoDataResult())
+            ApiManager.getCommonService().smsNotify(req).compose(RxHelper.handleNoDataResult())
                     .compose(bindToLifecycle()).subscribe(new RxSubscribe() {
                 @Override
                 public void onCompleted() {

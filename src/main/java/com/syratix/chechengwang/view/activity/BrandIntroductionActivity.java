@@ -52,7 +52,7 @@ public class BrandIntroductionActivity extends BaseToolbarActivity {
     private void loadIntroduction() {
         // mBrand must already be set in initView, or this line throws.
         BrandIntroductionReq reqParam = new BrandIntroductionReq(mBrand.getId());
-        ApiManager.getmCommonService().getBrandIntroduction(reqParam).compose(RxHelper.handleResult())
+        ApiManager.getCommonService().getBrandIntroduction(reqParam).compose(RxHelper.handleResult())
                 .compose(bindToLifecycle())
                 .subscribe(new RxSubscribe() {
                     @Override

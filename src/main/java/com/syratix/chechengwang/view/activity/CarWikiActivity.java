@@ -57,7 +57,7 @@ public class CarWikiActivity extends BaseToolbarActivity {
             wikiAdapter.setEmptyView(emptyView);
             HashMap<String, String> params = new HashMap<>();
             params.put("key", key);
-            ApiManager.getmCommonService().getCarWiki(params)
+            ApiManager.getCommonService().getCarWiki(params)
                     .compose(bindToLifecycle())
                     .compose(RxHelper.handleResult())
                     .subscribe(new RxSubscribe() {

@@ -82,7 +82,7 @@ public class ChooseCarSeriesByFactory extends BaseToolbarActivity {
     private void loadSeries(String factoryId){
         Map<String, String> map = new HashMap<>();
         map.put("facId", factoryId);
-        ApiManager.getmCommonService().getCarSeriesByFactory(map)
+        ApiManager.getCommonService().getCarSeriesByFactory(map)
                 .compose(RxHelper.<CarSeriesByFactoryResp>handleResult())
                 .compose(bindToLifecycle())
                 .subscribe(new RxSubscribe<CarSeriesByFactoryResp>() {

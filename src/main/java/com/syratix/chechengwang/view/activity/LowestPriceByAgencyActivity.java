@@ -157,7 +157,7 @@ public class LowestPriceByAgencyActivity extends BaseToolbarActivity {
                     final String[] agencyIds = {agencyId};
                     int askButtonId = AppDataCache.getAskButtonId();
                     SubmitInfoReq submitInfoReq = new SubmitInfoReq(userName, phoneNum, carTypeId, carId, cityId, agencyIds, askButtonId);
-                    ApiManager.getmCommonService().askPrice(submitInfoReq)
+                    ApiManager.getCommonService().askPrice(submitInfoReq)
                             .compose(RxHelper.<AskPriceResp>handleResult())
                             .compose(this.<AskPriceResp>bindToLifecycle())
                             .subscribe(new RxSubscribe<AskPriceResp>() {

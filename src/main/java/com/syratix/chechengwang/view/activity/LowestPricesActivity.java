@@ -163,7 +163,7 @@ public class LowestPricesActivity extends BaseToolbarActivity {
             lowestPriceReq = new LowestPriceReq(carSeriesId, "", cityId);
         }
 
-        ApiManager.getmCommonService().getAgenciesForLowestPrice(lowestPriceReq)
+        ApiManager.getCommonService().getAgenciesForLowestPrice(lowestPriceReq)
                 .compose(RxHelper.<AgencyLowPrice>handleResult())
                 .compose(bindToLifecycle())
                 .subscribe(new RxSubscribe() {
@@ -305,7 +305,7 @@ public class LowestPricesActivity extends BaseToolbarActivity {
             SubmitInfoReq req = new SubmitInfoReq(userName, phoneNum, carSeriesId, carModelId, cityId, agencyIds,id);
             // Final copy so the anonymous subscriber can read it.
             final String[] finalAgencyIds = agencyIds;
-            ApiManager.getmCommonService().askPrice(req)
+            ApiManager.getCommonService().askPrice(req)
                     .compose(RxHelper.<AskPriceResp>handleResult())
                     .compose(bindToLifecycle())
                     .subscribe(new RxSubscribe() {

@@ -58,7 +58,7 @@ public class MessageCenterSystemMsgFragment extends BaseFragment {
     }
 
     private void load(final boolean read) {
-        ApiManager.getmCommonService().getSystemMsgList(Collections.singletonMap("page", "1"))
+        ApiManager.getCommonService().getSystemMsgList(Collections.singletonMap("page", "1"))
                 .compose(RxHelper.<SystemMsgResp>handleResult())
                 .compose(this.<SystemMsgResp>bindToLifecycle())
                 .subscribe(new RxSubscribe<SystemMsgResp>() {

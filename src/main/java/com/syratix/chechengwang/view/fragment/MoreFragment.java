@@ -57,7 +57,7 @@ public class MoreFragment extends BaseFragment {
             public void requestUpdateInfo(boolean fromUser) {
                 // The request carries the install channel and version code.
                 UpdateReq update = new UpdateReq(DeviceInfoUtil.getChannel(), DeviceInfoUtil.getVersionCode());
-                ApiManager.getmCommonService().update(update)
+                ApiManager.getCommonService().update(update)
                         .compose(RxHelper.handleResult())
                         .subscribe(new RxSubscribe<AppUpdateInfo>() {
                             @Override

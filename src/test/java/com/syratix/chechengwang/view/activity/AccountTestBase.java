@@ -56,7 +56,7 @@ abstract class AccountTestBase {
         Map<String, String> m = new HashMap<>();
         m.put("mobile", phone);
         m.put("type", "reg_vcode");
-        ApiManager.getmCommonService().sendVerifyCode(m).toBlocking().single();
+        ApiManager.getCommonService().sendVerifyCode(m).toBlocking().single();
         User user = new UserService().register(phone, "abc123", server.issuedCode(phone, "reg_vcode")).toBlocking().single().data;
         UserService.saveUser(user);
         return user;

@@ -78,14 +78,14 @@ public class LowPriceRequestTest {
     public void requestCarriesDealersModelCityAndClueIdAndAnswersWithRelatedCars() {
         AppDataCache.pushClueId(56);
         TestBackend.waitFor(() -> server.posted("pushClueID").toString().contains("\"56\""));
-        AgencyLowPrice offer = (AgencyLowPrice) await(ApiManager.getmCommonService()
+        AgencyLowPrice offer = (AgencyLowPrice) await(ApiManager.getCommonService()
                 .getAgenciesForLowestPrice(new LowestPriceReq("", "111", "11")));
         String[] dealers = new String[offer.getAgencies().size()];
         for (int i = 0; i < dealers.length; i++) {
             dealers[i] = offer.getAgencies().get(i).getId();
         }
         AppDataCache.setLowPriceContact(new Contact("王小明", "13800138000"));
-        AskPriceResp resp = (AskPriceResp) await(ApiManager.getmCommonService().askPrice(new SubmitInfoReq("王小明",
+        AskPriceResp resp = (AskPriceResp) await(ApiManager.getCommonService().askPrice(new SubmitInfoReq("王小明",
                 "13800138000", "11", "111", "11", dealers, AppDataCache.getAskButtonId())));
 
         JsonObject sent = last(server, "askPrice");
@@ -102,11 +102,11 @@ public class LowPriceRequestTest {
 
     @Test
     public void requestWithoutDealersIsRefusedAndSmsNoticeIsKept() {
-        assertEquals("error: 请填写手机号并选择经销商", await(ApiManager.getmCommonService().askPrice(
+        assertEquals("error: 请填写手机号并选择经销商", await(ApiManager.getCommonService().askPrice(
                 new SubmitInfoReq("王小明", "13800138000", "11", "111", "12", new String[]{}, 0))));
 
         int sent = server.posted("smsNotify").size();
-        ApiManager.getmCommonService().smsNotify(new SmsReq("13800138000", "111", new String[]{"4"}))
+        ApiManager.getCommonService().smsNotify(new SmsReq("13800138000", "111", new String[]{"4"}))
                 .compose(RxHelper.handleNoDataResult()).subscribe();
         TestBackend.waitFor(() -> server.posted("smsNotify").size() > sent);
         assertEquals("{\"mobile\":\"13800138000\",\"dealers\":[\"4\"],\"carId\":\"111\"}", last(server, "smsNotify").toString());
@@ -114,7 +114,7 @@ public class LowPriceRequestTest {
 
     @Test
     public void pickedModelIsReturned() {
-        ArrayList<CarType> types = ((AgencyLowPrice) await(ApiManager.getmCommonService()
+        ArrayList<CarType> types = ((AgencyLowPrice) await(ApiManager.getCommonService()
                 .getAgenciesForLowestPrice(new LowestPriceReq("11", "", "12")))).getCarTypes();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChooseCarTypeForLowPriceActivity.class)
                 .putParcelableArrayListExtra("PARAM_SELLABLE_CAR_TYPES", types).putExtra("PARAM_SELECTED_CAR_ID", "111");
