@@ -36,7 +36,7 @@ abstract public class BaseToolbarActivity extends PermissionActivity {
     /**
      * Needs a view with id title in the current layout.
      */
-    public BaseToolbarActivity setTitle2(CharSequence title) {
+    public BaseToolbarActivity setToolbarTitle(CharSequence title) {
         TextView textView = (TextView) findViewById(R.id.title);
         textView.setVisibility(View.VISIBLE);
         CheckUtil.checkNotNull(textView, "title==null");

@@ -22,7 +22,7 @@ public class AboutUsActivity extends BaseToolbarActivity {
 
     @Override
     public void initView() {
-        setTitle2("关于我们").resetLeftIcon();
+        setToolbarTitle("关于我们").resetLeftIcon();
         // The version name gets a "v" prefix, so a version name of 1.2.0 is shown as "v1.2.0".
         mVersion.setText(String.format("v%s", AppUtil.getAppVersionName(this)));
     }

@@ -171,7 +171,7 @@ public class AgencyActivity extends BaseToolbarActivity implements SwipeRefreshL
 
     @Override
     public void initView() {
-        setTitle2("经销商").resetLeftIcon();
+        setToolbarTitle("经销商").resetLeftIcon();
 
         initRefreshLayout(mRefreshLayout, this);
         initAdapter();

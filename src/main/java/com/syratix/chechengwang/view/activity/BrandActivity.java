@@ -208,7 +208,7 @@ public class BrandActivity extends BaseToolbarActivity implements LoadingView,
         // The repository and list must exist before loadBrands, because its result writes into
         // both.
         mBrandModel = new CarRepository();
-        setTitle2("品牌").resetLeftIcon();
+        setToolbarTitle("品牌").resetLeftIcon();
         mIndexBar.setOnIndexChangedListener(this);
         setupList();
         loadBrands();

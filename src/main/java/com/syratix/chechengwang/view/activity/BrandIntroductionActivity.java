@@ -116,7 +116,7 @@ public class BrandIntroductionActivity extends BaseToolbarActivity {
     public void initView() {
         // The caller must put a Brand under "PARAM_TYPE_ID". Without it, the next line throws.
         mBrand = getIntent().getParcelableExtra("PARAM_TYPE_ID");
-        setTitle2(mBrand.getName()).resetLeftIcon();
+        setToolbarTitle(mBrand.getName()).resetLeftIcon();
         loadIntroduction();
     }
 }

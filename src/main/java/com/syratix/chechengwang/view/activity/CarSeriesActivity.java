@@ -169,7 +169,7 @@ public class CarSeriesActivity extends BaseToolbarActivity implements CarModelCo
 
     @Override
     public void showTitle(String title) {
-        setTitle2(title);
+        setToolbarTitle(title);
     }
 
     /**

@@ -188,7 +188,7 @@ public class ChooseCarSeryActivity extends BaseToolbarActivity implements Loadin
     @Override
     public void initView() {
         showLoading();
-        setTitle2("车系列表");
+        setToolbarTitle("车系列表");
         mStickyLayout.setOnGiveUpTouchEventListener(this);
         mCarBrandShow.setOnHeaderUpdateListener(this);
         mCarBrandShow.setOnGroupClickListener(new ExpandableListView.OnGroupClickListener() {

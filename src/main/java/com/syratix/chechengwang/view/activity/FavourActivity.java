@@ -132,7 +132,7 @@ public class FavourActivity extends BaseToolbarActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_favour);
         // The title bar's "编辑" starts editing; the left button below cancels it.
-        setTitle2(getString(R.string.title_favour)).resetLeftIcon().setRightText("编辑", new View.OnClickListener() {
+        setToolbarTitle(getString(R.string.title_favour)).resetLeftIcon().setRightText("编辑", new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 onEditClick();

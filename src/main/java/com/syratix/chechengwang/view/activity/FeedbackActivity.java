@@ -85,7 +85,7 @@ public class FeedbackActivity extends BaseToolbarActivity {
     @Override
     public void initView() {
         apiService = RetrofitUtil.getInstance().create(CheChengService.class);
-        setTitle2("意见反馈").resetLeftIcon();
+        setToolbarTitle("意见反馈").resetLeftIcon();
         mContent.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {

@@ -123,7 +123,7 @@ public class HistoryActivity extends BaseToolbarActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_history);
-        setTitle2((CharSequence) getString(R.string.title_history))
+        setToolbarTitle(getString(R.string.title_history))
                 .resetLeftIcon()
                 .setRightText("编辑", new View.OnClickListener() {
                     @Override

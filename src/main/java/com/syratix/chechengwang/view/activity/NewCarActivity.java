@@ -15,7 +15,7 @@ public class NewCarActivity extends BaseToolbarActivity {
 
     @Override
     public void initView() {
-        setTitle2("新车上市").resetLeftIcon();
+        setToolbarTitle("新车上市").resetLeftIcon();
         // The fragment is added only when the container does not hold one yet. R.id.fl_container must exist in
         // activity_new_car.
         if (getSupportFragmentManager().findFragmentById(R.id.fl_container) == null) {

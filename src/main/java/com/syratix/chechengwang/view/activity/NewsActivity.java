@@ -184,7 +184,7 @@ public class NewsActivity extends BaseToolbarActivity implements NormalItemContr
             paramId = paramCarTypeId;
             isSeriesQuery = false;
         }
-        setTitle2("资讯").resetLeftIcon();
+        setToolbarTitle("资讯").resetLeftIcon();
         mCondition.setChecked(false);
         mCondition.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override

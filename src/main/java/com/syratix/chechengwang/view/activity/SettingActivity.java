@@ -25,7 +25,7 @@ public class SettingActivity extends BaseToolbarActivity {
 
     @Override
     public void initView() {
-        setTitle2("设置").resetLeftIcon();
+        setToolbarTitle("设置").resetLeftIcon();
         View logout = findViewById(R.id.tv_logout);
         logout.setVisibility(UserService.isLoggedIn() ? View.VISIBLE : View.GONE);
         logout.setOnClickListener(new View.OnClickListener() {

@@ -39,7 +39,7 @@ public class WeMediaArticleActivity extends BaseToolbarActivity {
 
     @Override
     public void initView() {
-        setTitle2("自媒体").resetLeftIcon();
+        setToolbarTitle("自媒体").resetLeftIcon();
         new CarDetailRepository().getWeMediaDetail(getIntent().getStringExtra("id"), 0)
                 .compose(bindToLifecycle())
                 .compose(RxHelper.<WeMediaDetailResp>handleResult())
