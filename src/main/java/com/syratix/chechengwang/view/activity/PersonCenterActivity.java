@@ -99,7 +99,7 @@ public class PersonCenterActivity extends BasePhotoActivity implements LoadingVi
         userService.updateRegion(provinceId, cityId, areaId).compose(RxHelper.<User>handleResult()).subscribe(new RxSubscribe<User>() {
             @Override
             protected void _onError(String message) {
-                showError2(message);
+                showError(message);
             }
 
             @Override
@@ -114,15 +114,11 @@ public class PersonCenterActivity extends BasePhotoActivity implements LoadingVi
         });
     }
 
-    private void showError2(String message) {
-        showError(message);
-    }
-
     private void updateGender(int gender) {
         userService.updateSex(gender).compose(RxHelper.<User>handleResult()).compose(RxHelper.<User>applySchedulers()).subscribe(new RxSubscribe<User>() {
             @Override
             protected void _onError(String message) {
-                showError2(message);
+                showError(message);
             }
 
             @Override
@@ -224,7 +220,7 @@ public class PersonCenterActivity extends BasePhotoActivity implements LoadingVi
                         @Override
                         protected void _onError(String message) {
                             hideLoading();
-                            showError2(message);
+                            showError(message);
                         }
 
                         @Override
