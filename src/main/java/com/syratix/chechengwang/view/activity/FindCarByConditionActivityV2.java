@@ -205,7 +205,7 @@ public class FindCarByConditionActivityV2 extends BaseToolbarActivity implements
     }
 
     @Override
-    public void onDismiss2() {
+    public void onPriceDialogDismissed() {
         priceView.setSelected(false);
     }
 

@@ -164,7 +164,7 @@ public class FindCarPriceFragment extends BaseDialogFragment {
             @Override
             public void onDismiss(DialogInterface dialog) {
                 if (listener != null) {
-                    listener.onDismiss2();
+                    listener.onPriceDialogDismissed();
                 }
             }
         });
@@ -364,10 +364,10 @@ public class FindCarPriceFragment extends BaseDialogFragment {
     }
 
     /**
-     * onDismiss2 is called once per close, by the dialog's dismiss listener.
+     * onPriceDialogDismissed is called once per close, by the dialog's dismiss listener.
      */
     public interface PriceSelectListener {
         void onRangeSelected(int min, int max);
-        void onDismiss2();
+        void onPriceDialogDismissed();
     }
 }

@@ -92,7 +92,7 @@ public class FindCarTabTest {
         int[] dismissed = new int[1];
         dialog.setListener(new com.syratix.chechengwang.view.fragment.FindCarPriceFragment.PriceSelectListener() {
             public void onRangeSelected(int min, int max) { screen.onRangeSelected(min, max); }
-            public void onDismiss2() { dismissed[0]++; screen.onDismiss2(); }
+            public void onPriceDialogDismissed() { dismissed[0]++; screen.onPriceDialogDismissed(); }
         });
         RecyclerView ranges = dialog.getDialog().findViewById(R.id.rv);
         TextView live = dialog.getDialog().findViewById(R.id.btn_result);
