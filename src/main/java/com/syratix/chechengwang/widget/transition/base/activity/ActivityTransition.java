@@ -73,13 +73,13 @@ public class ActivityTransition extends TransitionStrategy {
             if (transitionView.getConfig().isAutoDismiss()) animateIn(transitionView);
         }
 
-        private View getDecorView2() {
+        private View getDecorView() {
             return activity.getWindow().getDecorView();
         }
 
         @Deprecated
         private void wrapContent(TransitionView transitionView) {
-            ViewGroup decorView = (ViewGroup) getDecorView2();
+            ViewGroup decorView = (ViewGroup) getDecorView();
             // The window and decor backgrounds are cleared so only the wrapped content paints a
             // background.
             getActivity().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -103,7 +103,7 @@ public class ActivityTransition extends TransitionStrategy {
         private boolean simpleMode=true;
 
         private void wrapContentNested(TransitionView transitionView) {
-            ViewGroup decorView = (ViewGroup) getDecorView2();
+            ViewGroup decorView = (ViewGroup) getDecorView();
             getActivity().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                 decorView.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
