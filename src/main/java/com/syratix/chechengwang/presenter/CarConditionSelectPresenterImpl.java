@@ -63,14 +63,6 @@ public class CarConditionSelectPresenterImpl implements CarConditionSelectContra
         return map;
     }
 
-    public HashMap<String, ArrayList<CarCondition>> getPrimaryValues() {
-        return conditions;
-    }
-
-    public ArrayList<Brand> getSecondaryValues() {
-        return brands;
-    }
-
     @Override
     public void loadSelection() {
         ArrayList<CarConditionSelected> items = new ArrayList<>();

@@ -177,7 +177,7 @@ public class FindCarPriceFragment extends BaseDialogFragment {
      */
     private void updateCount(String minPrice, String maxPrice) {
         FindCarByConditionActivityV2 findCarByConditionActivityV2 = (FindCarByConditionActivityV2) getActivity();
-        final HashMap condition = FindCarByConditionActivityV2.buildConditionMap(findCarByConditionActivityV2.getConditionHolder().getPrimaryValues(), null, findCarByConditionActivityV2.getConditionHolder().getSecondaryValues());
+        final HashMap condition = FindCarByConditionActivityV2.buildConditionMap(findCarByConditionActivityV2.getConditionHolder().getConditions(), null, findCarByConditionActivityV2.getConditionHolder().getBrands());
         ArrayList<String> range = new ArrayList<>(Arrays.asList(minPrice, maxPrice));
         condition.put("price", range);
         CarRepository carRepository = new CarRepository();
