@@ -70,9 +70,9 @@ public class FindCarByConditionActivityV2 extends BaseToolbarActivity implements
     private RecyclerView resultView;
     private int countRequests;
 
-    public static HashMap<String, ArrayList<String>> buildConditionMap(HashMap<String, ArrayList<CarCondition>> primary,
-                                                                       CarConditionPrice price, ArrayList<Brand> secondary) {
-        return CarConditionSelectPresenterImpl.buildConditionMap(primary, price, secondary);
+    public static HashMap<String, ArrayList<String>> buildConditionMap(HashMap<String, ArrayList<CarCondition>> conditions,
+                                                                       CarConditionPrice price, ArrayList<Brand> brands) {
+        return CarConditionSelectPresenterImpl.buildConditionMap(conditions, price, brands);
     }
 
     public CarConditionSelectPresenterImpl getConditionHolder() {
