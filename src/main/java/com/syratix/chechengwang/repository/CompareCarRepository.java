@@ -21,8 +21,8 @@ public class CompareCarRepository {
      * Stamps the current time and a true flag. Because of insertOrReplace, an entity with the same
      * key overwrites the stored row.
      */
-    public CompareCarModelEntity addCompareCar(long seriesId, String seriesName, String seriesUrl) {
-        CompareCarModelEntity compareCarModelEntity = new CompareCarModelEntity(seriesId, seriesName, seriesUrl, true, new Date());
+    public CompareCarModelEntity addCompareCar(long modelId, String name, String seriesName) {
+        CompareCarModelEntity compareCarModelEntity = new CompareCarModelEntity(modelId, name, seriesName, true, new Date());
         App.getInstance().getDaoSession().insertOrReplace(compareCarModelEntity);
         return compareCarModelEntity;
     }
