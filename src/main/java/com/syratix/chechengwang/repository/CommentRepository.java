@@ -19,10 +19,9 @@ public class CommentRepository {
         return ApiManager.getCommonService().getArticleCommentList(map1);
     }
 
-    public Observable<BaseModel<ArrayList<CommentHistory>>> getArticleCommentHistory(String articleId, String dateTime, String accountId) {
+    public Observable<BaseModel<ArrayList<CommentHistory>>> getArticleCommentHistory(String articleId, String commentId, String accountId) {
         HashMap<String, String> map1 = new HashMap<>();
-        // The dateTime value is sent under the key "id".
-        map1.put("id", dateTime);
+        map1.put("id", commentId);
         map1.put("aid", articleId);
         map1.put("uid", accountId);
         return ApiManager.getCommonService().getArticleCommentHistory(map1);
@@ -44,10 +43,10 @@ public class CommentRepository {
      * Uses the same endpoint as addArticleComment. Only pid separates a reply from a top-level
      * comment.
      */
-    public Observable<BaseModel> addCommentReply(String commentId, String accountId, String uid, String content, String type) {
+    public Observable<BaseModel> addCommentReply(String commentId, String articleId, String uid, String content, String type) {
         HashMap<String, String> map = new HashMap<>();
         map.put("pid", commentId);
-        map.put("aid", accountId);
+        map.put("aid", articleId);
         map.put("uid", uid);
         map.put("content", content);
         map.put("type", type);
