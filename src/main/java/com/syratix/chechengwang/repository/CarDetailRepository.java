@@ -11,22 +11,19 @@ import java.util.HashMap;
 import rx.Observable;
 
 public class CarDetailRepository {
-    /**
-     * wechatDis is set on the request as its model value.
-     */
-    public Observable<BaseModel<DetailResp>> getDetail(String carSeriesId, int wechatDis) {
-        DetailReq detailReq = new DetailReq(carSeriesId);
-        detailReq.setModel(wechatDis);
+    public Observable<BaseModel<DetailResp>> getDetail(String articleId, int model) {
+        DetailReq detailReq = new DetailReq(articleId);
+        detailReq.setModel(model);
         return ApiManager.getCommonService().getDetail(detailReq);
     }
 
     /**
-     * The id is sent under "aid", and wechatDis is sent as "model" in string form.
+     * The id is sent under "aid", and model is sent as "model" in string form.
      */
-    public Observable<BaseModel<WeMediaDetailResp>> getWeMediaDetail(String carSeriesId, int wechatDis) {
+    public Observable<BaseModel<WeMediaDetailResp>> getWeMediaDetail(String articleId, int model) {
         HashMap<String, String> map1 = new HashMap<>();
-        map1.put("aid", carSeriesId);
-        map1.put("model", String.valueOf(wechatDis));
+        map1.put("aid", articleId);
+        map1.put("model", String.valueOf(model));
         return ApiManager.getCommonService().getWeMediaDetail(map1);
     }
 }
