@@ -33,39 +33,39 @@ public class AgencyRepository {
     }
 
     //经销商简介
-    public Observable<BaseModel<AgencyCompanyIntroduceResp>> getAgencyCompanyIntroduce(String dealId) {
+    public Observable<BaseModel<AgencyCompanyIntroduceResp>> getAgencyCompanyIntroduce(String dealerId) {
         // The dealer id goes under the query key "dealerId", the same key getAgencyCarSeries
         // uses.
         HashMap<String, String> map = new HashMap<>();
-        map.put("dealerId", dealId);
+        map.put("dealerId", dealerId);
         return ApiManager.getCommonService().getAgencyCompanyIntroduce(map);
     }
 
     //经销商优惠活动
-    public Observable<BaseModel<ArrayList<AgencyPromotionItem>>> getAgencyPromotionList(String cityId, int pageIndex, int pageSize) {
+    public Observable<BaseModel<ArrayList<AgencyPromotionItem>>> getAgencyPromotionList(String dealerId, int pageIndex, int pageSize) {
         // Page index and size are forwarded as given, with no range check here.
-        AgencyPromotionListReq agencyPromotionListReq = new AgencyPromotionListReq(cityId, pageIndex, pageSize);
+        AgencyPromotionListReq agencyPromotionListReq = new AgencyPromotionListReq(dealerId, pageIndex, pageSize);
         return ApiManager.getCommonService().getAgencyPromotionList(agencyPromotionListReq);
     }
 
     //优惠活动详情
-    public Observable<BaseModel<AgencyPromotionDetailResp>> getAgencyPromotionDetail(String dealId, String itemId) {
-        AgencyPromotionDetailReq agencyPromotionDetailReq = new AgencyPromotionDetailReq(dealId, itemId);
+    public Observable<BaseModel<AgencyPromotionDetailResp>> getAgencyPromotionDetail(String dealerId, String itemId) {
+        AgencyPromotionDetailReq agencyPromotionDetailReq = new AgencyPromotionDetailReq(dealerId, itemId);
         return ApiManager.getCommonService().getAgencyPromotionDetail(agencyPromotionDetailReq);
     }
 
     //经销商车型详情
-    public Observable<BaseModel<AgencyModelResp>> getAgencyModelDetail(String dealId, String carSeriesId, String carModelId) {
-        // The request constructor takes (carModelId, carSeriesId, dealId), the reverse of this
+    public Observable<BaseModel<AgencyModelResp>> getAgencyModelDetail(String dealerId, String carSeriesId, String carModelId) {
+        // The request constructor takes (carModelId, carSeriesId, dealerId), the reverse of this
         // method's parameter order.
-        AgencyModelReq agencyModelReq = new AgencyModelReq(carModelId, carSeriesId, dealId);
+        AgencyModelReq agencyModelReq = new AgencyModelReq(carModelId, carSeriesId, dealerId);
         return ApiManager.getCommonService().getAgencyModelDetail(agencyModelReq);
     }
 
     //4S车系
-    public Observable<BaseModel<List<AgencyCarSeries>>> getAgencyCarSeries(String dealId) {
+    public Observable<BaseModel<List<AgencyCarSeries>>> getAgencyCarSeries(String dealerId) {
         Map<String, String> map = new HashMap<>();
-        map.put("dealerId", dealId);
+        map.put("dealerId", dealerId);
         return ApiManager.getCommonService().getAgencyCarSeries(map);
     }
 }
