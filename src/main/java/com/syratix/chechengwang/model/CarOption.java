@@ -7,19 +7,19 @@ import com.syratix.chechengwang.bean.CarType;
  */
 public class CarOption {
     private CarType carType;
-    private String getName;
+    private String title;
     private boolean checked;
 
     /**
      * The car type stays null until setCarType is called.
      */
     public CarOption(String name,boolean checked){
-        getName=name;
+        title=name;
         this.checked=checked;
     }
 
     public String getTitle() {
-        return getName;
+        return title;
     }
 
     public void setCarType(CarType carType) {
