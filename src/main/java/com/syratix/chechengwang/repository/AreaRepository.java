@@ -70,10 +70,10 @@ public class AreaRepository {
         if (areaList == null || areaList.size() == 0) {
             areaVersion = 0;
         }
-        Map<String, String> map1 = new HashMap<>();
+        Map<String, String> params = new HashMap<>();
         // The version is sent as a decimal string, so 0 becomes "0".
-        map1.put("areav", "" + areaVersion);
-        return ApiManager.getCommonService().getAreaData(map1).map(new Func1<BaseModel<AreaDataResp>, BaseModel<AreaDataResp>>() {
+        params.put("areav", "" + areaVersion);
+        return ApiManager.getCommonService().getAreaData(params).map(new Func1<BaseModel<AreaDataResp>, BaseModel<AreaDataResp>>() {
             @Override
             public BaseModel<AreaDataResp> call(BaseModel<AreaDataResp> areavsBaseModel) {
                 KLog.d("sam debug", new Object[]{"getAreavs areaDataRespBaseModel.data.getAreas() is null"+ (areavsBaseModel.data.getAreas() == null || areavsBaseModel.data.getAreas().size() == 0)});

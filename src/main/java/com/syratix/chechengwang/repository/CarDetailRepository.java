@@ -21,9 +21,9 @@ public class CarDetailRepository {
      * The id is sent under "aid", and model is sent as "model" in string form.
      */
     public Observable<BaseModel<WeMediaDetailResp>> getWeMediaDetail(String articleId, int model) {
-        HashMap<String, String> map1 = new HashMap<>();
-        map1.put("aid", articleId);
-        map1.put("model", String.valueOf(model));
-        return ApiManager.getCommonService().getWeMediaDetail(map1);
+        HashMap<String, String> params = new HashMap<>();
+        params.put("aid", articleId);
+        params.put("model", String.valueOf(model));
+        return ApiManager.getCommonService().getWeMediaDetail(params);
     }
 }

@@ -14,7 +14,7 @@ import rx.Observable;
  */
 public class ColorRepository implements ColorContract.ColorModel {
     @Override
-    public Observable<BaseModel<ColorResp>> requestColors(Map<String, String> map1) {
-        return ApiManager.getCommonService().getColor(map1);
+    public Observable<BaseModel<ColorResp>> requestColors(Map<String, String> params) {
+        return ApiManager.getCommonService().getColor(params);
     }
 }

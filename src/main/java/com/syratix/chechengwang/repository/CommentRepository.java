@@ -12,31 +12,31 @@ import rx.Observable;
 
 public class CommentRepository {
     public Observable<BaseModel<ArticleCommentResp>> getArticleCommentList(String articleId, int pageIndex) {
-        HashMap<String, String> map1 = new HashMap<>();
-        map1.put("aid", articleId);
+        HashMap<String, String> params = new HashMap<>();
+        params.put("aid", articleId);
         // The page is sent as a decimal string.
-        map1.put("page", String.valueOf(pageIndex));
-        return ApiManager.getCommonService().getArticleCommentList(map1);
+        params.put("page", String.valueOf(pageIndex));
+        return ApiManager.getCommonService().getArticleCommentList(params);
     }
 
     public Observable<BaseModel<ArrayList<CommentHistory>>> getArticleCommentHistory(String articleId, String commentId, String accountId) {
-        HashMap<String, String> map1 = new HashMap<>();
-        map1.put("id", commentId);
-        map1.put("aid", articleId);
-        map1.put("uid", accountId);
-        return ApiManager.getCommonService().getArticleCommentHistory(map1);
+        HashMap<String, String> params = new HashMap<>();
+        params.put("id", commentId);
+        params.put("aid", articleId);
+        params.put("uid", accountId);
+        return ApiManager.getCommonService().getArticleCommentHistory(params);
     }
 
     public Observable<BaseModel> addArticleComment(String articleId, String accountId, String content, String type) {
-        HashMap<String, String> map1 = new HashMap<>();
-        map1.put("aid", articleId);
-        map1.put("uid", accountId);
-        map1.put("content", content);
-        map1.put("type", type);
+        HashMap<String, String> params = new HashMap<>();
+        params.put("aid", articleId);
+        params.put("uid", accountId);
+        params.put("content", content);
+        params.put("type", type);
         // New comments send pid "0". addCommentReply sends the parent comment id as pid through
         // the same endpoint.
-        map1.put("pid", "0");
-        return ApiManager.getCommonService().addArticleComment(map1);
+        params.put("pid", "0");
+        return ApiManager.getCommonService().addArticleComment(params);
     }
 
     /**
