@@ -26,9 +26,9 @@ import rx.Observable;
  */
 public class AgencyRepository {
 
-    public Observable<BaseModel<AgencyListResp>> getAgencies(AgencyNewReq modelReq) {
+    public Observable<BaseModel<AgencyListResp>> getAgencies(AgencyNewReq req) {
 
-        return ApiManager.getCommonService().getAgencies(modelReq);
+        return ApiManager.getCommonService().getAgencies(req);
 
     }
 

@@ -12,8 +12,8 @@ import rx.Observable;
  * Pass-through calls to the common API service, with no caching or mapping.
  */
 public class ArticleRepository {
-    public Observable<BaseModel<ArticleResp>> getCarSeriesArticles(CarSeriesArticlesReq modelReq) {
-        return ApiManager.getCommonService().getCarSeriesArticles(modelReq);
+    public Observable<BaseModel<ArticleResp>> getCarSeriesArticles(CarSeriesArticlesReq req) {
+        return ApiManager.getCommonService().getCarSeriesArticles(req);
     }
 
     public Observable<BaseModel<ArticleResp>> getCarTypeArticles(CarTypeArticlesReq carTypeArticlesReq) {

@@ -15,11 +15,11 @@ import rx.Observable;
  * Pass-through calls to the common API service, with no caching or mapping.
  */
 public class CarImageRepository {
-    public Observable<BaseModel<CarImageWrap>> getCarImages(CarImageReq modelReq) {
-        return ApiManager.getCommonService().getCarImages(modelReq);
+    public Observable<BaseModel<CarImageWrap>> getCarImages(CarImageReq req) {
+        return ApiManager.getCommonService().getCarImages(req);
     }
 
-    public Observable<BaseModel<ArrayList<CarImageType>>> getCarImageTypes(CarImageTypeReq modelReq) {
-        return ApiManager.getCommonService().getCarImagesTypes(modelReq);
+    public Observable<BaseModel<ArrayList<CarImageType>>> getCarImageTypes(CarImageTypeReq req) {
+        return ApiManager.getCommonService().getCarImagesTypes(req);
     }
 }
