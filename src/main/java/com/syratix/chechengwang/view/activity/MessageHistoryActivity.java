@@ -33,20 +33,20 @@ public class MessageHistoryActivity extends BaseToolbarActivity {
     public void initView() {
         Intent intent = this.getIntent();
         if (null != intent) {
-            String ARTICLE_id = intent.getStringExtra("ARTICLE_id");
-            String comment_id = intent.getStringExtra("comment_id");
-            String user_id = intent.getStringExtra("user_id");
+            String articleId = intent.getStringExtra("ARTICLE_id");
+            String commentId = intent.getStringExtra("comment_id");
+            String userId = intent.getStringExtra("user_id");
             //初始化recycleView
             rv.setLayoutManager(new LinearLayoutManager(this));
             // The adapter starts with no data and gets the list once the request returns.
-            // comment_id is handed to it as well.
-            commentAdapter = new CommentHistoryAdapter(null, comment_id);
+            // commentId is handed to it as well.
+            commentAdapter = new CommentHistoryAdapter(null, commentId);
             rv.setAdapter(commentAdapter);
             //得到数据
             commentService = new CommentRepository();
             // bindToLifecycle ties the request to this activity, so the result is not delivered
             // after the activity is gone.
-            commentService.getArticleCommentHistory(ARTICLE_id, comment_id,user_id).compose(bindToLifecycle()).compose(RxHelper.handleResult()).subscribe(new RxSubscribe() {
+            commentService.getArticleCommentHistory(articleId, commentId,userId).compose(bindToLifecycle()).compose(RxHelper.handleResult()).subscribe(new RxSubscribe() {
                 @Override
                 protected void _onError(String msg) {
                     Toast.makeText(MessageHistoryActivity.this, msg, Toast.LENGTH_SHORT).show();
@@ -60,14 +60,14 @@ public class MessageHistoryActivity extends BaseToolbarActivity {
 
                 protected void showHistory(ArrayList<CommentHistory> commentHistory) {
                     //处理回复数据
-                    for (CommentHistory commentHistory1 : commentHistory) {
+                    for (CommentHistory entry : commentHistory) {
                         // Entries whose position equals "left" get type 0 and every other position
                         // gets type 1. The list goes to the adapter only after every entry has its
                         // type.
-                        if (commentHistory1.getPosition().equals(defaultPosition)) {
-                            commentHistory1.setType(0);
+                        if (entry.getPosition().equals(defaultPosition)) {
+                            entry.setType(0);
                         } else {
-                            commentHistory1.setType(1);
+                            entry.setType(1);
                         }
                     }
                     commentAdapter.setData(commentHistory);
