@@ -136,16 +136,15 @@ public class PersonCenterActivity extends BasePhotoActivity implements LoadingVi
     }
 
     private void initRegionPicker() {
-        // p1, p2 and p3 index provinces, cities[p1] and counties[p1][p2]. The ids are sent as
-        // strings, and the callback is ignored while regionData is null.
+        // The ids are sent as strings, and the callback is ignored while regionData is null.
         regionPicker = new com.bigkoo.pickerview.OptionsPickerView.Builder(this,
                 new com.bigkoo.pickerview.OptionsPickerView.OnOptionsSelectListener() {
                     @Override
-                    public void onOptionsSelect(int p1, int p2, int p3, View v) {
+                    public void onOptionsSelect(int provinceIndex, int cityIndex, int countyIndex, View v) {
                         if (regionData != null) {
-                            String provinceId = "" + regionData.provinces.get(p1).getId();
-                            String cityId = "" + regionData.cities.get(p1).get(p2).getId();
-                            String areaId = "" + regionData.counties.get(p1).get(p2).get(p3).getId();
+                            String provinceId = "" + regionData.provinces.get(provinceIndex).getId();
+                            String cityId = "" + regionData.cities.get(provinceIndex).get(cityIndex).getId();
+                            String areaId = "" + regionData.counties.get(provinceIndex).get(cityIndex).get(countyIndex).getId();
                             updateRegion(provinceId, cityId, areaId);
 
                         }
