@@ -84,8 +84,8 @@ public class ModifyPhoneNumActivity extends BaseToolbarActivity {
                 RxTextView.textChanges(mCheckCode),
                 new Func2<CharSequence, CharSequence, Boolean>() {
                     @Override
-                    public Boolean call(CharSequence e1, CharSequence e2) {
-                        return !CheckUtil.isTextEmpty(e1) && !CheckUtil.isTextEmpty(e2);
+                    public Boolean call(CharSequence phone, CharSequence code) {
+                        return !CheckUtil.isTextEmpty(phone) && !CheckUtil.isTextEmpty(code);
                     }
                 })
                 .subscribe(new Action1<Boolean>() {
