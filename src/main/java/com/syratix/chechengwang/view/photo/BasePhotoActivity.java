@@ -110,10 +110,10 @@ public abstract class BasePhotoActivity extends BaseToolbarActivity implements A
 
         // The camera flow needs both camera and storage access. If either is missing, both are
         // requested together.
-        int permissionCheck1 = ActivityCompat.checkSelfPermission(this, android.Manifest.permission.CAMERA);
-        int permissionCheck2 = ActivityCompat.checkSelfPermission(this, android.Manifest.permission.READ_EXTERNAL_STORAGE);
-        if (permissionCheck1 == PackageManager.PERMISSION_GRANTED
-                && permissionCheck2 == PackageManager.PERMISSION_GRANTED) {
+        int cameraPermission = ActivityCompat.checkSelfPermission(this, android.Manifest.permission.CAMERA);
+        int storagePermission = ActivityCompat.checkSelfPermission(this, android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        if (cameraPermission == PackageManager.PERMISSION_GRANTED
+                && storagePermission == PackageManager.PERMISSION_GRANTED) {
             cameraHelper.takePhoto();
         } else {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA},
