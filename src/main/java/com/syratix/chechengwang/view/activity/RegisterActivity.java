@@ -214,13 +214,13 @@ public class RegisterActivity extends BaseToolbarActivity {
                         });
                 break;
             case R.id.register:
-                String phoneNum1 = mPhoneNum.getText().toString();
+                String registerPhone = mPhoneNum.getText().toString();
                 String password = mPassword.getText().toString();
                 String checkCode = mCheckCode.getText().toString();
 
                 // The password is checked only when the phone is valid, so at most one toast
                 // appears.
-                if(!isPhoneValid(phoneNum1) || !isPasswordValid(password)){
+                if(!isPhoneValid(registerPhone) || !isPasswordValid(password)){
                     return ;
                 }
                 if(CheckUtil.isTextEmpty(checkCode)){
@@ -229,7 +229,7 @@ public class RegisterActivity extends BaseToolbarActivity {
                 }
                 // Unlike the code request, this chain also applies handleResult, and _onNext
                 // receives a User.
-                userApi.register(phoneNum1, password, checkCode)
+                userApi.register(registerPhone, password, checkCode)
                         .compose(RxHelper.applySchedulers())
                         .compose(RxHelper.handleResult())
                         .compose(bindToLifecycle())
