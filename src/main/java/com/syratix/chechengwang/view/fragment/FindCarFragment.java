@@ -218,22 +218,22 @@ public class FindCarFragment
                     // A condition with children sends every child. One without children sends
                     // itself. Each index must parse as an int.
                     if (condition.getList() != null && condition.getList().size() > 0) {
-                        List<Condition> list1 = condition.getList();
-                        for (Condition carCondition:list1) {
-                            CarCondition carCondition1 = new CarCondition();
-                            carCondition1.setIndex(Integer.parseInt(carCondition.getIndex()));
-                            carCondition1.setKey(carCondition.getKey());
-                            carCondition1.setValue(carCondition.getValue());
-                            carCondition1.setChecked(true);
-                            list.add(carCondition1);
+                        List<Condition> children = condition.getList();
+                        for (Condition child:children) {
+                            CarCondition fromChild = new CarCondition();
+                            fromChild.setIndex(Integer.parseInt(child.getIndex()));
+                            fromChild.setKey(child.getKey());
+                            fromChild.setValue(child.getValue());
+                            fromChild.setChecked(true);
+                            list.add(fromChild);
                         }
                     } else {
-                        CarCondition carCondition2 = new CarCondition();
-                        carCondition2.setIndex(Integer.parseInt(condition.getIndex()));
-                        carCondition2.setKey(condition.getKey());
-                        carCondition2.setValue(condition.getValue());
-                        carCondition2.setChecked(true);
-                        list.add(carCondition2);
+                        CarCondition fromCondition = new CarCondition();
+                        fromCondition.setIndex(Integer.parseInt(condition.getIndex()));
+                        fromCondition.setKey(condition.getKey());
+                        fromCondition.setValue(condition.getValue());
+                        fromCondition.setChecked(true);
+                        list.add(fromCondition);
                     }
 
                     // All entries are grouped under the parent level. The HashMap is cast because
