@@ -85,9 +85,9 @@ public class LowestPricesActivity extends BaseToolbarActivity {
      * removal, so the iterator is not advanced over a modified list.
      */
     private void removeAgency(Agency agency) {
-        for (Agency agency1 : selectedAgencies) {
-            if (agency1.equals(agency)) {
-                selectedAgencies.remove(agency1);
+        for (Agency selected : selectedAgencies) {
+            if (selected.equals(agency)) {
+                selectedAgencies.remove(selected);
                 break;
             }
         }
@@ -123,20 +123,20 @@ public class LowestPricesActivity extends BaseToolbarActivity {
 
         // At most three are preselected: five dealers gives the first three checked, two gives
         // both.
-        List<Agency> selectedA;
+        List<Agency> preselected;
         if (!CheckUtil.isCollectionEmpty(agencies)) {
             if (agencies.size() < 3) {
-                selectedA = agencies;
+                preselected = agencies;
             } else {
-                selectedA = agencies.subList(0, 3);
+                preselected = agencies.subList(0, 3);
             }
-            for (Agency agency : selectedA) {
+            for (Agency agency : preselected) {
                 agency.setChecked(true);
             }
 
             // Copied because subList is a view over the response list, and this list is later
             // added to and removed from on its own.
-            selectedAgencies = new ArrayList<>(selectedA);
+            selectedAgencies = new ArrayList<>(preselected);
         }
 
         // The adapter gets every dealer, checked or not.
@@ -232,8 +232,8 @@ public class LowestPricesActivity extends BaseToolbarActivity {
                     // Matched by id, so the same dealer is not listed twice even when the list
                     // holds a different Agency instance for it.
                     boolean repeated = false;
-                    for (Agency agency1 : selectedAgencies) {
-                        if (agency1.getId().equals(agency.getId())) {
+                    for (Agency selected : selectedAgencies) {
+                        if (selected.getId().equals(agency.getId())) {
                             repeated = true;
                             break;
                         }
