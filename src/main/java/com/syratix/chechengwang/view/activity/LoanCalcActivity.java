@@ -42,9 +42,9 @@ public class LoanCalcActivity extends BaseToolbarActivity {
      * The item id 0 is the one the menu click listener matches to reset the calculator.
      */
     private ArrayList<CommonToolbar.MenuItem> createMenuItems() {
-        CommonToolbar.MenuItem menu1 = new CommonToolbar.TextMenuItem(0, "重置");
+        CommonToolbar.MenuItem resetItem = new CommonToolbar.TextMenuItem(0, "重置");
         ArrayList<CommonToolbar.MenuItem> menus = new ArrayList<>();
-        menus.add(menu1);
+        menus.add(resetItem);
         return menus;
     }
 
