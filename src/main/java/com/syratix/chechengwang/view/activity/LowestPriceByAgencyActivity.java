@@ -189,10 +189,10 @@ public class LowestPriceByAgencyActivity extends BaseToolbarActivity {
                 }
                 break;
             case R.id.user_agreement:
-                Intent intent2 = new Intent();
-                intent2.putExtra("title", "个人信息保护声明");
-                intent2.putExtra("url", "http://m.carportal.example/article/personInfo?app=1");
-                CommonUtil.jump(intent2, this, CommonWebActivity.class);
+                Intent agreementIntent = new Intent();
+                agreementIntent.putExtra("title", "个人信息保护声明");
+                agreementIntent.putExtra("url", "http://m.carportal.example/article/personInfo?app=1");
+                CommonUtil.jump(agreementIntent, this, CommonWebActivity.class);
                 break;
             default:
                 break;
