@@ -544,15 +544,15 @@ public class CompareV2Activity extends BaseToolbarActivity
         switch (view.getId()) {
             case R.id.iv:
                 int adapterPosition = viewHolder.getAdapterPosition();
-                Intent intentm = new Intent(CompareV2Activity.this, CarImageActivity.class);
-                intentm.putExtra("MODEL_ID", carAdapter.getCars().get(adapterPosition).getCar_id());
-                intentm.putExtra("CAR_NAME", carAdapter.getCars().get(adapterPosition).getCar_name());
-                startActivity(intentm);
+                Intent picturesIntent = new Intent(CompareV2Activity.this, CarImageActivity.class);
+                picturesIntent.putExtra("MODEL_ID", carAdapter.getCars().get(adapterPosition).getCar_id());
+                picturesIntent.putExtra("CAR_NAME", carAdapter.getCars().get(adapterPosition).getCar_name());
+                startActivity(picturesIntent);
                 break;
             case R.id.ll_info:
-                int adapterPosition1 = viewHolder.getAdapterPosition();
+                int tappedPosition = viewHolder.getAdapterPosition();
                 Intent intent = new Intent(this, CarModelActivity.class);
-                intent.putExtra("id", presenter.getCarId(adapterPosition1));
+                intent.putExtra("id", presenter.getCarId(tappedPosition));
                 startActivity(intent);
                 break;
             case R.id.iv_add: //添加车型
@@ -564,7 +564,7 @@ public class CompareV2Activity extends BaseToolbarActivity
                 startActivityForResult(intentAdd, 121);
                 break;
             case R.id.iv_close:  //删除车型
-                int position2 = viewHolder.getAdapterPosition();
+                int removedPosition = viewHolder.getAdapterPosition();
                 int count = presenter.getCarCount();
                 // At least two cars must remain. At two or fewer, close only shows the toast.
                 if (count <= 2) {
@@ -574,18 +574,18 @@ public class CompareV2Activity extends BaseToolbarActivity
                     // are notified. A slot is now free, so the add button shows in both strips.
                     // With two cars left every item rebinds; otherwise only items from the removed
                     // position onward. Settling afterwards reloads the pair.
-                    presenter.removeCar(position2);
-                    carAdapter.getCars().remove(position2);
+                    presenter.removeCar(removedPosition);
+                    carAdapter.getCars().remove(removedPosition);
                     carAdapter.setAddButtonVisible(true);
                     littleCarAdapter.setAddButtonVisible(true);
-                    carAdapter.notifyItemRemoved(position2);
-                    littleCarAdapter.notifyItemRemoved(position2);
+                    carAdapter.notifyItemRemoved(removedPosition);
+                    littleCarAdapter.notifyItemRemoved(removedPosition);
                     if (presenter.getCarCount() <= 2) {
                         carAdapter.notifyItemRangeChanged(0, carAdapter.getItemCount());
                         littleCarAdapter.notifyItemRangeChanged(0, littleCarAdapter.getItemCount());
                     } else {
-                        carAdapter.notifyItemRangeChanged(position2, carAdapter.getItemCount());
-                        littleCarAdapter.notifyItemRangeChanged(position2, littleCarAdapter.getItemCount());
+                        carAdapter.notifyItemRangeChanged(removedPosition, carAdapter.getItemCount());
+                        littleCarAdapter.notifyItemRangeChanged(removedPosition, littleCarAdapter.getItemCount());
                     }
                     settleListener.onSettled();
                 }
@@ -760,9 +760,9 @@ public class CompareV2Activity extends BaseToolbarActivity
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_right_all_price:
-                Intent intent1 = new Intent(this, LoanCalcActivity.class);
-                intent1.putExtra("PARAM_CAR_MODEL_ID", presenter.getCarId(pageIndicator.getEndPosition()));
-                startActivity(intent1);
+                Intent rightLoanIntent = new Intent(this, LoanCalcActivity.class);
+                rightLoanIntent.putExtra("PARAM_CAR_MODEL_ID", presenter.getCarId(pageIndicator.getEndPosition()));
+                startActivity(rightLoanIntent);
                 break;
             case R.id.btn_right_ask: {
                 CompareModelV2.CarsBean carAt = presenter.getCarAt(pageIndicator.getEndPosition());
@@ -774,9 +774,9 @@ public class CompareV2Activity extends BaseToolbarActivity
             }
             break;
             case R.id.tv_left_all_price:
-                Intent intent2 = new Intent(this, LoanCalcActivity.class);
-                intent2.putExtra("PARAM_CAR_MODEL_ID", presenter.getCarId(pageIndicator.getStartPosition()));
-                startActivity(intent2);
+                Intent leftLoanIntent = new Intent(this, LoanCalcActivity.class);
+                leftLoanIntent.putExtra("PARAM_CAR_MODEL_ID", presenter.getCarId(pageIndicator.getStartPosition()));
+                startActivity(leftLoanIntent);
                 break;
             case R.id.btn_left_ask: {
                 Intent intent = new Intent(this, LowestPricesActivity.class);
