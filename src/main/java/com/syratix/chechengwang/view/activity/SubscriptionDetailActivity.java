@@ -150,10 +150,10 @@ public class SubscriptionDetailActivity extends BaseToolbarActivity implements S
 
     private void initAppBarListener() {
         final ArgbEvaluator argbEvaluator = new ArgbEvaluator();
-        final int color0 = ContextCompat.getColor(this, R.color.white);
-        final int color1 = ContextCompat.getColor(this, R.color.text_black);
-        final int color2 = ContextCompat.getColor(this, R.color.gray_A1C1FF);
-        final int color3 = ContextCompat.getColor(this, R.color.light_gray_bbbbbb);
+        final int titleExpandedColor = ContextCompat.getColor(this, R.color.white);
+        final int titleCollapsedColor = ContextCompat.getColor(this, R.color.text_black);
+        final int subscribeExpandedColor = ContextCompat.getColor(this, R.color.gray_A1C1FF);
+        final int subscribeCollapsedColor = ContextCompat.getColor(this, R.color.light_gray_bbbbbb);
         DisplayMetrics metrics = getResources().getDisplayMetrics();
         final float screenWidth = metrics.widthPixels;
         final float toolbarHeight = getResources().getDimension(R.dimen.toolbar_height);
@@ -196,7 +196,7 @@ public class SubscriptionDetailActivity extends BaseToolbarActivity implements S
                 //title animated
                 mSubscriptionTitle.setTranslationY(titleYRatio * verticalOffset);
                 // Fraction 0 gives white and 1 gives text_black.
-                mSubscriptionTitle.setTextColor((Integer) argbEvaluator.evaluate(-verticalOffset / finalY, color0, color1));
+                mSubscriptionTitle.setTextColor((Integer) argbEvaluator.evaluate(-verticalOffset / finalY, titleExpandedColor, titleCollapsedColor));
                 //subscribe animated
                 mSubscribeContainer.setTranslationY(subscribeYRatio * verticalOffset);
                 // The sign is flipped, so collapsing moves the container to the right, toward the
@@ -208,12 +208,12 @@ public class SubscriptionDetailActivity extends BaseToolbarActivity implements S
                 //toolbar content
                 mBg.setAlpha(1 + verticalOffset / finalY);
                 // 13 sp when expanded and 14 sp at an offset of -finalY.
-                float v = 13 - verticalOffset / finalY;
-                mSubscribe.setTextSize(v);
-                com.socks.library.KLog.a((Object) ("tester Subscription verticalOffset =   " + verticalOffset + " text size = " + v));
+                float textSize = 13 - verticalOffset / finalY;
+                mSubscribe.setTextSize(textSize);
+                com.socks.library.KLog.a((Object) ("tester Subscription verticalOffset =   " + verticalOffset + " text size = " + textSize));
                 // Only the checked state blends colours. Unchecked stays blue at every offset.
                 if (mSubscribe.isChecked()) {
-                    mSubscribe.setTextColor((Integer) argbEvaluator.evaluate(-verticalOffset / finalY, color2, color3));
+                    mSubscribe.setTextColor((Integer) argbEvaluator.evaluate(-verticalOffset / finalY, subscribeExpandedColor, subscribeCollapsedColor));
                 } else {
                     mSubscribe.setTextColor(ContextCompat.getColor(SubscriptionDetailActivity.this, R.color.blue_447ff5));
                 }
@@ -233,16 +233,16 @@ public class SubscriptionDetailActivity extends BaseToolbarActivity implements S
         mSubscribe.setOnCheckedChangeListener(
                 new CompoundButton.OnCheckedChangeListener() {
                     @Override
-                    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+                    public void onCheckedChanged(CompoundButton compoundButton, boolean checked) {
                         // Without a login the user is sent to the login screen, and nothing else
                         // in this handler runs.
                         if (!UserService.isLoggedIn()) {
                             CommonUtil.jump(SubscriptionDetailActivity.this, LoginActivity.class);
                             return;
                         }
-                        compoundButton.setText(b ? "取消订阅" : "+订阅");
-                        mBg.setChecked(b);
-                        if (b) {
+                        compoundButton.setText(checked ? "取消订阅" : "+订阅");
+                        mBg.setChecked(checked);
+                        if (checked) {
                             // Blends the same two colours the offset listener blends, at the
                             // current collapse fraction.
                             mSubscribe.setTextColor((Integer) new ArgbEvaluator().evaluate(collapseFraction,
@@ -254,7 +254,7 @@ public class SubscriptionDetailActivity extends BaseToolbarActivity implements S
                         // Following stores the loaded author, or only its id before showAuthorPage
                         // runs. Unfollowing uses authorId. Both toasts show immediately, without
                         // waiting for a result.
-                        if (b) {
+                        if (checked) {
                             if (author != null) {
                                 presenter.setAuthor(author);
                             } else {
