@@ -56,19 +56,19 @@ public class MessageCenterActivity extends BaseToolbarActivity {
      * systemMsgTab exists only once the navigator has built tab 1, so it can still be null here.
      * The flag and the global dot are updated either way.
      */
-    public void setSystemMsgDot(boolean b) {
+    public void setSystemMsgDot(boolean unread) {
         if (null != systemMsgTab) {
-            systemMsgTab.setShowDot(b);
+            systemMsgTab.setShowDot(unread);
         }
-        systemMsgUnread = b;
+        systemMsgUnread = unread;
         updateDotState();
     }
 
     /**
      * The reply tab has no badge view, so only the flag and the global dot change.
      */
-    public void setReplyDot(boolean b) {
-        replyUnread = b;
+    public void setReplyDot(boolean unread) {
+        replyUnread = unread;
         updateDotState();
     }
 
