@@ -96,28 +96,28 @@ public class CacheManager {
         if (megaByte < 1) {
             // Built from Double.toString so rounding to 2 places works on the printed decimal, not
             // the binary value.
-            BigDecimal result1 = new BigDecimal(Double.toString(kiloByte));
+            BigDecimal result = new BigDecimal(Double.toString(kiloByte));
 
-            return result1.setScale(2, BigDecimal.ROUND_HALF_UP)
+            return result.setScale(2, BigDecimal.ROUND_HALF_UP)
                     .toPlainString() + "KB";
         }
 
         double gigaByte = megaByte / 1024;
         if (gigaByte < 1) {
-            BigDecimal result2 = new BigDecimal(Double.toString(megaByte));
-            return result2.setScale(2, BigDecimal.ROUND_HALF_UP)
+            BigDecimal result = new BigDecimal(Double.toString(megaByte));
+            return result.setScale(2, BigDecimal.ROUND_HALF_UP)
                     .toPlainString() + "MB";
         }
 
         double teraBytes = gigaByte / 1024;
         if (teraBytes < 1) {
-            BigDecimal result3 = new BigDecimal(Double.toString(gigaByte));
-            return result3.setScale(2, BigDecimal.ROUND_HALF_UP)
+            BigDecimal result = new BigDecimal(Double.toString(gigaByte));
+            return result.setScale(2, BigDecimal.ROUND_HALF_UP)
                     .toPlainString() + "GB";
         }
-        BigDecimal result4 = new BigDecimal(teraBytes);
+        BigDecimal result = new BigDecimal(teraBytes);
 
-        return result4.setScale(2, BigDecimal.ROUND_HALF_UP)
+        return result.setScale(2, BigDecimal.ROUND_HALF_UP)
                 .toPlainString() + "TB";
     }
 
@@ -191,8 +191,8 @@ public class CacheManager {
                 File file = new File(filePath);
                 if (file.isDirectory()) {// 处理目录
                     File files[] = file.listFiles();
-                    for (File file1 : files) {
-                        deleteFile(file1.getAbsolutePath(), true);
+                    for (File child : files) {
+                        deleteFile(child.getAbsolutePath(), true);
                     }
                 }
                 if (deleteThisPath) {
