@@ -33,8 +33,8 @@ public class JPushReceiver extends BroadcastReceiver {
         String extrasStr = bundle.getString(JPushInterface.EXTRA_EXTRA);
 		CustomMessage customMessage = null;
 		try {
-			Gson Json = new Gson();
-			customMessage = Json.fromJson(extrasStr, CustomMessage.class);
+			Gson gson = new Gson();
+			customMessage = gson.fromJson(extrasStr, CustomMessage.class);
 		} catch (Exception e) {
 			KLog.d(TAG, e.getLocalizedMessage());
 		}
@@ -61,8 +61,8 @@ public class JPushReceiver extends BroadcastReceiver {
 		String extrasStr = bundle.getString(JPushInterface.EXTRA_EXTRA);
 		CustomMessage customMessage = null;
 		try {
-			Gson Json = new Gson();
-			customMessage = Json.fromJson(extrasStr, CustomMessage.class);
+			Gson gson = new Gson();
+			customMessage = gson.fromJson(extrasStr, CustomMessage.class);
 		} catch (Exception e) {
 			KLog.d(TAG, e.getLocalizedMessage());
 		}
