@@ -67,12 +67,12 @@ public class TextInputAlertView extends AlertDialog {
     }
 
     @OnClick({R.id.tv_cancel, R.id.tv_send})
-    public void onClick(View vid) {
+    public void onClick(View view) {
         // Ignores clicks that arrive after the fragment has detached.
         if (getContext() == null) {
             return;
         }
-        switch (vid.getId()) {
+        switch (view.getId()) {
             case R.id.tv_send:
                 String content = inputText.getText().toString();
                 // Sends and closes only when the text is non-empty and a listener is set.

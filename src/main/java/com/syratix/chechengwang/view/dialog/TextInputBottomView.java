@@ -56,11 +56,11 @@ public class TextInputBottomView extends BottomSheetDialogFragment {
 
 
     @OnClick({R.id.tv_cancel, R.id.tv_send})
-    public void onClick(View vid) {
+    public void onClick(View view) {
         if (getContext() == null) {
             return;
         }
-        switch (vid.getId()) {
+        switch (view.getId()) {
             case R.id.tv_send:
                 String content = inputText.getText().toString();
                 if (!TextUtils.isEmpty(content) && listener != null) {
