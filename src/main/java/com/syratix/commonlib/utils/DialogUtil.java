@@ -15,19 +15,19 @@ import com.syratix.commonlib.R;
  */
 public class DialogUtil {
 
-    public static AlertDialog.Builder createEmptyBuilder(Context cx) {
+    public static AlertDialog.Builder createEmptyBuilder(Context context) {
         if(Build.VERSION.SDK_INT>=21){
-            return new android.app.AlertDialog.Builder(cx, R.style.AppCompatAlertDialogStyle);
+            return new android.app.AlertDialog.Builder(context, R.style.AppCompatAlertDialogStyle);
         }
-        return new android.app.AlertDialog.Builder(cx,AlertDialog.THEME_HOLO_LIGHT);
+        return new android.app.AlertDialog.Builder(context,AlertDialog.THEME_HOLO_LIGHT);
     }
 
-    public static Dialog createProgressDialog(Context cx) {
-        return createProgressDialog(cx, true);
+    public static Dialog createProgressDialog(Context context) {
+        return createProgressDialog(context, true);
     }
 
-    public static Dialog createProgressDialog(Context cx, boolean cancelable) {
-        ProgressDialog dia = new ProgressDialog(cx);
+    public static Dialog createProgressDialog(Context context, boolean cancelable) {
+        ProgressDialog dia = new ProgressDialog(context);
         dia.setMessage("Loading ...");
         dia.setCancelable(cancelable);
         dia.setCanceledOnTouchOutside(false);
