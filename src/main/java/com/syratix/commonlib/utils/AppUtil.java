@@ -110,7 +110,7 @@ public class AppUtil {
 
     public static boolean isEmail(String email) {
 
-        String str = "\\w*@\\w*\\.\\w*";
+        String emailPattern = "\\w*@\\w*\\.\\w*";
 
         boolean isEmail;
 
@@ -120,7 +120,7 @@ public class AppUtil {
 
         }
 
-        isEmail = email.matches(str);
+        isEmail = email.matches(emailPattern);
 
         return isEmail;
 
