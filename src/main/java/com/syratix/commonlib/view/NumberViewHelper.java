@@ -21,7 +21,7 @@ public class NumberViewHelper {
     /**
      * Added on each side of the text, so the badge side is the larger text bound plus 20.
      */
-    private int defalutRadisPlus = 10;
+    private int badgePadding = 10;
 
     private Context context;
 
@@ -63,9 +63,9 @@ public class NumberViewHelper {
         mCirclePaint.setStyle(Paint.Style.FILL);
     }
 
-    public void drawCircle(Canvas canvas, int radius, int augend, int topDistanceY, int minuend) {
-        // The circle's right edge is at augend - minuend. Its diameter is radius * 2.
-        int l = augend - minuend - radius * 2;
+    public void drawCircle(Canvas canvas, int radius, int right, int topDistanceY, int rightOffset) {
+        // The circle's right edge is at right - rightOffset. Its diameter is radius * 2.
+        int l = right - rightOffset - radius * 2;
         Rect sourceRect = new Rect(l, topDistanceY, l + radius * 2, topDistanceY + radius * 2);
         Rect rect = sourceRect;
         int cy = rect.centerY();
@@ -73,7 +73,7 @@ public class NumberViewHelper {
         canvas.drawCircle(cx, cy, radius, mCirclePaint);
     }
 
-    public void drawNum(Canvas canvas, int num, int augend, int topDistanceY, int minuend) {
+    public void drawNum(Canvas canvas, int num, int right, int topDistanceY, int rightOffset) {
         String numTxt = String.valueOf(num);
 
         int l;
@@ -81,9 +81,9 @@ public class NumberViewHelper {
         mNumPaint.getTextBounds(numTxt, 0, numTxt.length(), bounds);
         // The badge is square, so single digits give a circle and longer numbers grow it evenly.
         int max = bounds.width() > bounds.height() ? bounds.width() : bounds.height();
-        max += defalutRadisPlus * 2;
-        // Example: augend 200, minuend 8, side 36 gives a badge spanning x 156..192.
-        l = augend - minuend - max;
+        max += badgePadding * 2;
+        // Example: right 200, rightOffset 8, side 36 gives a badge spanning x 156..192.
+        l = right - rightOffset - max;
         Rect sourceRect = new Rect(l, topDistanceY, l + max, topDistanceY + max);
 
         RectF rect = new RectF(sourceRect);
