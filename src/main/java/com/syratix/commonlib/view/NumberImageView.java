@@ -28,17 +28,17 @@ public class NumberImageView extends AppCompatImageView {
     private void init(Context context,AttributeSet attrs){
         // Badge offsets and the initial number come from the NumberView attributes and default to
         // 0.
-        TypedArray ta = context.getResources().obtainAttributes(attrs, R.styleable.NumberView);
-        numPaddingRight = ta.getDimension(R.styleable.NumberView_numPaddingRight, 0);
-        numPaddingTop = ta.getDimension(R.styleable.NumberView_numPaddingTop, 0);
-        num = ta.getInt(R.styleable.NumberView_num, 0);
-        ta.recycle();
+        TypedArray numberValues = context.getResources().obtainAttributes(attrs, R.styleable.NumberView);
+        numPaddingRight = numberValues.getDimension(R.styleable.NumberView_numPaddingRight, 0);
+        numPaddingTop = numberValues.getDimension(R.styleable.NumberView_numPaddingTop, 0);
+        num = numberValues.getInt(R.styleable.NumberView_num, 0);
+        numberValues.recycle();
 
         int[] textSizeAttrs = new int[] {android.R.attr.textSize};
-        TypedArray ta2 = context.getResources().obtainAttributes(attrs,textSizeAttrs);
+        TypedArray textSizeValues = context.getResources().obtainAttributes(attrs,textSizeAttrs);
         // Text size is read from android:textSize, defaults to 24 px and is truncated to int.
-        textSize = (int) ta2.getDimension(0, 24);
-        ta2.recycle();
+        textSize = (int) textSizeValues.getDimension(0, 24);
+        textSizeValues.recycle();
         numberViewHelper = new NumberViewHelper(getContext(),textSize);
 
     }
