@@ -27,8 +27,8 @@ public class LeftRightSlide extends SlideStrategy {
     }
 
     @Override
-    public int resolve(int child_left) {
-        return LEFT.resolve(child_left);
+    public int resolve(int x) {
+        return LEFT.resolve(x);
     }
 
     @Override

@@ -28,8 +28,8 @@ public class LeftSlide extends SlideStrategy {
     }
 
     @Override
-    public int resolve(int child_left) {
-        return child_left;
+    public int resolve(int x) {
+        return x;
     }
 
     @Override
@@ -39,15 +39,15 @@ public class LeftSlide extends SlideStrategy {
     }
 
     @Override
-    public int getFinalOffset(boolean deceleration, int left, int right, int x, float xDiff, int minDistance, boolean settling, float mIntentBackVelocity) {
-        // Snaps to left on a positive xDiff faster than mIntentBackVelocity while not settling. It
+    public int getFinalOffset(boolean deceleration, int left, int right, int x, float xDiff, int minDistance, boolean settling, float decelerateVelocity) {
+        // Snaps to left on a positive xDiff faster than decelerateVelocity while not settling. It
         // also snaps when right exceeds x by more than minDistance, for example 130 - 60 = 70 >
         // 50. A negative xDiff always keeps x.
         int diff = right - x;
 
         if (xDiff > 0) {
 
-            if (Math.abs(xDiff) > mIntentBackVelocity && !settling) {
+            if (Math.abs(xDiff) > decelerateVelocity && !settling) {
                 x = left;
             } else {
                 if (diff > minDistance)

@@ -38,12 +38,12 @@ public class RightSlide extends SlideStrategy {
     }
 
     @Override
-    public int getFinalOffset(boolean deceleration, int left, int right, int x, float xDiff, int minDistance, boolean settling, float mIntentBackVelocity) {
+    public int getFinalOffset(boolean deceleration, int left, int right, int x, float xDiff, int minDistance, boolean settling, float decelerateVelocity) {
         // Mirror of LeftSlide: a negative xDiff, or x passing right by more than minDistance,
         // snaps to -left.
         int diff = right - x;
         if (xDiff < 0) {
-            if (Math.abs(xDiff) > mIntentBackVelocity && !settling) {
+            if (Math.abs(xDiff) > decelerateVelocity && !settling) {
                 x = 0 - left;
             } else {
                 if (diff < 0 - minDistance)
