@@ -8,13 +8,12 @@ public class CarConditionWrap {
     private String requestKey;
 
     /**
-     * The first argument is the request key, not the title. Swapping k and title compiles
-     * silently.
+     * Swapping requestKey and title compiles silently.
      */
-    public CarConditionWrap(String k,String title, ArrayList<CarConditionFirstLevel> list) {
+    public CarConditionWrap(String requestKey,String title, ArrayList<CarConditionFirstLevel> list) {
         this.title = title;
         this.list = list;
-        requestKey=k;
+        this.requestKey=requestKey;
     }
 
     public ArrayList<CarConditionFirstLevel> getList() {
