@@ -9,8 +9,8 @@ public class WeMediaReq {
      */
     private int limit = 10;
 
-    public WeMediaReq(String mediaId, int page){
-        authorId = mediaId;
+    public WeMediaReq(String authorId, int page){
+        this.authorId = authorId;
         this.page = page;
     }
 }
