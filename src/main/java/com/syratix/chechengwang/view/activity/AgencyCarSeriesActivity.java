@@ -33,10 +33,7 @@ public class AgencyCarSeriesActivity extends BaseToolbarActivity {
 
     private AgencyCarPopupWindow carPopup;
 
-    /**
-     * Despite its name, this field holds a repository, not a presenter.
-     */
-    private AgencyRepository presenter = new AgencyRepository();
+    private AgencyRepository repository = new AgencyRepository();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -47,7 +44,7 @@ public class AgencyCarSeriesActivity extends BaseToolbarActivity {
     private void loadSeries(String agency) {
         // The result goes through handleResult first and is then bound to the activity lifecycle.
         // Errors end up as a toast through showError.
-        presenter.getAgencyCarSeries(agency)
+        repository.getAgencyCarSeries(agency)
                 .compose(RxHelper.handleResult())
                 .compose(bindToLifecycle())
                 .subscribe(new RxSubscribe() {

@@ -37,9 +37,9 @@ public class AgencyModelActivity extends BaseToolbarActivity implements AgencyMo
     private String seriesId;
     private String modelId;
     private String agencyId;
-    AgencyRepository modelPresenter;
+    AgencyRepository repository;
     private AgencyModelResp modelResp;
-    AgencyModelContract.AgencyModelView fragmentPresenter;
+    AgencyModelContract.AgencyModelView modelView;
 
     private void showError(String msg) {
         ToastUtil.showToast(this, msg);
@@ -53,7 +53,7 @@ public class AgencyModelActivity extends BaseToolbarActivity implements AgencyMo
      * @param selectedId 选中车型的id
      */
     public void loadModels(String agencyId, String seriesId, String selectedId) {
-        modelPresenter.getAgencyModelDetail(agencyId, seriesId, selectedId).compose(this.bindToLifecycle()).compose(RxHelper.<AgencyModelResp>handleResult())
+        repository.getAgencyModelDetail(agencyId, seriesId, selectedId).compose(this.bindToLifecycle()).compose(RxHelper.<AgencyModelResp>handleResult())
                 .subscribe(new RxSubscribe<AgencyModelResp>() {
                     @Override
                     protected void _onError(String message) {
@@ -77,9 +77,9 @@ public class AgencyModelActivity extends BaseToolbarActivity implements AgencyMo
      */
     protected void onModelLoaded(AgencyModelResp resp) {
         this.modelResp = resp;
-        fragmentPresenter.showAgencyIntro(resp);
-        fragmentPresenter.showAgencyBrief(resp);
-        fragmentPresenter.showAgencyModel(resp);
+        modelView.showAgencyIntro(resp);
+        modelView.showAgencyBrief(resp);
+        modelView.showAgencyModel(resp);
     }
 
     @Override
@@ -104,7 +104,7 @@ public class AgencyModelActivity extends BaseToolbarActivity implements AgencyMo
 
     @Override
     public void initView() {
-        modelPresenter = new AgencyRepository();
+        repository = new AgencyRepository();
         Intent intent = getIntent();
         seriesId = intent.getStringExtra("car_series_id");
         modelId = intent.getStringExtra("car_model_id");
@@ -117,8 +117,8 @@ public class AgencyModelActivity extends BaseToolbarActivity implements AgencyMo
             getSupportFragmentManager().beginTransaction().add(R.id.fl_parent, fragment, "fragment").commit();
         }
         // The fragment must implement AgencyModelView or this cast throws.
-        fragmentPresenter = (AgencyModelContract.AgencyModelView) fragment;
-        fragmentPresenter.setProvider(this);
+        modelView = (AgencyModelContract.AgencyModelView) fragment;
+        modelView.setProvider(this);
         // Loading happens only after the provider is set, because onModelLoaded calls into the
         // fragment.
         loadModels(agencyId, seriesId, modelId);

@@ -33,7 +33,7 @@ public class CarsOnSaleActivity extends BaseToolbarActivity {
     @Bind(R.id.tab_layout)
     TabLayout mTabLayout;
 
-    private CarsOnSaleRepository presenter = new CarsOnSaleRepository();
+    private CarsOnSaleRepository repository = new CarsOnSaleRepository();
     /**
      * Static, so all instances share it and code can read it without a reference to the activity.
      * Opening another instance overwrites it.
@@ -53,7 +53,7 @@ public class CarsOnSaleActivity extends BaseToolbarActivity {
      * header.
      */
     private void loadCarsOnSale(String agencyId) {
-        this.presenter.getCarsOnSale(agencyId)
+        this.repository.getCarsOnSale(agencyId)
                 .map(new Func1<BaseModel<List<CarsOnSaleInfo>>, BaseModel<List<CarsOnSaleInfo>>>() {
                     @Override
                     public BaseModel<List<CarsOnSaleInfo>> call(BaseModel<List<CarsOnSaleInfo>> model) {
