@@ -66,7 +66,7 @@ public class AgencyPromotionDetailActivity extends BaseToolbarActivity {
     @Bind(R.id.iv_left)ImageView ivLeft;
     @Bind(R.id.iv_right)ImageView ivRight;
     @Bind(R.id.rv)RecyclerView rv;
-    AgencyRepository promotionApi;
+    AgencyRepository agencyRepository;
     private AgencyPromotionDetailResp detail;
     private CarListAdapter2 carAdapter;
     private String agencyId;
@@ -204,11 +204,11 @@ public class AgencyPromotionDetailActivity extends BaseToolbarActivity {
 
     @Override
     public void initView() {
-        promotionApi = new AgencyRepository();
+        agencyRepository = new AgencyRepository();
         Intent intent = getIntent();
         agencyId = intent.getStringExtra("agency_id");
         String id = intent.getStringExtra("article_id");
-        promotionApi.getAgencyPromotionDetail(agencyId, id)
+        agencyRepository.getAgencyPromotionDetail(agencyId, id)
                    .compose(bindToLifecycle())
                    .compose(RxHelper.handleResult())
                    .subscribe(new RxSubscribe<AgencyPromotionDetailResp>() {

@@ -35,7 +35,7 @@ public class AgencyPromotionListActivity extends BaseToolbarActivity {
     @Bind(R.id.rv)RecyclerView rv;
     @Bind(R.id.parent)FrameLayout mParent;
     AgencyPromotionAdapter adapter;
-    AgencyRepository promotionApi;
+    AgencyRepository agencyRepository;
     /**
      * The next page to request. It starts at 1 and advances after a page is shown.
      */
@@ -47,7 +47,7 @@ public class AgencyPromotionListActivity extends BaseToolbarActivity {
      */
     private void loadFirstPage(){
         page = 1;
-        promotionApi.getAgencyPromotionList(agencyId, page, 10)
+        agencyRepository.getAgencyPromotionList(agencyId, page, 10)
                     .compose(bindToLifecycle())
                     .compose(RxHelper.<ArrayList<AgencyPromotionItem>>handleResult())
                     .subscribe(new RxSubscribe<ArrayList<AgencyPromotionItem>>() {
@@ -69,7 +69,7 @@ public class AgencyPromotionListActivity extends BaseToolbarActivity {
 
     private void loadNextPage(){
         // Uses the current page, which showFirstPage and showNextPage have already advanced.
-        promotionApi.getAgencyPromotionList(agencyId, page, 10)
+        agencyRepository.getAgencyPromotionList(agencyId, page, 10)
                     .compose(bindToLifecycle())
                     .compose(RxHelper.<ArrayList<AgencyPromotionItem>>handleResult())
                     .subscribe(new RxSubscribe<ArrayList<AgencyPromotionItem>>() {
@@ -110,7 +110,7 @@ public class AgencyPromotionListActivity extends BaseToolbarActivity {
         });
 
         agencyId = getIntent().getStringExtra("agencyId");
-        promotionApi = new AgencyRepository();
+        agencyRepository = new AgencyRepository();
         loadFirstPage();
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override

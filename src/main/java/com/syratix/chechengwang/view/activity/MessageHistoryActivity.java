@@ -27,7 +27,7 @@ public class MessageHistoryActivity extends BaseToolbarActivity {
     RecyclerView rv;
     private final String defaultPosition = "left";//默认的显示位置
     CommentHistoryAdapter commentAdapter;
-    CommentRepository commentService;
+    CommentRepository commentRepository;
 
     @Override
     public void initView() {
@@ -43,10 +43,10 @@ public class MessageHistoryActivity extends BaseToolbarActivity {
             commentAdapter = new CommentHistoryAdapter(null, commentId);
             rv.setAdapter(commentAdapter);
             //得到数据
-            commentService = new CommentRepository();
+            commentRepository = new CommentRepository();
             // bindToLifecycle ties the request to this activity, so the result is not delivered
             // after the activity is gone.
-            commentService.getArticleCommentHistory(articleId, commentId,userId).compose(bindToLifecycle()).compose(RxHelper.handleResult()).subscribe(new RxSubscribe() {
+            commentRepository.getArticleCommentHistory(articleId, commentId,userId).compose(bindToLifecycle()).compose(RxHelper.handleResult()).subscribe(new RxSubscribe() {
                 @Override
                 protected void _onError(String msg) {
                     Toast.makeText(MessageHistoryActivity.this, msg, Toast.LENGTH_SHORT).show();

@@ -49,7 +49,7 @@ public class MultipleChoiceBrandActivity extends BaseToolbarActivity implements 
     @Bind(R.id.selected_brand_show)
     RecyclerView mSelectedBrandShow;
     private BrandChoiceAdapter brandAdapter;
-    private CarRepository brandService;
+    private CarRepository carRepository;
     /**
      * Replaced by the intent list in initView before anything else reads it. After initView it is
      * never null.
@@ -86,7 +86,7 @@ public class MultipleChoiceBrandActivity extends BaseToolbarActivity implements 
         if (selectedBrands == null) {
             selectedBrands = new ArrayList<>();
         }
-        brandService = new CarRepository();
+        carRepository = new CarRepository();
         setTitleAndLeftIcon("品牌").setLeftIcon(R.drawable.ic_close_x_black);
         mIndexBar.setOnIndexChangedListener(this);
         // Order matters: initBrandList creates brandDecoration and brandAdapter, which
@@ -223,7 +223,7 @@ public class MultipleChoiceBrandActivity extends BaseToolbarActivity implements 
     }
 
     private void loadBrands() {
-        brandService.getBrands()
+        carRepository.getBrands()
                 .compose(RxHelper.handleResult())
                 .compose(bindToLifecycle())
                 .subscribe(new RxSubscribe<Object>() {
