@@ -59,12 +59,12 @@ abstract public class BaseToolbarActivity extends PermissionActivity {
      * A null listener leaves any earlier click listener in place.
      */
     public BaseToolbarActivity setRightText(CharSequence title, View.OnClickListener listener) {
-        TextView imageButton = (TextView) findViewById(R.id.right_text);
-        CheckUtil.checkNotNull(imageButton, "toolbar==null");
-        imageButton.setVisibility(View.VISIBLE);
-        imageButton.setText(title);
+        TextView rightText = (TextView) findViewById(R.id.right_text);
+        CheckUtil.checkNotNull(rightText, "toolbar==null");
+        rightText.setVisibility(View.VISIBLE);
+        rightText.setText(title);
         if (listener != null)
-            imageButton.setOnClickListener(listener);
+            rightText.setOnClickListener(listener);
         return this;
     }
 
@@ -106,10 +106,10 @@ abstract public class BaseToolbarActivity extends PermissionActivity {
     }
 
     /**
-     * color is passed on to StatusBarUtil as given; status text is switched to light.
+     * colorId is passed on to StatusBarUtil as given; status text is switched to light.
      */
-    public void setStatusBarColorId(int color) {
-        StatusBarUtil.setStatusBarColor(this, color);
+    public void setStatusBarColorId(int colorId) {
+        StatusBarUtil.setStatusBarColor(this, colorId);
         StatusBarUtil.setDarkStatusText(this, false);
     }
 
