@@ -176,8 +176,8 @@ public class FindCarPriceFragment extends BaseDialogFragment {
      * shown on the button. On error the button keeps its previous text.
      */
     private void updateCount(String minPrice, String maxPrice) {
-        FindCarByConditionActivityV2 findCarByConditionActivityV2 = (FindCarByConditionActivityV2) getActivity();
-        final HashMap condition = FindCarByConditionActivityV2.buildConditionMap(findCarByConditionActivityV2.getConditionHolder().getConditions(), null, findCarByConditionActivityV2.getConditionHolder().getBrands());
+        FindCarByConditionActivityV2 host = (FindCarByConditionActivityV2) getActivity();
+        final HashMap condition = FindCarByConditionActivityV2.buildConditionMap(host.getConditionHolder().getConditions(), null, host.getConditionHolder().getBrands());
         ArrayList<String> range = new ArrayList<>(Arrays.asList(minPrice, maxPrice));
         condition.put("price", range);
         CarRepository carRepository = new CarRepository();
