@@ -26,46 +26,46 @@ import rx.Observable;
  */
 public class AgencyRepository {
 
-    public Observable<BaseModel<AgencyListResp>> getAgencies2(AgencyNewReq modelReq) {
+    public Observable<BaseModel<AgencyListResp>> getAgencies(AgencyNewReq req) {
 
-        return ApiManager.getmCommonService().getAgencies(modelReq);
+        return ApiManager.getCommonService().getAgencies(req);
 
     }
 
     //经销商简介
-    public Observable<BaseModel<AgencyCompanyIntroduceResp>> getAgencyCompanyIntroduce2(String dealId) {
-        // The dealer id goes under the query key "dealerId", the same key getAgencyCarSeries2
+    public Observable<BaseModel<AgencyCompanyIntroduceResp>> getAgencyCompanyIntroduce(String dealerId) {
+        // The dealer id goes under the query key "dealerId", the same key getAgencyCarSeries
         // uses.
         HashMap<String, String> map = new HashMap<>();
-        map.put("dealerId", dealId);
-        return ApiManager.getmCommonService().getAgencyCompanyIntroduce(map);
+        map.put("dealerId", dealerId);
+        return ApiManager.getCommonService().getAgencyCompanyIntroduce(map);
     }
 
     //经销商优惠活动
-    public Observable<BaseModel<ArrayList<AgencyPromotionItem>>> getAgencyPromotionList2(String cityId, int pageIndex, int pageSize) {
+    public Observable<BaseModel<ArrayList<AgencyPromotionItem>>> getAgencyPromotionList(String dealerId, int pageIndex, int pageSize) {
         // Page index and size are forwarded as given, with no range check here.
-        AgencyPromotionListReq agencyPromotionListReq = new AgencyPromotionListReq(cityId, pageIndex, pageSize);
-        return ApiManager.getmCommonService().getAgencyPromotionList(agencyPromotionListReq);
+        AgencyPromotionListReq agencyPromotionListReq = new AgencyPromotionListReq(dealerId, pageIndex, pageSize);
+        return ApiManager.getCommonService().getAgencyPromotionList(agencyPromotionListReq);
     }
 
     //优惠活动详情
-    public Observable<BaseModel<AgencyPromotionDetailResp>> getAgencyPromotionDetail2(String dealId, String itemId) {
-        AgencyPromotionDetailReq agencyPromotionDetailReq = new AgencyPromotionDetailReq(dealId, itemId);
-        return ApiManager.getmCommonService().getAgencyPromotionDetail(agencyPromotionDetailReq);
+    public Observable<BaseModel<AgencyPromotionDetailResp>> getAgencyPromotionDetail(String dealerId, String itemId) {
+        AgencyPromotionDetailReq agencyPromotionDetailReq = new AgencyPromotionDetailReq(dealerId, itemId);
+        return ApiManager.getCommonService().getAgencyPromotionDetail(agencyPromotionDetailReq);
     }
 
     //经销商车型详情
-    public Observable<BaseModel<AgencyModelResp>> getAgencyModelDetail2(String dealId, String carSeriesId, String carModelId) {
-        // The request constructor takes (carModelId, carSeriesId, dealId), the reverse of this
+    public Observable<BaseModel<AgencyModelResp>> getAgencyModelDetail(String dealerId, String carSeriesId, String carModelId) {
+        // The request constructor takes (carModelId, carSeriesId, dealerId), the reverse of this
         // method's parameter order.
-        AgencyModelReq agencyModelReq = new AgencyModelReq(carModelId, carSeriesId, dealId);
-        return ApiManager.getmCommonService().getAgencyModelDetail(agencyModelReq);
+        AgencyModelReq agencyModelReq = new AgencyModelReq(carModelId, carSeriesId, dealerId);
+        return ApiManager.getCommonService().getAgencyModelDetail(agencyModelReq);
     }
 
     //4S车系
-    public Observable<BaseModel<List<AgencyCarSeries>>> getAgencyCarSeries2(String dealId) {
+    public Observable<BaseModel<List<AgencyCarSeries>>> getAgencyCarSeries(String dealerId) {
         Map<String, String> map = new HashMap<>();
-        map.put("dealerId", dealId);
-        return ApiManager.getmCommonService().getAgencyCarSeries(map);
+        map.put("dealerId", dealerId);
+        return ApiManager.getCommonService().getAgencyCarSeries(map);
     }
 }

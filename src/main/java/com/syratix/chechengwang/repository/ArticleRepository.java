@@ -12,11 +12,11 @@ import rx.Observable;
  * Pass-through calls to the common API service, with no caching or mapping.
  */
 public class ArticleRepository {
-    public Observable<BaseModel<ArticleResp>> getCarSeriesArticles2(CarSeriesArticlesReq modelReq) {
-        return ApiManager.getmCommonService().getCarSeriesArticles(modelReq);
+    public Observable<BaseModel<ArticleResp>> getCarSeriesArticles(CarSeriesArticlesReq req) {
+        return ApiManager.getCommonService().getCarSeriesArticles(req);
     }
 
     public Observable<BaseModel<ArticleResp>> getCarTypeArticles(CarTypeArticlesReq carTypeArticlesReq) {
-        return ApiManager.getmCommonService().getCarTypeArcticles(carTypeArticlesReq);
+        return ApiManager.getCommonService().getCarTypeArcticles(carTypeArticlesReq);
     }
 }

@@ -12,10 +12,10 @@ import rx.Observable;
 
 public class CarsOnSaleRepository {
 
-    public Observable<BaseModel<List<CarsOnSaleInfo>>> getCarsOnSale2(String dealerId) {
+    public Observable<BaseModel<List<CarsOnSaleInfo>>> getCarsOnSale(String dealerId) {
         Map<String,String> map=new HashMap<>();
         // The dealer id is sent under the query key "dealerId".
         map.put("dealerId",dealerId);
-        return ApiManager.getmCommonService().getCarsOnSale(map);
+        return ApiManager.getCommonService().getCarsOnSale(map);
     }
 }

@@ -11,53 +11,52 @@ import java.util.HashMap;
 import rx.Observable;
 
 public class CommentRepository {
-    public Observable<BaseModel<ArticleCommentResp>> getArticleCommentList2(String articleId, int pageIndex) {
-        HashMap<String, String> map1 = new HashMap<>();
-        map1.put("aid", articleId);
+    public Observable<BaseModel<ArticleCommentResp>> getArticleCommentList(String articleId, int pageIndex) {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("aid", articleId);
         // The page is sent as a decimal string.
-        map1.put("page", String.valueOf(pageIndex));
-        return ApiManager.getmCommonService().getArticleCommentList(map1);
+        params.put("page", String.valueOf(pageIndex));
+        return ApiManager.getCommonService().getArticleCommentList(params);
     }
 
-    public Observable<BaseModel<ArrayList<CommentHistory>>> getArticleCommentHistory2(String articleId, String dateTime, String accountId) {
-        HashMap<String, String> map1 = new HashMap<>();
-        // The dateTime value is sent under the key "id".
-        map1.put("id", dateTime);
-        map1.put("aid", articleId);
-        map1.put("uid", accountId);
-        return ApiManager.getmCommonService().getArticleCommentHistory(map1);
+    public Observable<BaseModel<ArrayList<CommentHistory>>> getArticleCommentHistory(String articleId, String commentId, String accountId) {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("id", commentId);
+        params.put("aid", articleId);
+        params.put("uid", accountId);
+        return ApiManager.getCommonService().getArticleCommentHistory(params);
     }
 
-    public Observable<BaseModel> addArticleComment2(String articleId, String accountId, String content, String type) {
-        HashMap<String, String> map1 = new HashMap<>();
-        map1.put("aid", articleId);
-        map1.put("uid", accountId);
-        map1.put("content", content);
-        map1.put("type", type);
+    public Observable<BaseModel> addArticleComment(String articleId, String accountId, String content, String type) {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("aid", articleId);
+        params.put("uid", accountId);
+        params.put("content", content);
+        params.put("type", type);
         // New comments send pid "0". addCommentReply sends the parent comment id as pid through
         // the same endpoint.
-        map1.put("pid", "0");
-        return ApiManager.getmCommonService().addArticleComment(map1);
+        params.put("pid", "0");
+        return ApiManager.getCommonService().addArticleComment(params);
     }
 
     /**
-     * Uses the same endpoint as addArticleComment2. Only pid separates a reply from a top-level
+     * Uses the same endpoint as addArticleComment. Only pid separates a reply from a top-level
      * comment.
      */
-    public Observable<BaseModel> addCommentReply(String commentId, String accountId, String uid, String content, String type) {
+    public Observable<BaseModel> addCommentReply(String commentId, String articleId, String uid, String content, String type) {
         HashMap<String, String> map = new HashMap<>();
         map.put("pid", commentId);
-        map.put("aid", accountId);
+        map.put("aid", articleId);
         map.put("uid", uid);
         map.put("content", content);
         map.put("type", type);
-        return ApiManager.getmCommonService().addArticleComment(map);
+        return ApiManager.getCommonService().addArticleComment(map);
     }
 
-    public Observable<BaseModel<ArticleCommentResp>> getCommentReplyList2(String accountId, int pageIndex) {
+    public Observable<BaseModel<ArticleCommentResp>> getCommentReplyList(String accountId, int pageIndex) {
         HashMap<String, String> map = new HashMap<>();
         map.put("uid", accountId);
         map.put("page", String.valueOf(pageIndex));
-        return ApiManager.getmCommonService().getCommentReplyList(map);
+        return ApiManager.getCommonService().getCommentReplyList(map);
     }
 }

@@ -14,20 +14,20 @@ import rx.Observable;
  * endpoints.
  */
 public class HomeRepository {
-    public Observable<BaseModel<HomeIndexResp>> getHomeCategoryList2(String categoryId) {
+    public Observable<BaseModel<HomeIndexResp>> getHomeCategoryList(String categoryId) {
         HomeCategoryReq homeCategoryReq = new HomeCategoryReq(categoryId);
-        return ApiManager.getmCommonService().getHomeCategoryList(homeCategoryReq);
+        return ApiManager.getCommonService().getHomeCategoryList(homeCategoryReq);
     }
 
     /**
      * pageIndex is forwarded unchanged in the request, with no bounds check.
      */
-    public Observable<BaseModel<HomeIndexResp>> getHomeCategoryMore2(String categoryId, int pageIndex) {
+    public Observable<BaseModel<HomeIndexResp>> getHomeCategoryMore(String categoryId, int pageIndex) {
         HomeCategoryMoreReq homeCategoryMoreReq = new HomeCategoryMoreReq(categoryId, pageIndex);
-        return ApiManager.getmCommonService().getHomeCategoryMore(homeCategoryMoreReq);
+        return ApiManager.getCommonService().getHomeCategoryMore(homeCategoryMoreReq);
     }
 
-    public Observable<BaseModel<HomeTabResp>> getHomeTabs2() {
-        return ApiManager.getmCommonService().getHomeTabs();
+    public Observable<BaseModel<HomeTabResp>> getHomeTabs() {
+        return ApiManager.getCommonService().getHomeTabs();
     }
 }

@@ -139,7 +139,7 @@ public class BrandActivity extends BaseToolbarActivity implements LoadingView,
 
     private void loadBrands() {
         // Errors go through showError, which skips empty messages.
-        mBrandModel.getBrands2().compose(RxHelper.handleResult())
+        mBrandModel.getBrands().compose(RxHelper.handleResult())
                 .compose(bindToLifecycle())
                 .subscribe(new RxSubscribe() {
                     @Override
@@ -208,7 +208,7 @@ public class BrandActivity extends BaseToolbarActivity implements LoadingView,
         // The repository and list must exist before loadBrands, because its result writes into
         // both.
         mBrandModel = new CarRepository();
-        setTitle2("品牌").resetLeftIcon();
+        setToolbarTitle("品牌").resetLeftIcon();
         mIndexBar.setOnIndexChangedListener(this);
         setupList();
         loadBrands();

@@ -52,7 +52,7 @@ public class BrandIntroductionActivity extends BaseToolbarActivity {
     private void loadIntroduction() {
         // mBrand must already be set in initView, or this line throws.
         BrandIntroductionReq reqParam = new BrandIntroductionReq(mBrand.getId());
-        ApiManager.getmCommonService().getBrandIntroduction(reqParam).compose(RxHelper.handleResult())
+        ApiManager.getCommonService().getBrandIntroduction(reqParam).compose(RxHelper.handleResult())
                 .compose(bindToLifecycle())
                 .subscribe(new RxSubscribe() {
                     @Override
@@ -116,7 +116,7 @@ public class BrandIntroductionActivity extends BaseToolbarActivity {
     public void initView() {
         // The caller must put a Brand under "PARAM_TYPE_ID". Without it, the next line throws.
         mBrand = getIntent().getParcelableExtra("PARAM_TYPE_ID");
-        setTitle2(mBrand.getName()).resetLeftIcon();
+        setToolbarTitle(mBrand.getName()).resetLeftIcon();
         loadIntroduction();
     }
 }

@@ -70,9 +70,9 @@ public class FindCarByConditionActivityV2 extends BaseToolbarActivity implements
     private RecyclerView resultView;
     private int countRequests;
 
-    public static HashMap<String, ArrayList<String>> buildConditionMap(HashMap<String, ArrayList<CarCondition>> primary,
-                                                                       CarConditionPrice price, ArrayList<Brand> secondary) {
-        return CarConditionSelectPresenterImpl.buildConditionMap(primary, price, secondary);
+    public static HashMap<String, ArrayList<String>> buildConditionMap(HashMap<String, ArrayList<CarCondition>> conditions,
+                                                                       CarConditionPrice price, ArrayList<Brand> brands) {
+        return CarConditionSelectPresenterImpl.buildConditionMap(conditions, price, brands);
     }
 
     public CarConditionSelectPresenterImpl getConditionHolder() {
@@ -205,13 +205,13 @@ public class FindCarByConditionActivityV2 extends BaseToolbarActivity implements
     }
 
     @Override
-    public void onDismiss2() {
+    public void onPriceDialogDismissed() {
         priceView.setSelected(false);
     }
 
     private void updateCount() {
         final int request = ++countRequests;
-        new CarRepository().getFindCarCount2(buildConditionMap(selectPresenter.getConditions(), selectPresenter.getPrice(), selectPresenter.getBrands()))
+        new CarRepository().getFindCarCount(buildConditionMap(selectPresenter.getConditions(), selectPresenter.getPrice(), selectPresenter.getBrands()))
                 .compose(RxHelper.<FindCarCountResp>handleResult())
                 .compose(this.<FindCarCountResp>bindToLifecycle())
                 .subscribe(new RxSubscribe<FindCarCountResp>() {

@@ -42,9 +42,9 @@ public class LoanCalcActivity extends BaseToolbarActivity {
      * The item id 0 is the one the menu click listener matches to reset the calculator.
      */
     private ArrayList<CommonToolbar.MenuItem> createMenuItems() {
-        CommonToolbar.MenuItem menu1 = new CommonToolbar.TextMenuItem(0, "重置");
+        CommonToolbar.MenuItem resetItem = new CommonToolbar.TextMenuItem(0, "重置");
         ArrayList<CommonToolbar.MenuItem> menus = new ArrayList<>();
-        menus.add(menu1);
+        menus.add(resetItem);
         return menus;
     }
 
@@ -66,7 +66,7 @@ public class LoanCalcActivity extends BaseToolbarActivity {
         CarRepository repository = new CarRepository();
         // If loading fails, the error message is shown, the radio group never gets its listener
         // and no calculator is shown.
-        detailSubscription = repository.getCarModelDetail2(carModelId, null, null, null)
+        detailSubscription = repository.getCarModelDetail(carModelId, null, null, null)
                 .compose(RxHelper.<CarModelDetailResp>handleResult())
                 .subscribe(new RxSubscribe<CarModelDetailResp>() {
                     @Override

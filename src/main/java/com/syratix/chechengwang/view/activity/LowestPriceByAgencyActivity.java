@@ -82,7 +82,7 @@ public class LowestPriceByAgencyActivity extends BaseToolbarActivity {
     }
 
     private void loadAgencyCars(String id) {
-        seriesRepo.getAgencyCarSeries2(id)
+        seriesRepo.getAgencyCarSeries(id)
                 .compose(RxHelper.<List<AgencyCarSeries>>handleResult())
                 .compose(this.<List<AgencyCarSeries>>bindToLifecycle())
                 .subscribe(new RxSubscribe<List<AgencyCarSeries>>() {
@@ -157,7 +157,7 @@ public class LowestPriceByAgencyActivity extends BaseToolbarActivity {
                     final String[] agencyIds = {agencyId};
                     int askButtonId = AppDataCache.getAskButtonId();
                     SubmitInfoReq submitInfoReq = new SubmitInfoReq(userName, phoneNum, carTypeId, carId, cityId, agencyIds, askButtonId);
-                    ApiManager.getmCommonService().askPrice(submitInfoReq)
+                    ApiManager.getCommonService().askPrice(submitInfoReq)
                             .compose(RxHelper.<AskPriceResp>handleResult())
                             .compose(this.<AskPriceResp>bindToLifecycle())
                             .subscribe(new RxSubscribe<AskPriceResp>() {
@@ -189,10 +189,10 @@ public class LowestPriceByAgencyActivity extends BaseToolbarActivity {
                 }
                 break;
             case R.id.user_agreement:
-                Intent intent2 = new Intent();
-                intent2.putExtra("title", "个人信息保护声明");
-                intent2.putExtra("url", "http://m.carportal.example/article/personInfo?app=1");
-                CommonUtil.jump(intent2, this, CommonWebActivity.class);
+                Intent agreementIntent = new Intent();
+                agreementIntent.putExtra("title", "个人信息保护声明");
+                agreementIntent.putExtra("url", "http://m.carportal.example/article/personInfo?app=1");
+                CommonUtil.jump(agreementIntent, this, CommonWebActivity.class);
                 break;
             default:
                 break;

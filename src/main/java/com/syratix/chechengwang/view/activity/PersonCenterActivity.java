@@ -99,7 +99,7 @@ public class PersonCenterActivity extends BasePhotoActivity implements LoadingVi
         userService.updateRegion(provinceId, cityId, areaId).compose(RxHelper.<User>handleResult()).subscribe(new RxSubscribe<User>() {
             @Override
             protected void _onError(String message) {
-                showError2(message);
+                showError(message);
             }
 
             @Override
@@ -114,15 +114,11 @@ public class PersonCenterActivity extends BasePhotoActivity implements LoadingVi
         });
     }
 
-    private void showError2(String message) {
-        showError(message);
-    }
-
     private void updateGender(int gender) {
         userService.updateSex(gender).compose(RxHelper.<User>handleResult()).compose(RxHelper.<User>applySchedulers()).subscribe(new RxSubscribe<User>() {
             @Override
             protected void _onError(String message) {
-                showError2(message);
+                showError(message);
             }
 
             @Override
@@ -140,16 +136,15 @@ public class PersonCenterActivity extends BasePhotoActivity implements LoadingVi
     }
 
     private void initRegionPicker() {
-        // p1, p2 and p3 index provinces, cities[p1] and counties[p1][p2]. The ids are sent as
-        // strings, and the callback is ignored while regionData is null.
+        // The ids are sent as strings, and the callback is ignored while regionData is null.
         regionPicker = new com.bigkoo.pickerview.OptionsPickerView.Builder(this,
                 new com.bigkoo.pickerview.OptionsPickerView.OnOptionsSelectListener() {
                     @Override
-                    public void onOptionsSelect(int p1, int p2, int p3, View v) {
+                    public void onOptionsSelect(int provinceIndex, int cityIndex, int countyIndex, View v) {
                         if (regionData != null) {
-                            String provinceId = "" + regionData.provinces.get(p1).getId();
-                            String cityId = "" + regionData.cities.get(p1).get(p2).getId();
-                            String areaId = "" + regionData.counties.get(p1).get(p2).get(p3).getId();
+                            String provinceId = "" + regionData.provinces.get(provinceIndex).getId();
+                            String cityId = "" + regionData.cities.get(provinceIndex).get(cityIndex).getId();
+                            String areaId = "" + regionData.counties.get(provinceIndex).get(cityIndex).get(countyIndex).getId();
                             updateRegion(provinceId, cityId, areaId);
 
                         }
@@ -224,7 +219,7 @@ public class PersonCenterActivity extends BasePhotoActivity implements LoadingVi
                         @Override
                         protected void _onError(String message) {
                             hideLoading();
-                            showError2(message);
+                            showError(message);
                         }
 
                         @Override

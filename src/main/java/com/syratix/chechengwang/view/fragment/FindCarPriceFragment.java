@@ -164,7 +164,7 @@ public class FindCarPriceFragment extends BaseDialogFragment {
             @Override
             public void onDismiss(DialogInterface dialog) {
                 if (listener != null) {
-                    listener.onDismiss2();
+                    listener.onPriceDialogDismissed();
                 }
             }
         });
@@ -176,12 +176,12 @@ public class FindCarPriceFragment extends BaseDialogFragment {
      * shown on the button. On error the button keeps its previous text.
      */
     private void updateCount(String minPrice, String maxPrice) {
-        FindCarByConditionActivityV2 findCarByConditionActivityV2 = (FindCarByConditionActivityV2) getActivity();
-        final HashMap condition = FindCarByConditionActivityV2.buildConditionMap(findCarByConditionActivityV2.getConditionHolder().getPrimaryValues(), null, findCarByConditionActivityV2.getConditionHolder().getSecondaryValues());
+        FindCarByConditionActivityV2 host = (FindCarByConditionActivityV2) getActivity();
+        final HashMap condition = FindCarByConditionActivityV2.buildConditionMap(host.getConditionHolder().getConditions(), null, host.getConditionHolder().getBrands());
         ArrayList<String> range = new ArrayList<>(Arrays.asList(minPrice, maxPrice));
         condition.put("price", range);
         CarRepository carRepository = new CarRepository();
-        carRepository.getFindCarCount2(condition)
+        carRepository.getFindCarCount(condition)
                 .compose(RxHelper.<FindCarCountResp>handleResult())
                 .subscribe(new RxSubscribe<FindCarCountResp>() {
                     @Override
@@ -364,10 +364,10 @@ public class FindCarPriceFragment extends BaseDialogFragment {
     }
 
     /**
-     * onDismiss2 is called once per close, by the dialog's dismiss listener.
+     * onPriceDialogDismissed is called once per close, by the dialog's dismiss listener.
      */
     public interface PriceSelectListener {
         void onRangeSelected(int min, int max);
-        void onDismiss2();
+        void onPriceDialogDismissed();
     }
 }
