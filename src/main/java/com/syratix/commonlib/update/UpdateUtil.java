@@ -70,24 +70,24 @@ public class UpdateUtil {
             return DOWNLOAD_STATUS_NEED_LOAD;
         } else {
             try {
-            if (c.moveToFirst()) {
-                do {
-                    int statusDownload = c.getInt(c.getColumnIndex(DownloadManager.COLUMN_STATUS));
-                    String title = c.getString(c.getColumnIndex(DownloadManager.COLUMN_TITLE));
-                    // 按安装包文件名找到本版本的下载任务
-                    if (getDownloadApkName(context, updateInfo).equals(title)) {
-                        if (DownloadManager.STATUS_SUCCESSFUL == statusDownload) { //下载完成
-                            Uri uri = FileUtil.getUriForN(context, c.getString(c.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI)));
-                            AppUtil.promptInstall(context, uri);
-                            return DOWNLOAD_STATUS_LOADED;
-                        } else {
-                            return (statusDownload == DownloadManager.STATUS_RUNNING
-                                    || statusDownload == DownloadManager.STATUS_PAUSED
-                                    || statusDownload == DownloadManager.STATUS_PENDING) ? DOWNLOAD_STATUS_RUNNING : DOWNLOAD_STATUS_NEED_LOAD;
+                if (c.moveToFirst()) {
+                    do {
+                        int statusDownload = c.getInt(c.getColumnIndex(DownloadManager.COLUMN_STATUS));
+                        String title = c.getString(c.getColumnIndex(DownloadManager.COLUMN_TITLE));
+                        // 按安装包文件名找到本版本的下载任务
+                        if (getDownloadApkName(context, updateInfo).equals(title)) {
+                            if (DownloadManager.STATUS_SUCCESSFUL == statusDownload) { //下载完成
+                                Uri uri = FileUtil.getUriForN(context, c.getString(c.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI)));
+                                AppUtil.promptInstall(context, uri);
+                                return DOWNLOAD_STATUS_LOADED;
+                            } else {
+                                return (statusDownload == DownloadManager.STATUS_RUNNING
+                                        || statusDownload == DownloadManager.STATUS_PAUSED
+                                        || statusDownload == DownloadManager.STATUS_PENDING) ? DOWNLOAD_STATUS_RUNNING : DOWNLOAD_STATUS_NEED_LOAD;
+                            }
                         }
-                    }
-                } while (c.moveToNext());
-            }
+                    } while (c.moveToNext());
+                }
             } finally {
                 c.close();
             }
@@ -107,12 +107,12 @@ public class UpdateUtil {
             return null;
         } else {
             try {
-            if (cursor.moveToFirst()) {
-                int columnIndex = cursor.getColumnIndex(DownloadManager.COLUMN_STATUS);
-                if (DownloadManager.STATUS_SUCCESSFUL == cursor.getInt(columnIndex)) {
-                    return FileUtil.getUriForN(context, cursor.getString(cursor.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI)));
+                if (cursor.moveToFirst()) {
+                    int columnIndex = cursor.getColumnIndex(DownloadManager.COLUMN_STATUS);
+                    if (DownloadManager.STATUS_SUCCESSFUL == cursor.getInt(columnIndex)) {
+                        return FileUtil.getUriForN(context, cursor.getString(cursor.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI)));
+                    }
                 }
-            }
             } finally {
                 cursor.close();
             }
