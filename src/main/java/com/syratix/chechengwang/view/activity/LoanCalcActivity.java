@@ -23,8 +23,6 @@ import android.widget.Toast;
 
 import java.util.ArrayList;
 
-import rx.Subscription;
-
 public class LoanCalcActivity extends BaseToolbarActivity {
 
     @Bind(R.id.rg) RadioGroup radioGroup;
@@ -32,7 +30,6 @@ public class LoanCalcActivity extends BaseToolbarActivity {
     CommonToolbar toolbar;
     private LoanCalcFragment calcFragment;
     boolean showLoanFirst;
-    private Subscription detailSubscription;
 
     // fragment tags in the container
     private final String fullTag = "full";
@@ -66,8 +63,9 @@ public class LoanCalcActivity extends BaseToolbarActivity {
         CarRepository repository = new CarRepository();
         // If loading fails, the error message is shown, the radio group never gets its listener
         // and no calculator is shown.
-        detailSubscription = repository.getCarModelDetail(carModelId, null, null, null)
+        repository.getCarModelDetail(carModelId, null, null, null)
                 .compose(RxHelper.<CarModelDetailResp>handleResult())
+                .compose(this.<CarModelDetailResp>bindToLifecycle())
                 .subscribe(new RxSubscribe<CarModelDetailResp>() {
                     @Override
                     protected void _onError(String message) {
@@ -168,13 +166,5 @@ public class LoanCalcActivity extends BaseToolbarActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_loan_calc);
-    }
-
-    @Override
-    protected void onDestroy() {
-        if (detailSubscription != null) {
-            detailSubscription.unsubscribe();
-        }
-        super.onDestroy();
     }
 }

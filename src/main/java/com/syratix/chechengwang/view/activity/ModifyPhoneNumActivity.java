@@ -22,10 +22,10 @@ import com.syratix.chechengwang.network.RxSubscribe;
 import com.syratix.commonlib.utils.CheckUtil;
 import com.syratix.commonlib.utils.ToastUtil;
 import com.xw.repo.xedittext.XEditText;
+import com.trello.rxlifecycle.android.ActivityEvent;
 
 import rx.Observable;
 import rx.Subscriber;
-import rx.Subscription;
 import rx.functions.Action1;
 import rx.functions.Func2;
 
@@ -45,8 +45,6 @@ public class ModifyPhoneNumActivity extends BaseToolbarActivity {
     Button mConfirm;
 
     private UserService userService;
-
-    private Subscription countdownSubscription;
 
     /**
      * Shows a toast with the reason before returning false, so callers only need to stop.
@@ -100,14 +98,6 @@ public class ModifyPhoneNumActivity extends BaseToolbarActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_modify_phone_num);
-    }
-
-    @Override
-    protected void onDestroy() {
-        if (countdownSubscription != null) {
-            countdownSubscription.unsubscribe();
-        }
-        super.onDestroy();
     }
 
     @OnClick({R.id.check_code_tip, R.id.confirm})
@@ -195,8 +185,9 @@ public class ModifyPhoneNumActivity extends BaseToolbarActivity {
      * becomes clickable again with its original label.
      */
     private void startCountdown() {
-        countdownSubscription = CountdownTimer
+        CountdownTimer
                 .countdown(60)
+                .compose(this.<Integer>bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new Subscriber<Integer>() {
                     @Override
                     public void onCompleted() {

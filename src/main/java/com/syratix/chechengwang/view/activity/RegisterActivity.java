@@ -25,13 +25,13 @@ import com.syratix.chechengwang.network.RxSubscribe;
 import com.syratix.commonlib.utils.CheckUtil;
 import com.syratix.commonlib.utils.ToastUtil;
 import com.xw.repo.xedittext.XEditText;
+import com.trello.rxlifecycle.android.ActivityEvent;
 
 import java.util.regex.Pattern;
 
 import rx.functions.Func3;
 import rx.Observable;
 import rx.Subscriber;
-import rx.Subscription;
 
 /**
  * 注册界面
@@ -56,7 +56,6 @@ public class RegisterActivity extends BaseToolbarActivity {
      */
     private final int modifyNameRequestCode = 2401;
     private UserService userApi;
-    private Subscription countdownSubscription;
     public RegisterActivity() {
         userApi = new UserService();
     }
@@ -168,14 +167,6 @@ public class RegisterActivity extends BaseToolbarActivity {
         setContentView(R.layout.activity_register);
     }
 
-    @Override
-    protected void onDestroy() {
-        if(countdownSubscription != null){
-            countdownSubscription.unsubscribe();
-        }
-        super.onDestroy();
-    }
-
     @OnClick({R.id.check_code_tip, R.id.register, R.id.user_agreement})
     public void onViewClicked(View view) {
         switch (view.getId()) {
@@ -285,7 +276,8 @@ public class RegisterActivity extends BaseToolbarActivity {
      */
     private void startCountdown(){
         int timeCount = 60;
-        countdownSubscription = CountdownTimer.countdown(timeCount)
+        CountdownTimer.countdown(timeCount)
+                .compose(this.<Integer>bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new Subscriber<Integer>() {
                     @Override
                     public void onCompleted() {

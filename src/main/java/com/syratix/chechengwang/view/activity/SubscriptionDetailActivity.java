@@ -45,8 +45,6 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.List;
 
-import rx.Subscription;
-
 public class SubscriptionDetailActivity extends BaseToolbarActivity implements SwipeRefreshLayout.OnRefreshListener, WeMediaContract.WeMediaView {
 
     /**
@@ -109,8 +107,6 @@ public class SubscriptionDetailActivity extends BaseToolbarActivity implements S
      * Collapse fraction from the last offset callback: 0 when expanded, 1 when collapsed.
      */
     private float collapseFraction;
-
-    private Subscription publisherSubscription;
 
     /**
      * Detaches the listener before setChecked so a state loaded from the server does not run the
@@ -361,19 +357,12 @@ public class SubscriptionDetailActivity extends BaseToolbarActivity implements S
     }
 
     @Override
-    protected void onPause() {
-        super.onPause();
-        if (publisherSubscription != null) {
-            publisherSubscription.unsubscribe();
-        }
-    }
-
-    @Override
     protected void onResume() {
         super.onResume();
         // a stored publisher means the author is subscribed
-        publisherSubscription = apiService.getSubscribedPublisher(Long.parseLong(authorId))
+        apiService.getSubscribedPublisher(Long.parseLong(authorId))
                 .compose(RxHelper.applySchedulers())
+                .compose(bindToLifecycle())
                 .subscribe(new RxSubscribe() {
                     @Override
                     protected void _onError(String error) {
