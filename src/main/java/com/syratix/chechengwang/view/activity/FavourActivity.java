@@ -106,9 +106,9 @@ public class FavourActivity extends BaseToolbarActivity {
 
     public void setRightVisible(boolean visible) {
         if (visible) {
-            tvRight.setVisibility(View.GONE);
-        } else {
             tvRight.setVisibility(View.VISIBLE);
+        } else {
+            tvRight.setVisibility(View.GONE);
         }
     }
 

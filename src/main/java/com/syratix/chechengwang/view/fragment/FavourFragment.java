@@ -102,7 +102,7 @@ public class FavourFragment extends BaseFragment implements FavourContract.Favou
     /** The shown tab offers "编辑" only while it has rows. */
     private void syncHost() {
         if (getUserVisibleHint() && adapter != null && getActivity() != null) {
-            ((FavourActivity) getActivity()).setRightVisible(adapter.getData().isEmpty());
+            ((FavourActivity) getActivity()).setRightVisible(!adapter.getData().isEmpty());
         }
     }
 
@@ -128,7 +128,7 @@ public class FavourFragment extends BaseFragment implements FavourContract.Favou
         FavourActivity host = (FavourActivity) getActivity();
         host.setEditMode(isEditable);
         host.updateDeleteButton(isEditable, 0);
-        host.setRightVisible(isEditable || adapter.getData().isEmpty());
+        host.setRightVisible(!isEditable && !adapter.getData().isEmpty());
     }
 
     @Override
