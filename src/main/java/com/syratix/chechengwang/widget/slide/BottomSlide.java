@@ -10,12 +10,15 @@ import com.syratix.chechengwang.R;
  */
 public class BottomSlide extends SlideStrategy {
 
-    private static BottomSlide instance = new BottomSlide();
+    private static BottomSlide instance;
 
     private BottomSlide() {
     }
 
     public static BottomSlide getInstance() {
+        if (instance == null) {
+            instance = new BottomSlide();
+        }
         return instance;
     }
 

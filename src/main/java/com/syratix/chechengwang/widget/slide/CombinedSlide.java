@@ -9,7 +9,7 @@ import android.view.View;
  */
 public class CombinedSlide extends SlideStrategy {
 
-    private static CombinedSlide instance = new CombinedSlide();
+    private static CombinedSlide instance;
 
     private int firstEdge;
     private int secondEdge;
@@ -18,6 +18,9 @@ public class CombinedSlide extends SlideStrategy {
     }
 
     public static CombinedSlide getInstance() {
+        if (instance == null) {
+            instance = new CombinedSlide();
+        }
         return instance;
     }
 

@@ -7,12 +7,15 @@ import com.syratix.chechengwang.R;
 
 public class LeftRightSlide extends SlideStrategy {
 
-    private static LeftRightSlide instance = new LeftRightSlide();
+    private static LeftRightSlide instance;
 
     private LeftRightSlide() {
     }
 
     public static LeftRightSlide getInstance() {
+        if (instance == null) {
+            instance = new LeftRightSlide();
+        }
         return instance;
     }
 

@@ -7,12 +7,15 @@ import com.syratix.chechengwang.R;
 
 public class LeftSlide extends SlideStrategy {
 
-    private static LeftSlide instance = new LeftSlide();
+    private static LeftSlide instance;
 
     private LeftSlide() {
     }
 
     public static LeftSlide getInstance() {
+        if (instance == null) {
+            instance = new LeftSlide();
+        }
         return instance;
     }
 

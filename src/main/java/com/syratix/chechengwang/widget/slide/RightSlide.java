@@ -7,12 +7,15 @@ import com.syratix.chechengwang.R;
 
 public class RightSlide extends SlideStrategy {
 
-    private static RightSlide instance = new RightSlide();
+    private static RightSlide instance;
 
     private RightSlide() {
     }
 
     public static RightSlide getInstance() {
+        if (instance == null) {
+            instance = new RightSlide();
+        }
         return instance;
     }
 

@@ -5,6 +5,8 @@ import android.view.View;
 
 public abstract class SlideStrategy implements AnimIds{
 
+    // Each getInstance makes its instance on first use, so these are set even when a subclass's
+    // getInstance is called first and this class initialises inside that subclass's own start.
     public static SlideStrategy LEFT = LeftSlide.getInstance();
 
     public static SlideStrategy RIGHT = RightSlide.getInstance();

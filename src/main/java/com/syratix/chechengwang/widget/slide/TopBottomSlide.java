@@ -7,12 +7,15 @@ import com.syratix.chechengwang.R;
 
 public class TopBottomSlide extends SlideStrategy {
 
-    private static TopBottomSlide instance = new TopBottomSlide();
+    private static TopBottomSlide instance;
 
     private TopBottomSlide() {
     }
 
     public static TopBottomSlide getInstance() {
+        if (instance == null) {
+            instance = new TopBottomSlide();
+        }
         return instance;
     }
 

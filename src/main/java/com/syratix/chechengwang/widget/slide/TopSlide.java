@@ -7,12 +7,15 @@ import com.syratix.chechengwang.R;
 
 public class TopSlide extends SlideStrategy {
 
-    private static TopSlide instance = new TopSlide();
+    private static TopSlide instance;
 
     private TopSlide() {
     }
 
     public static TopSlide getInstance() {
+        if (instance == null) {
+            instance = new TopSlide();
+        }
         return instance;
     }
 
