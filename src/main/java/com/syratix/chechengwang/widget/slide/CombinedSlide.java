@@ -167,9 +167,9 @@ public class CombinedSlide extends SlideStrategy {
 
     @Override
     public boolean isEdge(int x, int fullX, int y, int fullY) {
-        // It is an edge only when both pairs agree.
+        // It is an edge when either pair finds one.
         return TOP_BOTTOM.isEdge(x, fullX, y, fullY)
-                && LEFT_RIGHT.isEdge(x, fullX, y, fullY);
+                || LEFT_RIGHT.isEdge(x, fullX, y, fullY);
     }
 
 
