@@ -61,9 +61,11 @@ public class LeftRightSlide extends SlideStrategy {
     @Override
     public void computeBounds(View capture, int width, int height, Rect rect) {
         SlideStrategy strategy = pickStrategy(capture.getLeft(), width, capture.getTop(), height);
-        // When no single edge matches, rect is left untouched and keeps its previous contents.
+        // When no single edge matches, the capture's own bounds are used.
         if (strategy != null) {
             strategy.computeBounds(capture, width, height, rect);
+        } else {
+            rect.set(capture.getLeft(), capture.getTop(), capture.getRight(), capture.getBottom());
         }
     }
 

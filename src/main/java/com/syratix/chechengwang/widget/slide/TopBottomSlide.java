@@ -31,10 +31,12 @@ public class TopBottomSlide extends SlideStrategy {
 
     @Override
     public void computeBounds(View capture, int width, int height, Rect rect) {
-        // When no single edge matches, rect is left untouched and keeps its previous contents.
+        // When no single edge matches, the capture's own bounds are used.
         SlideStrategy strategy = pickStrategy(capture.getLeft(), width, capture.getTop(), height);
         if (strategy != null) {
             strategy.computeBounds(capture, width, height, rect);
+        } else {
+            rect.set(capture.getLeft(), capture.getTop(), capture.getRight(), capture.getBottom());
         }
     }
 
