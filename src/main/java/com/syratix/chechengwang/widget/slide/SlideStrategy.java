@@ -5,8 +5,8 @@ import android.view.View;
 
 public abstract class SlideStrategy implements AnimIds{
 
-    // Each getInstance makes its instance on first use, so these are set even when a subclass's
-    // getInstance is called first and this class initialises inside that subclass's own start.
+    // Each getInstance makes its instance on first use. A subclass's getInstance called first
+    // initialises this class before the subclass's own fields, and these are still set.
     public static SlideStrategy LEFT = LeftSlide.getInstance();
 
     public static SlideStrategy RIGHT = RightSlide.getInstance();
